@@ -1,0 +1,152 @@
+package acr.metadata;
+
+import java.util.List;
+
+/**
+ * One matched track. Every field is boxed, so any of them may be null when absent, and the getters
+ * return that null unchanged. resultFrom, score, releaseDate, acrid and label have no getters.
+ */
+public final class Music {
+
+    @rc.b_2("play_offset_ms")
+    private Long playOffsetMs;
+
+    @rc.b_2("result_from")
+    private Long resultFrom;
+
+    @rc.b_2("score")
+    private Long score;
+
+    @rc.b_2("external_metadata")
+    private ExternalMetadata externalMetadata;
+
+    @rc.b_2("release_date")
+    private String releaseDate;
+
+    @rc.b_2("acrid")
+    private String acrid;
+
+    @rc.b_2("artists")
+    private List<Album> artists;
+
+    @rc.b_2("duration_ms")
+    private Long durationMs;
+
+    @rc.b_2("title")
+    private String title;
+
+    @rc.b_2("label")
+    private String label;
+
+    @rc.b_2("album")
+    private Album album;
+
+    public final Album getAlbum() {
+        return album;
+    }
+
+    public final List<Album> getArtists() {
+        return artists;
+    }
+
+    public final Long getDurationMs() {
+        return durationMs;
+    }
+
+    public final ExternalMetadata getExternalMetadata() {
+        return externalMetadata;
+    }
+
+    public final Long getPlayOffsetMs() {
+        return playOffsetMs;
+    }
+
+    /**
+     * All eleven fields are compared, so two matches that differ only in score or playOffsetMs are
+     * unequal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Music)) {
+            return false;
+        }
+        Music other = (Music) o;
+        if (!u2.b_2.a(playOffsetMs, other.playOffsetMs)) {
+            return false;
+        }
+        if (!u2.b_2.a(resultFrom, other.resultFrom)) {
+            return false;
+        }
+        if (!u2.b_2.a(score, other.score)) {
+            return false;
+        }
+        if (!u2.b_2.a(externalMetadata, other.externalMetadata)) {
+            return false;
+        }
+        if (!u2.b_2.a(releaseDate, other.releaseDate)) {
+            return false;
+        }
+        if (!u2.b_2.a(acrid, other.acrid)) {
+            return false;
+        }
+        if (!u2.b_2.a(artists, other.artists)) {
+            return false;
+        }
+        if (!u2.b_2.a(durationMs, other.durationMs)) {
+            return false;
+        }
+        if (!u2.b_2.a(title, other.title)) {
+            return false;
+        }
+        if (!u2.b_2.a(label, other.label)) {
+            return false;
+        }
+        if (!u2.b_2.a(album, other.album)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int hashCode() {
+        Long playOffsetMs = this.playOffsetMs;
+        // i stays 0 and stands in for a null album's hash at the end.
+        int i = 0;
+        // Long.hashCode folds the high and low 32 bits, so a playOffsetMs of 7 hashes to 7. With
+        // every other field null, the result is 7 * 31^10 wrapped to int.
+        int i1 = (playOffsetMs == null ? 0 : playOffsetMs.hashCode()) * 31;
+        Long resultFrom = this.resultFrom;
+        int i2 = (i1 + (resultFrom == null ? 0 : resultFrom.hashCode())) * 31;
+        Long score = this.score;
+        int i3 = (i2 + (score == null ? 0 : score.hashCode())) * 31;
+        ExternalMetadata externalMetadata = this.externalMetadata;
+        int i4 = (i3 + (externalMetadata == null ? 0 : externalMetadata.hashCode())) * 31;
+        String releaseDate = this.releaseDate;
+        int i5 = (i4 + (releaseDate == null ? 0 : releaseDate.hashCode())) * 31;
+        String acrid = this.acrid;
+        int i6 = (i5 + (acrid == null ? 0 : acrid.hashCode())) * 31;
+        List<Album> artists = this.artists;
+        int i7 = (i6 + (artists == null ? 0 : artists.hashCode())) * 31;
+        Long durationMs = this.durationMs;
+        int i8 = (i7 + (durationMs == null ? 0 : durationMs.hashCode())) * 31;
+        String title = this.title;
+        int i10 = (i8 + (title == null ? 0 : title.hashCode())) * 31;
+        String label = this.label;
+        int i11 = (i10 + (label == null ? 0 : label.hashCode())) * 31;
+        Album album = this.album;
+        return i11 + (album != null ? album.hashCode() : i);
+    }
+
+    @Override
+    public String toString() {
+        // The labels playOffsetMS and durationMS differ in case from the field names.
+        return "Music(playOffsetMS=" + this.playOffsetMs + ", resultFrom=" + this.resultFrom + ", score=" + this.score + ", externalMetadata=" + this.externalMetadata + ", releaseDate=" + this.releaseDate + ", acrid=" + this.acrid + ", artists=" + this.artists + ", durationMS=" + this.durationMs + ", title=" + this.title + ", label=" + this.label + ", album=" + this.album + ')';
+    }
+}

@@ -1,0 +1,30 @@
+package acr.metadata;
+
+@mf.e_2(
+        c = "com.draritix.tiktok.tikmatch.media.acrcloud.ACRMetadataService",
+        f = "ACRMetadataService.kt",
+        l = {53, 57},
+        m = "queryInternal"
+)
+public final class QueryInternalContinuation extends mf.c_2 {
+    public Object queryArg;
+    public Object queryState;
+    public Object result;
+    public int label;
+    public final ACRMetadataService service;
+
+    public QueryInternalContinuation(ACRMetadataService service, kf.d_2<? super QueryInternalContinuation> completion) {
+        super((kf.d_2) completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object p(Object result) {
+        // Stores the resume value first, then re-enters resolveMetadata with this same object and
+        // null in place of the first argument.
+        this.result = result;
+        // Sign bit marks the continuation as resumed.
+        this.label |= Integer.MIN_VALUE;
+        return ACRMetadataService.resolveMetadata(service, null, this);
+    }
+}

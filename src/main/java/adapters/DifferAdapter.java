@@ -1,0 +1,83 @@
+package adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collections.ListUtils;
+import app.listeners.CommitRunnable;
+import functions.Function0;
+import java.util.List;
+import lambdas.Lambda;
+import lazy.Lazy;
+import lazyinit.LazyKt;
+import runtime.Intrinsics;
+
+/**
+ * Base {@link RecyclerView.Adapter} whose items are held by a lazily created
+ * {@link AsyncListDiffer}.
+ *
+ * @param <T> The item type, compared with the given {@link DiffUtil.ItemCallback}.
+ */
+public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final DiffUtil.ItemCallback<T> diffCallback;
+    public final Lazy differ$delegate;
+
+    public DifferAdapter(DiffUtil.ItemCallback<T> diffCallback) {
+        super();
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
+        this.diffCallback = diffCallback;
+        // Creating the differ lazily means this is not handed to AsyncListDiffer until after
+        // subclass constructors finish.
+        this.differ$delegate = LazyKt.lazy((Function0) new DifferInitializer());
+    }
+
+    public final AsyncListDiffer<T> getDiffer() {
+        return (AsyncListDiffer<T>) this.differ$delegate.getValue();
+    }
+
+    @Override
+    public int getItemCount() {
+        // This is zero until a list has been submitted.
+        return getDiffer().getCurrentList().size();
+    }
+
+    public final List<T> getCurrentList() {
+        // AsyncListDiffer returns a read-only list; changes must go through submitList.
+        List<T> currentList = getDiffer().getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "differ.currentList");
+        return currentList;
+    }
+
+    public final View inflateView(ViewGroup viewGroup, int i) {
+        // The parent supplies layout params, and attachToRoot is false because RecyclerView
+        // attaches the view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).inflate(layoutId, this, false)");
+        return inflate;
+    }
+
+    private final class DifferInitializer extends Lambda implements Function0 {
+
+        public DifferInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return new AsyncListDiffer<>(DifferAdapter.this, DifferAdapter.this.diffCallback);
+        }
+    }
+
+    // Submits a copy of the list; the callback argument is not used.
+    public static void submitList$default(DifferAdapter listDifferAdapter, List list, Function0 function0, int i, Object object) {
+
+        // AsyncListDiffer ignores a list that is the same instance as the current one, so in-place
+        // edits only show when a new list is passed.
+        listDifferAdapter.getDiffer().submitList(ListUtils.copyOf(list), (Runnable) new CommitRunnable((Function0) null));
+    }
+}

@@ -1,0 +1,16 @@
+package ads;
+
+/**
+ * Pairs a unit id with the ad loaded for it.
+ */
+public final class AdResult {
+    public final u7.b_2 admobAd;
+    public final String id;
+
+    public AdResult(String id, u7.b_2 admobAd) {
+        u2.b_2.e(id, "id");
+        u2.b_2.e(admobAd, "admobAd");
+        this.id = id;
+        this.admobAd = admobAd;
+    }
+}

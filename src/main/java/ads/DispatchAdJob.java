@@ -1,0 +1,108 @@
+package ads;
+
+import analytics.Analytics;
+
+import hf.Pair;
+import hf.Unit;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import coroutines.Continuation;
+
+import mf.e_2;
+import mf.h_2;
+
+import rf.Function1;
+
+/**
+ * Records one unit's result and decides whether this result settles the round.
+ */
+@e_2(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+public final class DispatchAdJob extends h_2 implements Function1 {
+    public final u7.b_2 ad;
+    public final AdMergeLoader owner;
+    public final String unitId;
+
+    public DispatchAdJob(AdMergeLoader adMergeLoader, String unitId, u7.b_2 ad, Continuation continuation) {
+        super(1, continuation);
+        this.owner = adMergeLoader;
+        this.unitId = unitId;
+        this.ad = ad;
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        return new DispatchAdJob(this.owner, this.unitId, this.ad, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        h.k_2.i(result);
+        // A null result is stored too, so the unit counts as answered in isAllLoaded.
+        this.owner.loadedAds.put(this.unitId, this.ad);
+        Map<String, u7.b_2> successfulAds = new LinkedHashMap<>();
+        for (Map.Entry<String, u7.b_2> entry : this.owner.loadedAds.entrySet()) {
+            if (entry.getValue() != null) {
+                successfulAds.put(entry.getKey(), entry.getValue());
+            }
+        }
+        // every unit has answered, but none of them delivered an ad
+        boolean noAd = successfulAds.isEmpty() && this.owner.isAllLoaded();
+        AdMergeLoader loader = this.owner;
+        // This branch neither checks nor sets dispatched.
+        if (noAd) {
+            AdMergeLoader.AdMergeListener adMergeListener = loader.listener;
+            if (adMergeListener != null) {
+                adMergeListener.onNoAd();
+            }
+            Analytics.logEvent("ad_empty", if_.k_2.j);
+        } else {
+            // Once an ad has been delivered, later results are only recorded.
+            if (loader.dispatched) {
+                return Unit.INSTANCE;
+            }
+            u7.b_2 highAd = (u7.b_2) loader.loadedAds.get(loader.highUnitId);
+            // A high ad is delivered as soon as it arrives, without waiting for the other units.
+            if (highAd != null) {
+                AdMergeLoader highLoader = this.owner;
+                AdMergeLoader.dispatch(highLoader, highLoader.highUnitId, highAd);
+                Analytics.logEvent("ad_admob_high_catch", d0.b_2.f(new Pair<>("unitId", this.owner.highUnitId)));
+            } else {
+                // Without a high ad, every unit must answer first, so a faster low unit cannot
+                // pre-empt the mid one.
+                if (!this.owner.isAllLoaded()) {
+                    return Unit.INSTANCE;
+                }
+                AdMergeLoader midLoader = this.owner;
+                u7.b_2 midAd = (u7.b_2) midLoader.loadedAds.get(midLoader.midUnitId);
+                AdMergeLoader fallbackLoader = this.owner;
+                if (midAd != null) {
+                    Analytics.logEvent("ad_admob_mid_catch", d0.b_2.f(new Pair<>("unitId", fallbackLoader.midUnitId)));
+                    AdMergeLoader.dispatch(this.owner, fallbackLoader.midUnitId, midAd);
+                } else {
+                    // High and mid are null here, so this takes the first loaded id from unitIds
+                    // in list order. With ["a", "b"] where only b loaded, b wins.
+                    List<String> ids = fallbackLoader.filteredIds;
+                    ArrayList<AdResult> results = new ArrayList<>();
+                    for (String id : ids) {
+                        u7.b_2 loadedAd = (u7.b_2) fallbackLoader.loadedAds.get(id);
+                        AdResult adResult = loadedAd == null ? null : new AdResult(id, loadedAd);
+                        if (adResult != null) {
+                            results.add(adResult);
+                        }
+                    }
+                    AdResult firstResult = (AdResult) if_.h_2.u(results);
+                    if (firstResult == null) {
+                        return Unit.INSTANCE;
+                    }
+                    Analytics.logEvent("ad_admob_low_catch", d0.b_2.f(new Pair<>("unitId", firstResult.id)));
+                    AdMergeLoader.dispatch(this.owner, firstResult.id, firstResult.admobAd);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package ads;
+
+import app.utils.CoroutineScopeUtilsKt;
+
+import hf.Unit;
+
+import rf.Function1;
+
+import sf.Lambda;
+
+/**
+ * Receives one unit's result, which may be null, and moves the rest onto the UI scope so loadedAds
+ * and the listener are only touched there.
+ */
+public final class LoadCallback extends Lambda implements Function1 {
+    public final AdMergeLoader loader;
+    public final String unitId;
+
+    public LoadCallback(AdMergeLoader adMergeLoader, String unitId) {
+        super(1);
+        this.loader = adMergeLoader;
+        this.unitId = unitId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        u7.b_2 ad = (u7.b_2) obj;
+        AdMergeLoader adMergeLoader = this.loader;
+        String id = this.unitId;
+        adMergeLoader.getClass();
+        CoroutineScopeUtilsKt.uiScope(new DispatchAdJob(adMergeLoader, id, ad, null));
+        return Unit.INSTANCE;
+    }
+}

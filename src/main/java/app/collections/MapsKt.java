@@ -1,0 +1,61 @@
+package app.collections;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.AdUtils;
+
+import base.Pair;
+
+import checks.Intrinsics;
+
+public class MapsKt extends AdUtils {
+    /**
+     * No pairs gives the shared EmptyMap. Otherwise insertion order is kept, and on duplicate keys
+     * the later pair wins.
+     */
+    public static final Map mapOf(Pair... pairArr) {
+        Map map;
+        if (pairArr.length > 0) {
+            map = new LinkedHashMap(AdUtils.expandCapacity(pairArr.length));
+            for (Pair pair : pairArr) {
+                map.put(pair.first, pair.second);
+            }
+        } else {
+            map = EmptyMap.INSTANCE;
+        }
+        return map;
+    }
+
+    public static final <K, V, M extends Map<? super K, ? super V>> M putAllPairs(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M destination) {
+        for (Pair<? extends K, ? extends V> pair : iterable) {
+            destination.put(pair.first, pair.second);
+        }
+        return destination;
+    }
+
+    public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
+        // The iterable must be a Collection, and the single-element branch further requires a
+        // List, or the casts throw.
+        Collection collection = (Collection) iterable;
+        int size = collection.size();
+        Map map;
+        if (size == 0) {
+            map = EmptyMap.INSTANCE;
+        } else if (size != 1) {
+            map = new LinkedHashMap(AdUtils.expandCapacity(collection.size()));
+            putAllPairs(iterable, map);
+        } else {
+            map = AdUtils.pairToMap((Pair) ((List) iterable).get(0));
+        }
+        return map;
+    }
+
+    public static final <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        Intrinsics.checkNotNullParameter(map, "$this$toMutableMap");
+        // A new insertion-ordered map that the caller can mutate without touching the source.
+        return new LinkedHashMap(map);
+    }
+}

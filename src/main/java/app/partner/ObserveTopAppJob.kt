@@ -1,0 +1,42 @@
+package app.partner
+
+import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver
+import app.preferences.tasks.BubblePrefs
+import preferences.dismissShortVideoBubble
+import preferences.showShortVideoBubble
+import scopes.cpuScope
+
+/**
+ * Periodically checks which app is in the foreground while this app is in the background.
+ *
+ * When the top app is one of the observed short video apps the bubble is shown and the next
+ * check waits longer, otherwise the bubble is dismissed.
+ */
+suspend fun observeTopApp() {
+    val usageChecker = ScreenState.usageChecker
+    usageChecker.refresh()
+    // Without usage access there is nothing to observe, so no loop starts.
+    if (!usageChecker.isPermissionGranted) {
+        return
+    }
+    // While the floating bubble is enabled this job does not run.
+    if (BubblePrefs.isFloatingBubbleEnabled())
+        return
+    ScreenState.handled = true
+    while (ScreenState.handled)  {
+        usageChecker.refresh()
+        // Checks every 3 s, or every 5 s while an observed app is on top.
+        var delay = 3_000L
+        if (!AppLifeCycleObserver.isForeground) {
+            val topApp = ScreenState.partnerChecker.getTopApp()
+            // An empty top app never matches, so the bubble is dismissed.
+            if (ScreenState.partnerChecker.installedApps.contains(topApp)) {
+                delay = 5_000L
+                cpuScope { showShortVideoBubble() }
+            } else {
+                cpuScope { dismissShortVideoBubble() }
+            }
+        }
+        kotlinx.coroutines.delay(delay)
+    }
+}

@@ -1,0 +1,27 @@
+package app.partner;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import app.utils.CoroutineScopeUtilsKt;
+
+public final class ScreenStateReceiver extends BroadcastReceiver {
+   @Override
+   public void onReceive(Context context, Intent intent) {
+      String action = intent == null ? null : intent.getAction();
+      if (action == null) {
+         return;
+      }
+
+      // Any action other than screen-on clears handled, so the next screen-on starts
+      // ObserveTopAppJob again.
+      if (u2.b_2.a(action, "android.intent.action.SCREEN_ON")) {
+         if (!ScreenState.handled) {
+            CoroutineScopeUtilsKt.cpuScope(new ObserveTopAppJob(null));
+         }
+      } else {
+         ScreenState.handled = false;
+      }
+
+   }
+}

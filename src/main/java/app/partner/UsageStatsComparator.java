@@ -1,0 +1,30 @@
+package app.partner;
+
+import android.app.usage.UsageStats;
+import android.os.Build;
+
+import java.util.Comparator;
+
+public final class UsageStatsComparator<T> implements Comparator<T> {
+   public final ShortVideoAppStatusChecker checker;
+
+   public UsageStatsComparator(ShortVideoAppStatusChecker checker) {
+      this.checker = checker;
+   }
+
+   // Orders by last visible (API 29+) or last used time, most recent first.
+   @Override
+   public final int compare(T t, T t1) {
+      // Throws ClassCastException unless both items are UsageStats.
+      UsageStats secondStats = (UsageStats)t1;
+      u2.b_2.d(secondStats, "it");
+      // SDK level is read once so both items use the same time field; getLastTimeVisible exists
+      // only from API 29.
+      int sdk = Build.VERSION.SDK_INT;
+      Long secondTime = sdk >= 29 ? secondStats.getLastTimeVisible() : secondStats.getLastTimeUsed();
+
+      UsageStats it = (UsageStats)t;
+      u2.b_2.d(it, "it");
+      return h.a_2.b(secondTime, sdk >= 29 ? it.getLastTimeVisible() : it.getLastTimeUsed());
+   }
+}

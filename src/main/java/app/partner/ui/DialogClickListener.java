@@ -1,0 +1,39 @@
+package app.partner.ui;
+
+import android.view.View;
+import app.utils.CoroutineScopeUtilsKt;
+import helper.CoroutineDelayer;
+
+public final class DialogClickListener implements View.OnClickListener {
+   public final int action;
+   public final ShortVideoPartnerPermissionDialog dialog;
+
+   public DialogClickListener(ShortVideoPartnerPermissionDialog dialog, int action) {
+      this.action = action;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Action 0 requests the overlay permission directly and starts the check with code 2. Any
+      // other action first re-reads both permissions on the CPU scope.
+      switch(this.action) {
+         case 0: {
+            ShortVideoPartnerPermissionDialog dialog = this.dialog;
+            int code = ShortVideoPartnerPermissionDialog.defaultCode;
+            u2.b_2.e(dialog, "this$0");
+            CoroutineDelayer.requestOverlayPermission();
+            dialog.startPermissionCheck(2);
+            return;
+         }
+         default: {
+            ShortVideoPartnerPermissionDialog dialog = this.dialog;
+            int code = ShortVideoPartnerPermissionDialog.defaultCode;
+            u2.b_2.e(dialog, "this$0");
+            CoroutineScopeUtilsKt.cpuScope(new PermissionRefreshContinuation(dialog, null));
+            return;
+         }
+      }
+
+   }
+}

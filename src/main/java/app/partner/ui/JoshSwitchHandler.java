@@ -1,0 +1,25 @@
+package app.partner.ui;
+
+import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
+import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
+
+public final class JoshSwitchHandler extends sf.i_2 implements rf.l_2 {
+   public final ShortVideoPartnerSettingsActivity activity;
+
+   public JoshSwitchHandler(ShortVideoPartnerSettingsActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object a(Object value) {
+      // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
+      // row's view and its partner key to onPartnerToggled.
+      boolean enabled = (Boolean)value;
+      ShortVideoPartnerSettingsActivity activity = this.activity;
+      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.joshView$delegate.getValue();
+      u2.b_2.d(itemView, "joshView");
+      ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "josh", enabled);
+      return hf.j_2.a;
+   }
+}

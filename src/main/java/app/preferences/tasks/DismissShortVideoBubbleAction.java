@@ -1,0 +1,32 @@
+package app.preferences.tasks;
+
+import base.Unit;
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import helpers.FailureChecker;
+import app.utils.CoroutineScopeUtilsKt;
+
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$dismissShortVideoPartnerBubble$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
+public final class DismissShortVideoBubbleAction extends SuspendLambda implements Function1 {
+    public DismissShortVideoBubbleAction(Continuation<? super DismissShortVideoBubbleAction> continuation) {
+        super(1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invocation runs a fresh instance, so no state carries over between calls.
+        return new DismissShortVideoBubbleAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FailureChecker.throwOnFailure(obj);
+        // With the preference on, the bubble is left showing.
+        if (!BubblePrefs.isFloatingBubbleEnabled()) {
+            CoroutineScopeUtilsKt.uiScope(new DismissShortVideoBubbleInnerAction(null));
+        }
+        return Unit.INSTANCE;
+    }
+}

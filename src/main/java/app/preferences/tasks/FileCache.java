@@ -1,0 +1,230 @@
+package app.preferences.tasks;
+
+import androidx.appcompat.widget.ResourceCloser;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.nio.charset.Charset;
+import java.util.Objects;
+
+import application.AppContext;
+import base.Unit;
+import cache.DiskCache;
+import cache.DiskLruCache;
+import errors.ErrorReporter;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lambda.Lambda;
+import text.Charsets;
+import text.StringsKt;
+import ui.ViewAnimations;
+
+/**
+ * Stores text values as files in a size-bounded disk cache under the app cache directory. A blank
+ * value is never stored and a missing entry reads back as "", so callers cannot tell the two
+ * apart.
+ */
+public final class FileCache {
+
+    public static final DiskCache diskCache;
+
+    static {
+        // Runs once, when the class is first used, so that first use also touches the disk. The
+        // results of mkdirs are not checked.
+        File cacheDir = AppContext.get().getCacheDir();
+        if(!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+
+        File sCacheDir = new File(cacheDir, "s");
+        if (!sCacheDir.exists()) {
+            sCacheDir.mkdirs();
+        }
+
+        File imageCacheDir = new File(cacheDir, "image");
+        if (!imageCacheDir.exists()) {
+            imageCacheDir.mkdirs();
+        }
+
+        // 8MB for S files
+        diskCache = new DiskCache(8 * 1024 * 1024, sCacheDir);
+        // 20MB for images
+        new DiskCache(20 * 1024 * 1024, imageCacheDir);
+    }
+
+    /**
+     * Writes content under name and replaces any earlier entry. Null or blank content returns
+     * without touching the cache. Checked I/O exceptions escape undeclared through sneakyThrow.
+     */
+    public static final void putCached(String content, String name) {
+        try {
+            Intrinsics.checkNotNullParameter(name, "name");
+            if (content == null || StringsKt.isBlank(content)) {
+                return;
+            }
+
+            DiskCache cache = diskCache;
+
+            // Writes the content into the file of the cache entry
+            final class ContentWriter extends Lambda implements Function1 {
+                @Override
+                public Object invoke(Object obj) {
+                    try {
+                        File file = (File) obj;
+                        Intrinsics.checkNotNullParameter(file, "file");
+                        File parentFile = file.getParentFile();
+                        // Recreates a missing parent directory so that opening the stream does not
+                        // fail after the cache directory was cleared.
+                        if (parentFile == null || !parentFile.exists()) {
+                            File parentFile2 = file.getParentFile();
+                            if (parentFile2 != null) {
+                                parentFile2.mkdirs();
+                            }
+                        }
+                        Charset charset = Charsets.UTF_8;
+                        FileOutputStream stream = new FileOutputStream(file);
+                        OutputStreamWriter streamWriter = new OutputStreamWriter(stream, charset);
+                        BufferedWriter bufferedWriter = (Object) streamWriter instanceof BufferedWriter ? (BufferedWriter) (Object) streamWriter : new BufferedWriter(streamWriter, 8192);
+                        PrintWriter printWriter = new PrintWriter(bufferedWriter);
+                        String text = content;
+                        try {
+                            printWriter.write(text);
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } finally {
+                                ResourceCloser.closeFinally(printWriter, th);
+                            }
+                        }
+                        // Closing here flushes the buffered text to the file before invoke
+                        // returns. That has to happen before completeEdit commits the entry.
+                        ResourceCloser.closeFinally(printWriter, null);
+                        return Unit.INSTANCE;
+                    } catch (Throwable undeclared) {
+                        throw sneakyThrow(undeclared);
+                    }
+                }
+
+                public ContentWriter() {
+                    super(1);
+                }
+
+                private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                    throw (T) thrown;
+                }
+            }
+
+            Function1<File, Unit> write = new ContentWriter();
+            Objects.requireNonNull(cache);
+            Intrinsics.checkNotNullParameter(name, "key");
+            Intrinsics.checkNotNullParameter(write, "write");
+            DiskLruCache lruCache = (DiskLruCache) cache.lruCacheLazy.getValue();
+            String key = cache.keyFor(name);
+            DiskLruCache.Editor editor;
+            // Opens an editor for the entry unless another edit is already in progress
+            edit:
+            {
+                // The lookup, the editor creation and the DIRTY journal line all happen under the
+                // cache lock, so only one editor exists per key at a time.
+                synchronized (lruCache) {
+                    lruCache.checkNotClosed();
+                    DiskLruCache.Entry entry = lruCache.lruEntries.get(key);
+                    editor = null;
+                    if (entry == null) {
+                        entry = lruCache.new Entry(key, null);
+                        lruCache.lruEntries.put(key, entry);
+                    } else if (entry.currentEditor != null) {
+                        // Another put for the same key is still writing. The editor stays null and
+                        // this content is dropped.
+                        break edit;
+                    }
+                    editor = entry.currentEditor = lruCache.new Editor(entry, null);
+                    // The DIRTY record is flushed to the journal before any bytes reach the entry
+                    // file.
+                    lruCache.journalWriter.append("DIRTY");
+                    lruCache.journalWriter.append(' ');
+                    lruCache.journalWriter.append(key);
+                    lruCache.journalWriter.append('\n');
+                    DiskLruCache.flushWriter(lruCache.journalWriter);
+                }
+            }
+            if (editor == null) {
+                // A concurrent put is reported without throwing, and the first writer's value is
+                // the one kept.
+                ErrorReporter.report(new IllegalStateException(Intrinsics.stringPlus("Had two simultaneous puts for: ", name)), false, 2);
+            } else {
+                try {
+                    File file = editor.getFile(0);
+                    Intrinsics.checkNotNullExpressionValue(file, "file");
+                    write.invoke(file);
+                    DiskLruCache.completeEdit(lruCache, editor, true);
+                    // This is set only after completeEdit returns, so a failure inside
+                    // completeEdit still leads to the abort below.
+                    editor.committed = true;
+                } catch (Throwable e) {
+                    if (!editor.committed) {
+                        try {
+                            // Aborting discards the partial file. Its own IOException is swallowed
+                            // so that the original error is the one rethrown.
+                            editor.abort();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    throw e;
+                }
+                cache.keyFor(name);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Returns the cached text for name, or "" when there is no entry or its file is gone.
+     */
+    public static final String getCached(String name) {
+        try {
+            Intrinsics.checkNotNullParameter(name, "name");
+            File file = diskCache.get(name);
+            if (file == null) {
+                return "";
+            }
+
+            // The index can still list an entry whose file has been removed from disk.
+            if (!file.exists()) {
+                return "";
+            }
+
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+            String text;
+            try {
+                text = ViewAnimations.readText(reader);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResourceCloser.closeFinally(reader, th);
+                }
+            }
+            ResourceCloser.closeFinally(reader, null);
+            return text;
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable, checked ones included, without wrapping or declaring it. The return
+     * type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

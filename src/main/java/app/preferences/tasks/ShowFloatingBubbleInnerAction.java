@@ -1,0 +1,29 @@
+package app.preferences.tasks;
+
+import base.Unit;
+import bubble.BubbleManager;
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import helpers.FailureChecker;
+
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$showFloatingBubble$1$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
+public final class ShowFloatingBubbleInnerAction extends SuspendLambda implements Function1 {
+    public ShowFloatingBubbleInnerAction(Continuation<? super ShowFloatingBubbleInnerAction> continuation) {
+        super(1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invocation runs a fresh instance with no carried-over state.
+        return new ShowFloatingBubbleInnerAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FailureChecker.throwOnFailure(obj);
+        BubbleManager.showWithDefaults(BubbleManager.INSTANCE, false, 1);
+        return Unit.INSTANCE;
+    }
+}

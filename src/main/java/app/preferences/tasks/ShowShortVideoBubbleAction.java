@@ -1,0 +1,38 @@
+package app.preferences.tasks;
+
+import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver;
+
+import base.Unit;
+import bubble.BubbleState;
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import helpers.FailureChecker;
+import java.util.Objects;
+import app.utils.CoroutineScopeUtilsKt;
+
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$showShortVideoPartnerBubble$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
+public final class ShowShortVideoBubbleAction extends SuspendLambda implements Function1 {
+    public ShowShortVideoBubbleAction(Continuation<? super ShowShortVideoBubbleAction> continuation) {
+        super(1, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return new ShowShortVideoBubbleAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FailureChecker.throwOnFailure(obj);
+        if (!BubbleState.suppressed) {
+            Objects.requireNonNull(AppLifeCycleObserver.Companion);
+            // While the app is in the foreground nothing is shown.
+            if (!AppLifeCycleObserver.isForeground) {
+                CoroutineScopeUtilsKt.uiScope(new ShowShortVideoBubbleInnerAction(null));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

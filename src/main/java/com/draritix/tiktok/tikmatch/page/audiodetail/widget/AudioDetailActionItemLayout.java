@@ -1,0 +1,72 @@
+package com.draritix.tiktok.tikmatch.page.audiodetail.widget;
+
+import actionitem.IconViewProvider;
+import actionitem.TextViewProvider;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import attrs.Styleable;
+
+import com.draritix.tiktok.tikmatch.R;
+
+import h.f_2;
+
+import hf.c_2;
+
+public final class AudioDetailActionItemLayout extends FrameLayout {
+    
+    public final c_2 iconViewLazy = f_2.f(new IconViewProvider(this));
+    public final c_2 textViewLazy = f_2.f(new TextViewProvider(this));
+    
+    public String text;
+    public int iconResId;
+    public int iconColor;
+    
+    public AudioDetailActionItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        
+        // attribute 0: icon resource, 1: icon tint, 2: label text
+        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.AudioDetailActionItemLayout);
+        
+        // A missing label attribute becomes "" so setText never receives null.
+        String text = array.getString(2);
+        if (text == null) {
+            text = "";
+        }
+        
+        this.text = text;
+        // A missing icon attribute yields resource id 0.
+        this.iconResId = array.getResourceId(0, 0);
+        this.iconColor = array.getColor(1, 0);
+        // All three values are read before recycle; the array must not be touched afterwards.
+        array.recycle();
+        
+        // The lazy icon and text views are first read only after this inflate.
+        LayoutInflater.from(getContext()).inflate(R.layout.widget_audio_detail_action_item, this);
+        
+        setClickable(true);
+        setFocusable(true);
+        
+        getTextView().setText(this.text);
+        getIconView().setImageResource(this.iconResId);
+        // Color 0 is also the default for a missing tint, so it means "leave the icon untinted"; a
+        // fully transparent tint cannot be requested.
+        if (this.iconColor != 0) {
+            getIconView().setColorFilter(this.iconColor);
+        }
+    }
+    
+    private ImageView getIconView() {
+        return (ImageView) this.iconViewLazy.getValue();
+    }
+    
+    private TextView getTextView() {
+        return (TextView) this.textViewLazy.getValue();
+    }
+}

@@ -1,0 +1,225 @@
+package com.draritix.tiktok.tikmatch.page.floatingbubble;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import anim.ColorAnimator;
+
+import bg.m0_2;
+
+import bubble.BubbleViewSupplier;
+import bubble.IconColorUpdater;
+import bubble.IconWrapperSupplier;
+import bubble.ResultCallback;
+import bubble.ScaleUpdateListener;
+import bubble.VolumeCallback;
+
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.tiktok.tikmatch.widget.RecognitionWaveView;
+
+import app.utils.CoroutineScopeUtilsKt;
+
+import dimens.DimenUtils;
+
+import f1.b_2;
+
+import h.f_2;
+
+import hf.c_2;
+import hf.j_2;
+
+import song.storage.SongMetadata;
+
+import app.collections.g_2;
+
+import java.lang.ref.WeakReference;
+
+import listeners.BubbleClickListener;
+
+import song.recognition.AcrRecognizeManager;
+import song.recognition.AddResultListenerTask;
+import song.recognition.ResultListenerMatcher;
+import recognition.StartListenerMatcher;
+import recognition.StopListenerMatcher;
+import song.recognition.VolumeListenerMatcher;
+
+import res.ResUtils;
+
+import rf.a_2;
+import rf.l_2;
+import rf.p_2;
+
+import sf.i_2;
+
+import views.ViewAnimations;
+
+/**
+ * @description: 浮窗的主布局
+ */
+public final class FloatingBubbleLayout extends FrameLayout {
+    
+    public static final int visibleFlag = View.VISIBLE;
+    
+    public final c_2 waveViewLazy = f_2.f(new BubbleViewSupplier(this, 2));
+    
+    public final c_2 iconWrapperLazy = f_2.f(new IconWrapperSupplier(this, 0));
+    public final c_2 iconBackgroundLazy = f_2.f(new BubbleViewSupplier(this, 0));
+    
+    /**
+     * The manager keeps only weak references, so these listeners are held in final fields to stay
+     * reachable for as long as this view lives.
+     */
+    public final l_2<Double, j_2> volumeListener = new VolumeCallback(this);
+    public final a_2<j_2> startListener;
+    public final a_2<j_2> stopListener;
+    public final p_2<SongMetadata, Integer, j_2> colorListener;
+    
+    private ImageView getIconBackground() {
+        Object value = this.iconBackgroundLazy.getValue();
+        return (ImageView) value;
+    }
+    
+    private View getIconWrapper() {
+        Object value = this.iconWrapperLazy.getValue();
+        return (View) value;
+    }
+    
+    private RecognitionWaveView getWaveView() {
+        Object value = this.waveViewLazy.getValue();
+        
+        return (RecognitionWaveView) value;
+    }
+    
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Each registration here is undone by a matcher in onDetachedFromWindow using the same
+        // field instance; creating a new listener per attach would leave the removal unable to
+        // find it.
+        AcrRecognizeManager.volumeListeners.add(new WeakReference<>(this.volumeListener));
+        AcrRecognizeManager.stopListeners.add(new WeakReference<>(this.stopListener));
+        AcrRecognizeManager.startListeners.add(new WeakReference<>(this.startListener));
+        // Unlike the other three, the result listener is added through a UI-scope task rather than
+        // directly.
+        CoroutineScopeUtilsKt.uiScope(new AddResultListenerTask(this.colorListener, null));
+        RecognitionWaveView waveView = getWaveView();
+        // Example: a 48 px icon size gives a centre radius of 24 and a wave width of (int) 74.4 =
+        // 74.
+        waveView.setCenterRadius(DimenUtils.getDimension(R.dimen.window_bubble_icon_size) / 2);
+        waveView.setWaveCount(3);
+        waveView.setWaveColor(ResUtils.getColor(R.color.gray_ef, null, 1));
+        waveView.setWaveWidth((int) (DimenUtils.getDimension(R.dimen.window_bubble_icon_size) * 1.55F));
+        setOnClickListener(new BubbleClickListener(this));
+        // If recognition is already running when the bubble appears, the animation starts at once
+        // so the view matches the current state.
+        if (AcrRecognizeManager.recognizing) {
+            startAnimation();
+        }
+    }
+    
+    public final void startAnimation() {
+        RecognitionWaveView waveView = getWaveView();
+        ViewAnimations.animateVisibility(waveView, false, false, 3);
+        getWaveView().restartWave();
+        final class IconTintUpdate extends i_2 implements l_2 {
+            
+            public IconTintUpdate() {
+                super(1);
+            }
+            
+            @Override
+            public Object a(Object value) {
+                int color = ((Number) value).intValue();
+                FloatingBubbleLayout.iconBackgroundOf(FloatingBubbleLayout.this).setColorFilter(color);
+                return j_2.a;
+            }
+        }
+        // Tints the icon background over 400 ms; resetScale runs the same two colors in reverse.
+        ColorAnimator.animateColor(
+                -16777216,
+                ResUtils.getColor(R.color.colorSecondary, null, 1),
+                400L,
+                null,
+                true,
+                new IconTintUpdate(),
+                8
+        );
+    }
+    
+    @Override
+    public void onDetachedFromWindow() {
+        g_2.r(AcrRecognizeManager.volumeListeners, new VolumeListenerMatcher(this.volumeListener));
+        g_2.r(AcrRecognizeManager.stopListeners, new StopListenerMatcher(this.stopListener));
+        g_2.r(AcrRecognizeManager.startListeners, new StartListenerMatcher(this.startListener));
+        g_2.r(AcrRecognizeManager.resultListeners, new ResultListenerMatcher(this.colorListener));
+        super.onDetachedFromWindow();
+    }
+    
+    public FloatingBubbleLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        
+        // Built here rather than at the field so they exist before any attach registers them.
+        this.startListener = (a_2) (new BubbleViewSupplier(this, 1));
+        this.stopListener = (a_2) (new IconWrapperSupplier(this, 1));
+        this.colorListener = new ResultCallback(this);
+    }
+    
+    public static final ImageView iconBackgroundOf(FloatingBubbleLayout layout) {
+        return layout.getIconBackground();
+    }
+    
+    /**
+     * The target is clamped to at least 1.0, so the view never shrinks below its natural size. The
+     * animation starts from the current scaleX and runs for 90 ms.
+     */
+    public static final ValueAnimator animateScale(View view, float toScale) {
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{view.getScaleX(), Math.max(toScale, 1.0F)});
+        animator.setDuration(90L);
+        animator.setInterpolator(new b_2());
+        animator.addUpdateListener(new ScaleUpdateListener(view));
+        animator.start();
+        return animator;
+    }
+    
+    public static final void resetScale(FloatingBubbleLayout layout) {
+        View iconWrapper = layout.getIconWrapper();
+        // Scale is set back to 1 immediately, not animated.
+        ViewAnimations.setScale(iconWrapper, 1.0F);
+        RecognitionWaveView waveView = layout.getWaveView();
+        ViewAnimations.setScale(waveView, 1.0F);
+        waveView = layout.getWaveView();
+        ViewAnimations.animateVisibility(waveView, false, false, 2);
+        waveView = layout.getWaveView();
+        // drop the wave's running work and give it a fresh scope
+        f_2.b(waveView.waveScope, null, 1);
+        waveView.waveScope = f_2.a(m0_2.b);
+        ColorAnimator.animateColor(
+                ResUtils.getColor(R.color.colorSecondary, null, 1),
+                -16777216,
+                400L,
+                null,
+                true,
+                new IconColorUpdater(layout),
+                8
+        );
+    }
+    
+    /**
+     * Scale is 1 + 1.3 * (volume - 0.5) for the icon and 1 + 0.9 * (volume - 0.5) for the wave.
+     * Example: volume 0.9 gives about 1.52 and 1.36. Any volume at or below 0.5 leaves both at 1
+     * because animateScale clamps.
+     */
+    public static final void applyWaveScale(FloatingBubbleLayout layout, double volume) {
+        // volume is centred on 0.5; the icon reacts more strongly than the wave
+        double base = 1;
+        double offset = volume - 0.5F;
+        View iconWrapper = layout.getIconWrapper();
+        animateScale(iconWrapper, (float) (1.3F * offset + base));
+        RecognitionWaveView waveView = layout.getWaveView();
+        animateScale(waveView, (float) (offset * 0.9F + base));
+    }
+}

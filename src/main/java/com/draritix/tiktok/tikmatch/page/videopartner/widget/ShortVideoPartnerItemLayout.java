@@ -1,0 +1,153 @@
+package com.draritix.tiktok.tikmatch.page.videopartner.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.draritix.tiktok.tikmatch.R;
+
+import common.CollectionsKtBase;
+import common.FailureChecker;
+
+import coroutines.Continuation;
+
+import functions.Function1;
+
+import images.ImageLoader;
+
+import lang.Lazy;
+import lang.Unit;
+
+import sd.ViewClickListener;
+
+import res.Styleables;
+
+import runners.CoroutineRunner;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+import ui.CheckedChangeListener;
+import ui.ContainerOrTitleLookup;
+import ui.SwitchOrIconLookup;
+
+/**
+ * A settings row with an icon, a title and a switch, configured from XML attributes. Tapping
+ * anywhere on the row toggles the switch.
+ */
+public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
+    /**
+     * Zero is also what iconResId holds when the icon attribute is absent, because getResourceId
+     * falls back to 0.
+     */
+    public static final int UNSET_VALUE = 0;
+
+    public final Lazy<View> containerView = CollectionsKtBase.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 0));
+    public final Lazy<ImageView> iconView = CollectionsKtBase.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 1));
+    public final Lazy<TextView> titleView = CollectionsKtBase.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 1));
+    public final Lazy<SwitchCompat> checkedView = CollectionsKtBase.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 0));
+
+    public String title;
+    public int iconResId;
+    public boolean checked;
+    public Function1<? super Boolean, Unit> checkedListener;
+
+    public ShortVideoPartnerItemLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+
+        // Styleable indices used here are 0 for the icon, 1 for checked and 2 for the title. A
+        // missing title becomes an empty string. The array is recycled once all three are read.
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.SHORT_VIDEO_PARTNER_ITEM_LAYOUT);
+        iconResId = typedArray.getResourceId(0, 0);
+        String string = typedArray.getString(2);
+        if (string == null) {
+            string = "";
+        }
+        title = string;
+        checked = typedArray.getBoolean(1, false);
+        typedArray.recycle();
+
+        // Keep the view getters below this line, because the children they return are added by
+        // this inflate.
+        LayoutInflater.from(context).inflate(R.layout.widget_short_video_partner_item, this);
+
+        getTitleView().setText(title);
+        ImageLoader.with(getIconView()).load(iconResId).into(getIconView());
+        getCheckedView().setChecked(checked);
+        getCheckedView().setOnCheckedChangeListener(new CheckedChangeListener(this));
+
+        // hook listeners
+        getContainerView().setOnClickListener(new ViewClickListener(this));
+    }
+
+    /**
+     * Flipping the switch here also fires its checked-change listener from the constructor. A row
+     * click and a direct switch tap therefore end up on the same path.
+     */
+    public static void onContainerClick(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, View view) {
+        shortVideoPartnerItemLayout.getCheckedView().setChecked(!shortVideoPartnerItemLayout.getCheckedView().isChecked());
+    }
+
+    private final SwitchCompat getCheckedView() {
+        return checkedView.getValue();
+    }
+
+    private final View getContainerView() {
+        return containerView.getValue();
+    }
+
+    private final ImageView getIconView() {
+        return iconView.getValue();
+    }
+
+    private final TextView getTitleView() {
+        return titleView.getValue();
+    }
+
+    /**
+     * The switch and the checked field change inside a task started by CoroutineRunner, not
+     * inline. Whether they are updated when this returns depends on that runner.
+     */
+    public final void setChecked(final boolean isChecked) {
+        @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout$setChecked$1", f = "ShortVideoPartnerItemLayout.kt", l = {}, m = "invokeSuspend")
+        final class CheckedUpdateContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
+            public CheckedUpdateContinuation(Continuation<? super Unit> continuation) {
+                super(1, continuation);
+            }
+
+            @Override
+            public Object invoke(Continuation<? super Unit> continuation) {
+                CheckedUpdateContinuation update = new CheckedUpdateContinuation(continuation);
+                Unit unit = Unit.INSTANCE;
+                update.invokeSuspend(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                // Rethrows if the resumed value is a failure, before any view is touched.
+                FailureChecker.throwOnFailure(obj);
+                // The switch is set before the field, so its change listener runs while checked
+                // still holds the previous value.
+                ShortVideoPartnerItemLayout.this.getCheckedView().setChecked(isChecked);
+                ShortVideoPartnerItemLayout.this.checked = isChecked;
+                return Unit.INSTANCE;
+            }
+        }
+        CoroutineRunner.launch(new CheckedUpdateContinuation(null));
+    }
+
+    /**
+     * Replaces any previously stored listener.
+     */
+    public final void setOnCheckedChangeListener(Function1<? super Boolean, Unit> listener) {
+        checkedListener = listener;
+    }
+}

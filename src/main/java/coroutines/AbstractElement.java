@@ -1,0 +1,49 @@
+package coroutines;
+
+import coroutines.CoroutineContext.Element;
+import coroutines.CoroutineContext.Element.ElementOps;
+import coroutines.CoroutineContext.Key;
+
+import rf.p_2;
+
+/**
+ * Base for single-element contexts. get, fold, plus and minusKey all defer to ElementOps, so an
+ * element answers only for its own key.
+ */
+public abstract class AbstractElement implements Element {
+    private final Key<?> key;
+
+    public AbstractElement(Key<?> key) {
+        u2.b_2.e(key, "key");
+        this.key = key;
+    }
+
+    @Override
+    public <E extends Element> E get(Key<E> key) {
+        u2.b_2.e(key, "key");
+        return ElementOps.getImpl(this, key);
+    }
+
+    @Override
+    public Key<?> getKey() {
+        return this.key;
+    }
+
+    @Override
+    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+        u2.b_2.e(operation, "operation");
+        return ElementOps.foldImpl(this, initial, operation);
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        u2.b_2.e(context, "context");
+        return ElementOps.plusImpl(this, context);
+    }
+
+    @Override
+    public CoroutineContext minusKey(Key<?> key) {
+        u2.b_2.e(key, "key");
+        return ElementOps.minusKeyImpl(this, key);
+    }
+}

@@ -1,0 +1,111 @@
+package coroutines;
+
+import rf.p_2;
+import sf.i_2;
+
+/**
+ * A context is a set of elements keyed by Key; each element is itself a context holding only
+ * itself.
+ */
+public interface CoroutineContext {
+    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+
+    <E extends Element> E get(Key<E> key);
+
+    CoroutineContext minusKey(Key<?> key);
+
+    CoroutineContext plus(CoroutineContext coroutineContext);
+
+    public interface Element extends CoroutineContext {
+        public static final class ElementOps {
+            public static <R> R foldImpl(Element $this$foldImpl, R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+                u2.b_2.e(operation, "operation");
+                return operation.i(initial, $this$foldImpl);
+            }
+
+            public static <E extends Element> E getImpl(Element $this$getImpl, Key<E> key) {
+                u2.b_2.e(key, "key");
+                // An element answers only for its own key; any other key yields null.
+                if (!u2.b_2.a($this$getImpl.getKey(), key)) {
+                    return null;
+                }
+                return (E) $this$getImpl;
+            }
+
+            public static CoroutineContext minusKeyImpl(Element $this$minusKeyImpl, Key<?> key) {
+                u2.b_2.e(key, "key");
+                // Removing an element's own key leaves nothing, so the empty context is returned.
+                if (u2.b_2.a($this$minusKeyImpl.getKey(), key)) {
+                    return EmptyCoroutineContext.INSTANCE;
+                }
+                return $this$minusKeyImpl;
+            }
+
+            public static CoroutineContext plusImpl(Element $this$plusImpl, CoroutineContext context) {
+                u2.b_2.e(context, "context");
+                return ContextOps.plusImpl($this$plusImpl, context);
+            }
+        }
+
+        @Override
+        <E extends Element> E get(Key<E> key);
+
+        Key<?> getKey();
+    }
+
+    public interface Key<E extends Element> {
+    }
+
+    public static final class ContextOps {
+        public static CoroutineContext plusImpl(CoroutineContext $this$plusImpl, CoroutineContext context) {
+            CoroutineContext coroutineContext;
+            // Adding the empty context changes nothing; otherwise each added element is folded
+            // onto the receiver in turn.
+            if (context == EmptyCoroutineContext.INSTANCE) {
+                coroutineContext = $this$plusImpl;
+            } else {
+                coroutineContext = context.fold($this$plusImpl, PlusFold.INSTANCE);
+            }
+            return coroutineContext;
+        }
+    }
+
+    // Adds one element to the accumulated context, keeping an interceptor as the last element.
+    final class PlusFold extends i_2 implements p_2 {
+        public static final PlusFold INSTANCE = new PlusFold();
+
+        public PlusFold() {
+            super(2);
+        }
+
+        @Override
+        public Object i(Object accumulated, Object added) {
+            CoroutineContext acc = (CoroutineContext) accumulated;
+            Element element = (Element) added;
+            CoroutineContext result = element;
+            u2.b_2.e(acc, "acc");
+            u2.b_2.e(result, "element");
+            // Dropping the element's key first means a later element replaces an earlier one with
+            // the same key.
+            CoroutineContext minusKey = acc.minusKey(element.getKey());
+            // If nothing else remains, the element alone is the result.
+            if (minusKey != EmptyCoroutineContext.INSTANCE) {
+                ContinuationInterceptor interceptor = minusKey.get(ContinuationInterceptor.Key.INSTANCE);
+                if (interceptor == null) {
+                    result = new CombinedContext(minusKey, element);
+                } else {
+                    // The interceptor is taken out and put back last: (A, I) plus B gives ((A, B),
+                    // I).
+                    CoroutineContext left = minusKey.minusKey(ContinuationInterceptor.Key.INSTANCE);
+                    if (left == EmptyCoroutineContext.INSTANCE) {
+                        result = new CombinedContext(result, interceptor);
+                    } else {
+                        result = new CombinedContext(new CombinedContext(left, element), interceptor);
+                    }
+                }
+            }
+            return result;
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package history;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.universe.ui.common.BaseViewHolder;
+
+import acr.metadata.ACRMetadataService;
+import adapters.DifferAdapter;
+import app.history.HistoryDiffCallback;
+import history.ui.ClickHandler;
+import history.ui.HistoryBannerHolder;
+import history.ui.PlaceholderViewHolder;
+import history.ui.SimpleViewHolder;
+import history.ui.SongClickListener;
+import history.ui.SongViewHolder;
+import historyitems.AudioTrackItem;
+import historyitems.HistoryBannerItem;
+import historyitems.HistoryItem;
+import historyitems.HistoryTitleItem;
+import imageloading.ImageLoader;
+import imageloading.ImageRequest;
+import runtime.Intrinsics;
+import song.storage.SongMetadata;
+import view.ResultCardBinding;
+
+public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
+    public HistoryAdapter() {
+        super(HistoryDiffCallback.INSTANCE);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Each item's getType must match a case in onCreateViewHolder, or the casts in
+        // onBindViewHolder fail.
+        return getCurrentList().get(i).getType();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // View types: 0 banner ad, 1 title, 2 song, 3 empty-song placeholder. Any other value gets
+        // a blank View, so unknown types still produce a holder.
+        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? new BaseViewHolder(new View(viewGroup.getContext())) : new PlaceholderViewHolder(inflateView(viewGroup, R.layout.item_history_empty_song), 0) : new SongViewHolder(inflateView(viewGroup, R.layout.item_history_song)) : new SimpleViewHolder(inflateView(viewGroup, R.layout.item_history_title)) : new HistoryBannerHolder((ViewGroup) inflateView(viewGroup, R.layout.item_history_banner_ad));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        HistoryItem historyItem = getCurrentList().get(i);
+        if (viewHolder instanceof SimpleViewHolder) {
+            SimpleViewHolder titleHolder = (SimpleViewHolder) viewHolder;
+            Intrinsics.checkNotNullParameter((HistoryTitleItem) historyItem, "model");
+            ((TextView) titleHolder.itemView).setText(null);
+        } else if (viewHolder instanceof SongViewHolder) {
+            SongViewHolder songHolder = (SongViewHolder) viewHolder;
+            // Holders of view type 2 must only be bound to AudioTrackItem, or this cast throws.
+            AudioTrackItem songItem = (AudioTrackItem) historyItem;
+            Intrinsics.checkNotNullParameter(songItem, "model");
+            SongMetadata song = songItem.song;
+            ResultCardBinding binding = songHolder.getBinding();
+            binding.titleText.setText(song.getTitle());
+            binding.artistText.setText(song.getArtist());
+            ((ImageRequest) ImageLoader.with(binding.coverImage).load(song.getCoverUrl()).placeholder(R.drawable.image_placeholder_dark))
+                    .into(binding.coverImage);
+            // Listeners are set on every bind, so a recycled holder never keeps the previous song.
+            songHolder.itemView.setOnClickListener(new SongClickListener(songHolder, song));
+            // The holder keeps the song, and the player button below reads it from there.
+            songHolder.song = song;
+            // Request metadata when the song has no metadata id yet.
+            String metadataId = song.getMetadataId();
+            // An empty id counts as missing. The request is made on each bind while the id stays
+            // null or empty.
+            if (metadataId == null || metadataId.length() == 0) {
+                ACRMetadataService.INSTANCE.requestMetadata(song);
+            }
+            SongMetadata boundSong = songHolder.song;
+            if (boundSong != null) {
+                MaterialButton playerButton = songHolder.getBinding().playerButton;
+                Intrinsics.checkNotNullExpressionValue(playerButton, "binding.playerButton");
+                // Clearing the tint shows each service icon in its own drawable colors.
+                playerButton.setIconTint(null);
+                // Label the player button by the first available service: Spotify, Apple Music, else YouTube.
+                String spotifyId = boundSong.getSpotifyId();
+                int iconRes;
+                if (!(spotifyId == null || spotifyId.length() == 0)) {
+                    playerButton.setText("Spotify");
+                    iconRes = R.drawable.ic_spotify_logo_white;
+                } else {
+                    String appleMusicId = boundSong.getAppleMusicId();
+                    if (!(appleMusicId == null || appleMusicId.length() == 0)) {
+                        playerButton.setText("Music");
+                        iconRes = R.drawable.ic_apple;
+                    } else {
+                        playerButton.setText("YouTube");
+                        iconRes = R.drawable.ic_youtube_logo_white;
+                    }
+                }
+                playerButton.setIconResource(iconRes);
+                playerButton.setOnClickListener(new ClickHandler(songHolder, boundSong));
+            }
+        } else if (viewHolder instanceof HistoryBannerHolder) {
+            // Banners need no binding; only the item's type is checked.
+            Intrinsics.checkNotNullParameter((HistoryBannerItem) historyItem, "model");
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package history.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.transition.Scene;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import song.recognition.AcrRecognizeManager;
+
+import song.storage.SongMetadata;
+import song.storage.SongUtilsKt;
+
+import recognition.RecognitionUi;
+
+import transition.FadeTransition;
+
+import views.ViewAnimations;
+
+import checks.Intrinsics;
+
+/**
+ * One listener for two actions selected by kind: 0 opens a song's streaming URL, 1 handles a
+ * recognition code.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickHandler(Integer num, RecognitionUi recognitionUi) {
+        this.kind = 1;
+       this. first = num;
+        this.second = recognitionUi;
+    }
+
+    public ClickHandler(SongViewHolder songViewHolder, SongMetadata songMetadata) {
+        this.kind = 0;
+        this.first = songViewHolder;
+        this.second = songMetadata;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                SongViewHolder songViewHolder = (SongViewHolder) this.first;
+                SongMetadata songMetadata = (SongMetadata) this.second;
+                Intrinsics.checkNotNullParameter(songViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(songMetadata, "$song");
+                Context context = songViewHolder.itemView.getContext();
+                // startActivity throws ActivityNotFoundException if no app can handle the URL.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SongUtilsKt.getStreamingUrl(songMetadata)));
+
+                context.startActivity(intent);
+                return;
+            default:
+                Integer num = (Integer) this.first;
+                RecognitionUi recognitionUi = (RecognitionUi) this.second;
+                Intrinsics.checkNotNullParameter(recognitionUi, "this$0");
+                // Code 1001 hides the error view and restarts recognition; any other code,
+                // including null, finishes the activity.
+                if (num != null && num.intValue() == 1001) {
+                    // Going to a scene of the root view animates the visibility change that
+                    // follows.
+                    TransitionManager.go(new Scene((ViewGroup) recognitionUi.rootView.getValue()), new FadeTransition());
+                    View view2 = (View) recognitionUi.errorWrapper.getValue();
+                    Intrinsics.checkNotNullExpressionValue(view2, "errorWrapperView");
+                    ViewAnimations.setVisible(view2, false, false, 2);
+                    AcrRecognizeManager.instance.startRecognize();
+                    return;
+                }
+                recognitionUi.activity.finish();
+                return;
+        }
+    }
+}

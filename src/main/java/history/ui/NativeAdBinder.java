@@ -1,0 +1,73 @@
+package history.ui;
+
+import com.draritix.ads.admob.adview.AdmobNativeAdView;
+import com.draritix.tiktok.tikmatch.R;
+
+import ad.cache.AdCache;
+
+import collections.HistorySource;
+import app.collections.ListUtils;
+import app.collections.MutableCollectionsKt;
+
+import app.history.AudioQueuePresenter;
+import viewmodel.QueueFilters;
+
+import analytics.Analytics;
+
+import util.StringResolver;
+
+import lang.Unit;
+
+import device.ConnectivityUtils;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import views.ViewAnimations;
+
+import items.HistoryItem;
+
+import java.util.List;
+
+/**
+ * Callback taking a Boolean; it does nothing while the device is offline.
+ */
+public final class NativeAdBinder extends Lambda implements Function1 {
+    public final HistoryBannerHolder viewHolder;
+    public final AdmobNativeAdView adView;
+
+    public NativeAdBinder(HistoryBannerHolder holder, AdmobNativeAdView adView) {
+        super(1);
+        viewHolder = holder;
+        this.adView = adView;
+    }
+
+    @Override
+    public Object invoke(Object obj2) {
+        // Unboxing throws if the argument is null.
+        boolean b = (Boolean) obj2;
+        if (ConnectivityUtils.isConnected(viewHolder.parent.getContext())) {
+            if (b) {
+                // Clears the holder first so the ad view is its only child.
+                viewHolder.parent.removeAllViews();
+                viewHolder.parent.addView(adView);
+                // Preloads the next ad using the id from the string resource.
+                AdCache.INSTANCE.preload(ViewAnimations.toList(StringResolver.resolve(R.string.admob_history_n_id)));
+                Analytics.logEvent("ad_history_first_bind", HistorySource.HISTORY);
+            } else {
+                // On false, drops the entries matching QueueFilters.REMOVE_PLAYED.
+                AudioQueuePresenter audioQueuePresenter = (AudioQueuePresenter) viewHolder.viewModel.getValue();
+                List<HistoryItem> value = audioQueuePresenter.items.getValue();
+                // A null list is left untouched; otherwise the filtered list is set back so
+                // observers get the change.
+                List mutable = value == null ? null : ListUtils.toMutable(value);
+                if (mutable != null) {
+                    MutableCollectionsKt.removeAllMatching(mutable, QueueFilters.REMOVE_PLAYED);
+                    audioQueuePresenter.items.setValue(mutable);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

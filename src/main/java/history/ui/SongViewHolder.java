@@ -1,0 +1,95 @@
+package history.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.draritix.tiktok.tikmatch.R;
+
+import acr.metadata.ACRMetadataService;
+
+import util.LazyKt;
+
+import lang.Lazy;
+import lang.Unit;
+
+import functions.Function1;
+
+import imageloading.ImageLoader;
+import imageloading.ImageRequest;
+
+import song.storage.SongMetadata;
+
+import checks.Intrinsics;
+
+import view.ResultCardBinding;
+
+import views.ViewAnimations;
+
+public final class SongViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Null until a song is bound; the query callback compares against it.
+     */
+    public SongMetadata song;
+    public final View itemView;
+    public final Lazy<ResultCardBinding> binding;
+    public Function1<? super SongMetadata, Unit> onSongChanged;
+
+    public SongViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        // Reloads the cover when the queried song matches the one shown here.
+        this.onSongChanged = (newSong) -> {
+            Intrinsics.checkNotNullParameter(newSong, "song");
+            SongMetadata current = song;
+            if (Intrinsics.areEqual(current == null ? null : current.getTitleWithArtist(), newSong.getTitleWithArtist())) {
+                ((ImageRequest) ImageLoader.with(getBinding().icon).load(newSong.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_light)).into(getBinding().icon);
+            }
+            return Unit.INSTANCE;
+        };
+        // Views are looked up on first getBinding and cached after that.
+        this.binding = LazyKt.lazy(() -> {
+            return SongViewHolder.bindViews(view);
+        });
+        // Registered only after binding is assigned, so a callback that arrives right away can
+        // already call getBinding.
+        ACRMetadataService.INSTANCE.addQueryCallback(onSongChanged);
+    }
+
+    /**
+     * id tracks the lookup in progress, so the error names the first missing view.
+     */
+    private static ResultCardBinding bindViews(View view) {
+        int id = R.id.play_button;
+        ImageView imageView = (ImageView) ViewAnimations.findView(view, R.id.play_button);
+        if (imageView != null) {
+            id = R.id.player_button;
+            MaterialButton materialButton = (MaterialButton) ViewAnimations.findView(view, R.id.player_button);
+            if (materialButton != null) {
+                id = R.id.song_cover;
+                ImageView imageView2 = (ImageView) ViewAnimations.findView(view, R.id.song_cover);
+                if (imageView2 != null) {
+                    id = R.id.song_subtitle;
+                    TextView textView = (TextView) ViewAnimations.findView(view, R.id.song_subtitle);
+                    if (textView != null) {
+                        id = R.id.song_title;
+                        TextView textView2 = (TextView) ViewAnimations.findView(view, R.id.song_title);
+                        if (textView2 != null) {
+                            // The layout root must be a MaterialCardView or this cast fails.
+                            return new ResultCardBinding((MaterialCardView) view, imageView, materialButton, imageView2, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final ResultCardBinding getBinding() {
+        return (ResultCardBinding)binding.getValue();
+    }
+}

@@ -1,0 +1,28 @@
+package home;
+
+import items.AdItem;
+import items.HomeItem;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Predicate that is true only for AdItem entries of the home list.
+ */
+public final class AdItemFilter extends Lambda implements Function1 {
+    public static final AdItemFilter INSTANCE = new AdItemFilter();
+
+    public AdItemFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        HomeItem homeItem = (HomeItem) obj;
+        Intrinsics.e(homeItem, "it");
+        return homeItem instanceof AdItem;
+    }
+}

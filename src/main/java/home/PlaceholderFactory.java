@@ -1,0 +1,43 @@
+package home;
+
+import collections.CollectionUtils;
+import collections.IntIterator;
+
+import common.RangeUtils;
+
+import items.PlaceholderItem;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import ranges.IntProgressionIterator;
+import ranges.IntRange;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Lazy initializer behind HomeViewModel.placeholders.
+ */
+public final class PlaceholderFactory extends Lambda implements Function0 {
+    public static final PlaceholderFactory INSTANCE = new PlaceholderFactory();
+
+    public PlaceholderFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // until excludes 20, so exactly 20 PlaceholderItems are made. The index itself is unused.
+        IntRange range = RangeUtils.until(0, 20);
+        // Capacity comes from the range size, here 20.
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+        Iterator it = range.iterator();
+        while (((IntProgressionIterator) it).hasNext()) {
+            ((IntIterator) it).nextInt();
+            arrayList.add(new PlaceholderItem());
+        }
+        return arrayList;
+    }
+}

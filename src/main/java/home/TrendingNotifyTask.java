@@ -1,0 +1,47 @@
+package home;
+
+import coroutines.Continuation;
+
+import common.FailureChecker;
+
+import lang.Unit;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambda;
+
+import functions.Function1;
+
+import items.HomeItem;
+
+import java.util.List;
+
+/**
+ * Publishes a finished trending list to trendingLiveData. It keeps the reference it is given, not
+ * a copy of the list.
+ */
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.home.HomeViewModel$loadTrending$notifyLiveData$3", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class TrendingNotifyTask extends SuspendLambda implements Function1 {
+    public final HomeViewModel viewModel;
+    public final List<HomeItem> trendingItems;
+
+    public TrendingNotifyTask(HomeViewModel homeViewModel, List<HomeItem> list, Continuation<? super TrendingNotifyTask> continuation) {
+        super(1, continuation);
+        this.viewModel = homeViewModel;
+        this.trendingItems = list;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Each invoke builds a new task bound to the given continuation and runs it at once with
+        // Unit.
+        return new TrendingNotifyTask(this.viewModel, this.trendingItems, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FailureChecker.throwOnFailure(obj);
+        // Runs inside the coroutine that buildTrendingList starts through contextScope.
+        this.viewModel.trendingLiveData.j(this.trendingItems);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package layoututil;
+
+import rf.Function0;
+
+import sf.Lambda;
+
+/**
+ * Supplies the empty map behind getHiddenFlags. It is created once, on first access.
+ */
+public final class HiddenFlagsInit extends Lambda implements Function0 {
+    public static final HiddenFlagsInit INSTANCE = new HiddenFlagsInit();
+
+    public HiddenFlagsInit() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new v.a_2<>();
+    }
+}

@@ -1,0 +1,6 @@
+package music;
+
+/**
+ * Declares nothing of its own; all behaviour comes from MusicEndpoint.
+ */
+public final class LastFmEndpoint extends MusicEndpoint {}

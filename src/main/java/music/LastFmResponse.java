@@ -1,0 +1,33 @@
+package music;
+
+public final class LastFmResponse {
+
+    @Override
+    public String toString() {
+        return "LastFmResponse(track=null)";
+    }
+
+    /**
+     * All instances compare equal and hash to 0, which keeps equals and hashCode consistent.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof LastFmResponse) {
+                // The track is always null on both sides.
+                if (u2.b_2.a(null, null)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

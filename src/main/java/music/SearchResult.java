@@ -1,0 +1,264 @@
+package music;
+
+/**
+ * Value holder for one search result. Equality and hashing cover all 31 fields, not only the six
+ * that have getters.
+ */
+public final class SearchResult {
+    @rc.b_2("wrapperType")
+    private String wrapperType;
+    @rc.b_2("kind")
+    private String kind;
+    @rc.b_2("artistId")
+    private Integer artistId;
+    @rc.b_2("collectionId")
+    private Integer collectionId;
+    @rc.b_2("trackId")
+    private String trackId;
+    @rc.b_2("artistName")
+    private String artistName;
+    @rc.b_2("collectionName")
+    private String collectionName;
+    @rc.b_2("trackName")
+    private String trackName;
+    @rc.b_2("collectionCensoredName")
+    private String collectionCensoredName;
+    @rc.b_2("trackCensoredName")
+    private String trackCensoredName;
+    @rc.b_2("artistViewUrl")
+    private String artistViewUrl;
+    @rc.b_2("collectionViewUrl")
+    private String collectionViewUrl;
+    @rc.b_2("trackViewUrl")
+    private String trackViewUrl;
+    @rc.b_2("previewUrl")
+    private String previewUrl;
+    @rc.b_2("artworkUrl30")
+    private String artworkUrl30;
+    @rc.b_2("artworkUrl60")
+    private String artworkUrl60;
+    @rc.b_2("artworkUrl100")
+    private String artworkUrl100;
+    @rc.b_2("collectionPrice")
+    private Double collectionPrice;
+    @rc.b_2("trackPrice")
+    private Double trackPrice;
+    @rc.b_2("releaseDate")
+    private String releaseDate;
+    @rc.b_2("collectionExplicitness")
+    private String collectionExplicitness;
+    @rc.b_2("trackExplicitness")
+    private String trackExplicitness;
+    @rc.b_2("discCount")
+    private Integer discCount;
+    @rc.b_2("discNumber")
+    private Integer discNumber;
+    @rc.b_2("trackCount")
+    private Integer trackCount;
+    @rc.b_2("trackNumber")
+    private Integer trackNumber;
+    @rc.b_2("trackTimeMillis")
+    private Long trackTimeMillis;
+    @rc.b_2("country")
+    private String country;
+    @rc.b_2("currency")
+    private String currency;
+    @rc.b_2("primaryGenreName")
+    private String primaryGenreName;
+    @rc.b_2("isStreamable")
+    private Boolean isStreamable;
+
+    public final String getArtworkUrl100() {
+        return this.artworkUrl100;
+    }
+
+    public final String getArtistName() {
+        return this.artistName;
+    }
+
+    public final String getCollectionName() {
+        return this.collectionName;
+    }
+
+    public final String getTrackName() {
+        return this.trackName;
+    }
+
+    public final String getTrackId() {
+        return this.trackId;
+    }
+
+    /**
+     * Boxed and null when unset; unboxing it to long without a check throws NullPointerException.
+     */
+    public final Long getTrackTimeMillis() {
+        return this.trackTimeMillis;
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field alphabetically by name, matching the order in hashCode and equals.
+        // Null fields print as "null".
+        StringBuilder builder = (new StringBuilder()).append("Result(artistId=").append(this.artistId).append(", artistName=").append(this.artistName).append(", artistViewUrl=").append(this.artistViewUrl).append(", artworkUrl100=").append(this.artworkUrl100).append(", artworkUrl30=").append(this.artworkUrl30).append(", artworkUrl60=").append(this.artworkUrl60).append(", collectionCensoredName=").append(this.collectionCensoredName).append(", collectionExplicitness=").append(this.collectionExplicitness).append(", collectionId=").append(this.collectionId).append(", collectionName=").append(this.collectionName).append(", collectionPrice=").append(this.collectionPrice).append(", collectionViewUrl=").append(this.collectionViewUrl).append(", country=").append(this.country).append(", currency=").append(this.currency).append(", discCount=").append(this.discCount).append(", discNumber=").append(this.discNumber).append(", isStreamable=").append(this.isStreamable).append(", kind=").append(this.kind).append(", previewUrl=").append(this.previewUrl).append(", primaryGenreName=").append(this.primaryGenreName).append(", releaseDate=").append(this.releaseDate).append(", trackCensoredName=").append(this.trackCensoredName).append(", trackCount=").append(this.trackCount).append(", trackExplicitness=").append(this.trackExplicitness).append(", trackId=").append(this.trackId).append(", trackName=").append(this.trackName).append(", trackNumber=").append(this.trackNumber).append(", trackPrice=").append(this.trackPrice).append(", trackTimeMillis=").append(this.trackTimeMillis).append(", trackViewUrl=").append(this.trackViewUrl).append(", wrapperType=").append(this.wrapperType).append(')');
+        return builder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in alphabetical order. Each step adds the field's hash and then
+        // multiplies by 31, except after the last field. A null field adds 0, and Integer fields
+        // add their own value, e.g. trackNumber 3 adds 3 at its step.
+        Integer id = this.artistId;
+        // artistId ends up multiplied by 31 thirty times. The int arithmetic wraps silently on
+        // overflow, so large hashes turn negative without error.
+        int hash = (id != null ? ((Object)id).hashCode() : 0) * 31;
+        String text = this.artistName;
+        int result = (hash + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.artistViewUrl;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.artworkUrl100;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.artworkUrl30;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.artworkUrl60;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.collectionCensoredName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.collectionExplicitness;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        Integer number = this.collectionId;
+        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        text = this.collectionName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        Double price = this.collectionPrice;
+        // Double hashes its bit pattern, so prices 0.0 and -0.0 give different hashes.
+        result = (result + (price != null ? ((Object)price).hashCode() : 0)) * 31;
+        text = this.collectionViewUrl;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.country;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.currency;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        number = this.discCount;
+        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        number = this.discNumber;
+        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        Boolean flag = this.isStreamable;
+        // Boolean hashes to 1231 for true and 1237 for false.
+        result = (result + (flag != null ? ((Object)flag).hashCode() : 0)) * 31;
+        text = this.kind;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.previewUrl;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.primaryGenreName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.releaseDate;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.trackCensoredName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        number = this.trackCount;
+        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        text = this.trackExplicitness;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.trackId;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.trackName;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        number = this.trackNumber;
+        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        price = this.trackPrice;
+        result = (result + (price != null ? ((Object)price).hashCode() : 0)) * 31;
+        Long millis = this.trackTimeMillis;
+        // Long folds its high and low 32-bit halves. A length such as 215000 ms fits in the low
+        // half and hashes to 215000.
+        result = (result + (millis != null ? ((Object)millis).hashCode() : 0)) * 31;
+        text = this.trackViewUrl;
+        result = (result + (text != null ? text.hashCode() : 0)) * 31;
+        text = this.wrapperType;
+        // The last field is added without a trailing multiply. With only wrapperType set, the
+        // whole hash equals wrapperType.hashCode().
+        result = result + (text != null ? text.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public boolean equals( Object   obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof SearchResult)) {
+            return false;
+        } else {
+            SearchResult other = (SearchResult)obj;
+            // Fields are compared in the same alphabetical order used by hashCode and toString.
+            // When adding or removing a field, update all three together, or results that compare
+            // equal may hash differently.
+            if (!u2.b_2.a(this.artistId, other.artistId)) {
+                return false;
+            } else if (!u2.b_2.a(this.artistName, other.artistName)) {
+                return false;
+            } else if (!u2.b_2.a(this.artistViewUrl, other.artistViewUrl)) {
+                return false;
+            } else if (!u2.b_2.a(this.artworkUrl100, other.artworkUrl100)) {
+                return false;
+            } else if (!u2.b_2.a(this.artworkUrl30, other.artworkUrl30)) {
+                return false;
+            } else if (!u2.b_2.a(this.artworkUrl60, other.artworkUrl60)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionCensoredName, other.collectionCensoredName)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionExplicitness, other.collectionExplicitness)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionId, other.collectionId)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionName, other.collectionName)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionPrice, other.collectionPrice)) {
+                return false;
+            } else if (!u2.b_2.a(this.collectionViewUrl, other.collectionViewUrl)) {
+                return false;
+            } else if (!u2.b_2.a(this.country, other.country)) {
+                return false;
+            } else if (!u2.b_2.a(this.currency, other.currency)) {
+                return false;
+            } else if (!u2.b_2.a(this.discCount, other.discCount)) {
+                return false;
+            } else if (!u2.b_2.a(this.discNumber, other.discNumber)) {
+                return false;
+            } else if (!u2.b_2.a(this.isStreamable, other.isStreamable)) {
+                return false;
+            } else if (!u2.b_2.a(this.kind, other.kind)) {
+                return false;
+            } else if (!u2.b_2.a(this.previewUrl, other.previewUrl)) {
+                return false;
+            } else if (!u2.b_2.a(this.primaryGenreName, other.primaryGenreName)) {
+                return false;
+            } else if (!u2.b_2.a(this.releaseDate, other.releaseDate)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackCensoredName, other.trackCensoredName)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackCount, other.trackCount)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackExplicitness, other.trackExplicitness)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackId, other.trackId)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackName, other.trackName)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackNumber, other.trackNumber)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackPrice, other.trackPrice)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackTimeMillis, other.trackTimeMillis)) {
+                return false;
+            } else if (!u2.b_2.a(this.trackViewUrl, other.trackViewUrl)) {
+                return false;
+            } else {
+                if (!u2.b_2.a(this.wrapperType, other.wrapperType)) {
+                    return false;
+                }
+                return true;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package preferences.store
+
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.flow.Flow
+
+class PreferenceDataStoreWrapper(
+    private val delegate: DataStore<Preferences>
+) : DataStore<Preferences> {
+
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
+        // The cast throws if transform returns something other than MutablePreferences. The result
+        // is frozen before the delegate stores it.
+        return delegate.updateData {
+            val prefs = transform(it)
+            (prefs as MutablePreferences).frozen.set(true)
+            prefs
+        }
+    }
+
+    override val data: Flow<Preferences>
+        get() = delegate.data
+}

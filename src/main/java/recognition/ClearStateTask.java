@@ -1,0 +1,17 @@
+package recognition;
+
+import song.recognition.AcrRecognizeManager;
+
+public final class ClearStateTask implements Runnable {
+    /**
+     * Stateless singleton, so it can be posted repeatedly without allocation.
+     */
+    public static final ClearStateTask INSTANCE = new ClearStateTask();
+
+    @Override
+    public final void run() {
+        // Starts recognition on the shared manager; it runs on whatever thread executes the
+        // Runnable.
+        AcrRecognizeManager.instance.startRecognize();
+    }
+}

@@ -1,0 +1,328 @@
+package recognition;
+
+import android.animation.ValueAnimator;
+import android.transition.Scene;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
+import com.draritix.tiktok.tikmatch.page.recognition.RecognitionActivity;
+import com.draritix.tiktok.tikmatch.widget.RecognitionWaveLineView;
+import com.draritix.tiktok.tikmatch.widget.RecognitionWaveView;
+
+import helpers.CollectionsKtBase;
+
+import core.LazyValue;
+import core.UnitValue;
+
+import history.ui.ClickHandler;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.utils.CoroutineScopeUtilsKt;
+
+import interpolators.ScaleInterpolator;
+
+import functions.Func0;
+import functions.Func1;
+import functions.Func2;
+
+import sd.ButtonClickListener;
+
+import lambdas.LambdaBase;
+
+import song.recognition.AcrRecognizeManager;
+import song.recognition.AddResultListenerTask;
+import song.storage.SongMetadata;
+
+import viewutil.VUtil;
+
+import transition.FadeTransition;
+
+public final class RecognitionUi {
+    public final RecognitionActivity activity;
+    /**
+     * Each view is looked up on first getValue, so the activity's content view must already be
+     * set.
+     */
+    public final LazyValue actionButton$delegate;
+    public final LazyValue baseSize$delegate;
+    public final LazyValue closeButton$delegate;
+    public final LazyValue errorButton$delegate;
+    public final LazyValue errorDesc$delegate;
+    public final LazyValue errorTitle$delegate;
+    public final LazyValue errorWrapper$delegate;
+    public final LazyValue rootView$delegate;
+    /**
+     * These three are kept as fields because AcrRecognizeManager holds them only through
+     * WeakReference. Without these strong references they could be collected and stop receiving
+     * callbacks.
+     */
+    public final Func0<UnitValue> resetScaleAction = new ResetScaleAction();
+    public final Func2<SongMetadata, Integer, UnitValue> stateObserver = new StateObserver();
+    public final Func1<Double, UnitValue> scaleListener = new ScaleListener();
+    public final LazyValue waveLineView$delegate;
+    public final LazyValue waveView$delegate;
+
+    public final FloatingActionButton getActionButton() {
+        return (FloatingActionButton) this.actionButton$delegate.getValue();
+    }
+
+    public final RecognitionWaveView getWaveView() {
+        return (RecognitionWaveView) this.waveView$delegate.getValue();
+    }
+
+    final class RootViewProvider extends LambdaBase implements Func0 {
+        RootViewProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (ViewGroup) RecognitionUi.this.activity.findViewById(R.id.root_view);
+        }
+    }
+
+    final class WaveViewProvider extends LambdaBase implements Func0 {
+        WaveViewProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (RecognitionWaveView) RecognitionUi.this.activity.findViewById(R.id.action_button_wave_view);
+        }
+    }
+
+    final class WaveLineViewProvider extends LambdaBase implements Func0 {
+        WaveLineViewProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (RecognitionWaveLineView) RecognitionUi.this.activity
+                    .findViewById(R.id.action_button_wave_line_view);
+        }
+    }
+
+    final class ActionButtonProvider extends LambdaBase implements Func0 {
+        ActionButtonProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (FloatingActionButton) RecognitionUi.this.activity.findViewById(R.id.action_button);
+        }
+    }
+
+    final class ErrorWrapperProvider extends LambdaBase implements Func0 {
+        ErrorWrapperProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return RecognitionUi.this.activity.findViewById(R.id.error_wrapper);
+        }
+    }
+
+    final class ErrorButtonProvider extends LambdaBase implements Func0 {
+        ErrorButtonProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (TextView) RecognitionUi.this.activity.findViewById(R.id.error_button);
+        }
+    }
+
+    final class ErrorTitleProvider extends LambdaBase implements Func0 {
+        ErrorTitleProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (TextView) RecognitionUi.this.activity.findViewById(R.id.error_title);
+        }
+    }
+
+    final class ErrorDescProvider extends LambdaBase implements Func0 {
+        ErrorDescProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (TextView) RecognitionUi.this.activity.findViewById(R.id.error_desc);
+        }
+    }
+
+    final class CloseButtonProvider extends LambdaBase implements Func0 {
+        CloseButtonProvider() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return RecognitionUi.this.activity.findViewById(R.id.close_button);
+        }
+    }
+
+    final class ResetScaleAction extends LambdaBase implements Func0 {
+        ResetScaleAction() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            FloatingActionButton button = RecognitionUi.this.getActionButton();
+            // Returns the button and wave to unscaled size when recognition stops.
+            VUtil.resetScale(button, 1.0f);
+            RecognitionWaveView waveView = RecognitionUi.this.getWaveView();
+            VUtil.resetScale(waveView, 1.0f);
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    final class ScaleListener extends LambdaBase implements Func1 {
+        ScaleListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            // Volume level, 0.6 is the level at which both views stay at scale 1.
+            double doubleValue = ((Number) obj).doubleValue();
+            float baseScale = 1.0f;
+            float maxScale = 3.5f;
+
+            FloatingActionButton button = RecognitionUi.this.getActionButton();
+            // For example, a level of 0.8 gives 1 + 3.5 * 0.2 = 1.7. Levels below 0.6 give less
+            // than 1, which animateScale raises to 1.
+            double targetScale = baseScale + maxScale * (doubleValue - 0.6f);
+            RecognitionUi.animateScale(button, (float) targetScale);
+            RecognitionWaveView waveView = RecognitionUi.this.getWaveView();
+            // The wave grows at a slope of 1, not 3.5: a level of 0.8 gives 1.2.
+            RecognitionUi.animateScale(waveView, (float) (baseScale + (doubleValue - 0.6f) * 1.0f));
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * 识别结果监听器
+     */
+    final class StateObserver extends LambdaBase implements Func2 {
+        StateObserver() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2) {
+            SongMetadata song = (SongMetadata) obj;
+            Integer code = (Integer) obj2;
+            RecognitionUi ui = RecognitionUi.this;
+            // Both values null means the result was abandoned, so the activity just closes.
+            if (song != null || code != null) {
+                // A non-null song with a null code matches neither inner branch and leaves the
+                // screen unchanged.
+                if (code == null || code.intValue() != 0) {
+                    if (code != null) {
+                        // Starts the fade transition before the error views change so the panel
+                        // appears animated.
+                        TransitionManager.go(new Scene((ViewGroup) ui.rootView$delegate.getValue()), new FadeTransition());
+                        View errorWrapper = (View) ui.errorWrapper$delegate.getValue();
+                        VUtil.setVisible(errorWrapper, true, false, 2);
+                        // 1001 means nothing was recognized; any other code is shown as a network error
+                        ((TextView) ui.errorTitle$delegate.getValue())
+                                .setText(code.intValue() == 1001
+                                        ? R.string.no_result
+                                        : R.string.network_error);
+                        ((TextView) ui.errorDesc$delegate.getValue())
+                                .setText(code.intValue() == 1001
+                                        ? R.string.no_result_desc
+                                        : R.string.network_error_desc);
+                        ((TextView) ui.errorButton$delegate.getValue())
+                                .setText(code.intValue() == 1001
+                                        ? R.string.try_again
+                                        : R.string.ok);
+                        ((TextView) ui.errorButton$delegate.getValue()).setOnClickListener(new ClickHandler(code, ui));
+                    }
+                } else {
+                    // A code of 0 means success. A null song opens the detail screen with id 0.
+                    AudioDetailActivity.Companion.start(ui.activity, song == null ? 0L : song.getId(), true);
+                    ui.activity.finish();
+                }
+            } else {
+                ui.activity.finish();
+            }
+            return UnitValue.INSTANCE;
+        }
+    }
+
+    public RecognitionUi(RecognitionActivity recognitionActivity) {
+        this.activity = recognitionActivity;
+        this.baseSize$delegate = CollectionsKtBase.lazy(SharedStateProvider.INSTANCE);
+        this.rootView$delegate = CollectionsKtBase.lazy(new RootViewProvider());
+        this.waveView$delegate = CollectionsKtBase.lazy(new WaveViewProvider());
+        this.waveLineView$delegate = CollectionsKtBase.lazy(new WaveLineViewProvider());
+        this.actionButton$delegate = CollectionsKtBase.lazy(new ActionButtonProvider());
+        this.errorWrapper$delegate = CollectionsKtBase.lazy(new ErrorWrapperProvider());
+        this.errorButton$delegate = CollectionsKtBase.lazy(new ErrorButtonProvider());
+        this.errorTitle$delegate = CollectionsKtBase.lazy(new ErrorTitleProvider());
+        this.errorDesc$delegate = CollectionsKtBase.lazy(new ErrorDescProvider());
+        this.closeButton$delegate = CollectionsKtBase.lazy(new CloseButtonProvider());
+        float sizeRatio = 0.35f;
+        // The button is 35% of the screen width, truncated. For example, 1080 px gives 378.
+        int buttonSize = (int) (((Number) this.baseSize$delegate.getValue()).intValue() * sizeRatio);
+        FloatingActionButton button = getActionButton();
+        ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
+        layoutParams.width = buttonSize;
+        layoutParams.height = buttonSize;
+        // Both the size and the custom size are set so the button does not fall back to a preset
+        // size.
+        button.setSize(buttonSize);
+        button.setCustomSize(buttonSize);
+        // The wave's centre radius is half the button size, 189 for a 378 px button, so the wave
+        // starts at the button's edge.
+        getWaveView().setCenterRadius(buttonSize / 2);
+        getWaveView().restartWave();
+        ((RecognitionWaveLineView) this.waveLineView$delegate.getValue()).restartWave();
+        // Posted rather than called so recognition starts after the constructor returns and the
+        // view has been queued for layout.
+        getWaveView().post(ClearStateTask.INSTANCE);
+        ((View) this.closeButton$delegate.getValue()).setOnClickListener(new ButtonClickListener(this));
+        AcrRecognizeManager manager = AcrRecognizeManager.instance;
+        // Registered weakly; see the field comments above for why the listeners are held as
+        // fields.
+        AcrRecognizeManager.volumeListeners.add(new WeakReference<>(this.scaleListener));
+        List<WeakReference<Func0<UnitValue>>> list = AcrRecognizeManager.stopListeners;
+        WeakReference<Func0<UnitValue>> weakReference = new WeakReference<>(this.resetScaleAction);
+        list.add(weakReference);
+        // The result observer is registered from the UI scope, so it is added asynchronously, not
+        // before this line returns.
+        CoroutineScopeUtilsKt.uiScope(new AddResultListenerTask(this.stateObserver, null));
+    }
+
+    /**
+     * Returned so the caller can cancel it; several may overlap on one view when volume updates
+     * arrive faster than 90 ms.
+     */
+    public static final ValueAnimator animateScale(View view, float targetScale) {
+        // Starts from the current scale and never animates below 1.
+        ValueAnimator animator = ValueAnimator.ofFloat(view.getScaleX(), Math.max(targetScale, 1.0f));
+        animator.setDuration(90L);
+        animator.setInterpolator(new ScaleInterpolator());
+        animator.addUpdateListener(new ScaleUpdateListener(view));
+        animator.start();
+        return animator;
+    }
+}

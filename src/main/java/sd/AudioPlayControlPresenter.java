@@ -1,0 +1,213 @@
+package sd;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.tiktok.tikmatch.widget.CircleProgressView;
+
+import f7.Assertions;
+import g5.C;
+import g5.ExoPlayerImpl;
+import g5.PlaybackInfo;
+import g5.SimpleExoPlayer;
+import g5.Timeline;
+import h.CommonUtils;
+import hf.Lazy;
+import i.AppCompatActivity;
+import i6.MediaPeriodId;
+import song.storage.SongMetadata;
+import rf.Function0;
+import sf.Lambda;
+import t.ViewAnimations;
+import app.utils.CoroutineScopeUtilsKt;
+
+/**
+ * Switches the play control between its normal, loading and playing views. While playing, it
+ * refreshes a position readout every 50 ms.
+ */
+public final class AudioPlayControlPresenter {
+    public static final int DEFAULT_INDEX = 0;
+    public final AppCompatActivity activity;
+    public final Lazy normalStateView$delegate = CommonUtils.lazy(new NormalStateViewFinder());
+    public final Lazy playingStateView$delegate = CommonUtils.lazy(new PlayingStateViewFinder());
+    public final Lazy progressBar$delegate = CommonUtils.lazy(new ProgressBarFinder());
+    public final Lazy playingIndicateText$delegate = CommonUtils.lazy(new PlayingIndicateTextFinder());
+    public final Lazy playingIndicateProgress$delegate = CommonUtils.lazy(new PlayingIndicateProgressFinder());
+    /**
+     * The player is built on first access. playerRef is the same lazy, so getPlayer through either
+     * one creates the player, while isInitialized only asks.
+     */
+    public final Lazy<SimpleExoPlayer> playerLazy = CommonUtils.lazy(new PlayerFinder());
+    public final Lazy playerRef;
+    public final Lazy playControlButton$delegate;
+    public boolean showNormal;
+    public SongMetadata song;
+    public boolean isPlaying;
+
+    /**
+     * The layout must already be set, because the constructor resolves normal_state and
+     * playing_state at once.
+     */
+    public AudioPlayControlPresenter(AppCompatActivity activity2) {
+        this.activity = activity2;
+        this.playControlButton$delegate = CommonUtils.lazy(new PlayControlButtonFinder());
+        this.playerRef = this.playerLazy;
+        this.showNormal = true;
+        // The normal view starts playback (ButtonClickListener kind 1). The playing view calls
+        // onPlayControlClick (ViewClickListener kind 0).
+        getNormalStateView().setOnClickListener(new ButtonClickListener(this));
+        ((View) this.playingStateView$delegate.getValue()).setOnClickListener(new ViewClickListener(this));
+    }
+
+    public final View getNormalStateView() {
+        return (View) this.normalStateView$delegate.getValue();
+    }
+
+    public final SimpleExoPlayer getPlayer() {
+        return (SimpleExoPlayer) this.playerRef.getValue();
+    }
+
+    public final void onPlayControlClick() {
+        // Skipped when no player exists yet, so a click never builds one.
+        if (this.playerLazy.isInitialized()) {
+            getPlayer().r(false);
+            this.showNormal = true;
+            updateViews();
+        }
+    }
+
+    public final void updatePosition() {
+        long duration;
+        ((TextView) this.playingIndicateText$delegate.getValue()).setText(String.valueOf(getPlayer().i() / 1000));
+        CircleProgressView playingIndicateProgress = (CircleProgressView) this.playingIndicateProgress$delegate.getValue();
+        // Float, so the ratio below keeps its fraction.
+        float i = 1.0f * ((float) getPlayer().i());
+        SimpleExoPlayer player = getPlayer();
+        player.u();
+        ExoPlayerImpl simpleExoPlayer = player.d;
+        if (simpleExoPlayer.a()) {
+            PlaybackInfo mediaPeriodId = simpleExoPlayer.z;
+            MediaPeriodId timeline = mediaPeriodId.b;
+            mediaPeriodId.a.h(timeline.a, simpleExoPlayer.k);
+            duration = C.b(simpleExoPlayer.k.a(timeline.b, timeline.c));
+        } else {
+            Timeline q = simpleExoPlayer.z.a;
+            // When q.q() holds, the duration is -9223372036854775807, which makes the ratio a tiny
+            // negative number, effectively 0.
+            duration = q.q() ? -9223372036854775807L : C.b(q.n(simpleExoPlayer.h(), simpleExoPlayer.a).n);
+        }
+        // For example, 30,000 over 120,000 gives 0.25. A duration of 0 gives infinity or NaN,
+        // because float division does not throw.
+        playingIndicateProgress.setProgress(i / ((float) duration));
+        // The loop reschedules itself only while isPlaying; once it is false, the loop ends after
+        // the current pass.
+        if (this.isPlaying) {
+            CoroutineScopeUtilsKt.uiDelay(50L, new UpdatePositionContinuation(this, null));
+        }
+    }
+
+    public final void updateViews() {
+        SimpleExoPlayer player = getPlayer();
+        player.u();
+        boolean z = false;
+        boolean loading = player.d.z.g;
+        // The spinner shows only while loading and not yet playing.
+        if (loading && !this.isPlaying) {
+            z = true;
+        }
+        View progressBar = (View) this.progressBar$delegate.getValue();
+        ViewAnimations.setVisible(progressBar, z, false, 2);
+        View playingStateView = (View) this.playingStateView$delegate.getValue();
+        ViewAnimations.setVisible(playingStateView, this.isPlaying, false, 2);
+        View normalStateView = getNormalStateView();
+        ViewAnimations.setVisible(normalStateView, this.showNormal, false, 2);
+        // While isPlaying is true, this call also schedules another 50 ms refresh.
+        updatePosition();
+    }
+
+    /**
+     * Each finder returns the view with its id. Lookups happen on first getValue, so the layout
+     * must be set by then.
+     */
+    private final class PlayControlButtonFinder extends Lambda implements Function0 {
+        PlayControlButtonFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return activity.findViewById(R.id.play_control_button);
+        }
+    }
+
+    private final class NormalStateViewFinder extends Lambda implements Function0 {
+        NormalStateViewFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return activity.findViewById(R.id.normal_state);
+        }
+    }
+
+    private final class PlayingStateViewFinder extends Lambda implements Function0 {
+        PlayingStateViewFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return activity.findViewById(R.id.playing_state);
+        }
+    }
+
+    private final class ProgressBarFinder extends Lambda implements Function0 {
+        ProgressBarFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return activity.findViewById(R.id.progress_bar);
+        }
+    }
+
+    private final class PlayingIndicateTextFinder extends Lambda implements Function0 {
+        PlayingIndicateTextFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (TextView) activity.findViewById(R.id.playing_indicate_text);
+        }
+    }
+
+    private final class PlayingIndicateProgressFinder extends Lambda implements Function0 {
+        PlayingIndicateProgressFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (CircleProgressView) activity.findViewById(R.id.playing_indicate_progress);
+        }
+    }
+
+    private final class PlayerFinder extends Lambda implements Function0 {
+        PlayerFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // A builder may only be used once
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(activity);
+            Assertions.checkState(!builder.q);
+            builder.q = true;
+            return new SimpleExoPlayer(builder);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package sd;
+
+import android.graphics.drawable.Drawable;
+
+import song.storage.SongMetadata;
+import l4.CustomTarget;
+import m4.DrawableCrossFadeFactory;
+import m4.Transition;
+import o3.Glide;
+import o3.RequestBuilder;
+import o3.TransitionOptions;
+
+/**
+ * Once a resource is ready, the song's art is loaded into the cover image by a fresh request.
+ */
+public final class CoverImageTarget extends CustomTarget {
+    public final long createdTime;
+    public final SongCardHolder holder;
+    public final SongMetadata song;
+
+    @Override
+    public void onResourceReady(Object resource, Transition transition) {
+        // Time since this target was created. For example, created at 10,000 ms and ready at
+        // 11,500 ms gives 1,500, so the art fades in.
+        long elapsed = System.currentTimeMillis() - this.createdTime;
+        RequestBuilder requestBuilder = Glide.with(SongCardHolder.access$getCoverImage(this.holder)).p(this.song.getArtUrl());
+        // Cross-fade only when loading took longer than a second
+        if (elapsed > 1000L) {
+            TransitionOptions transitionOptions = new d4.c_2();
+            // The fade lasts 1000 ms.
+            transitionOptions.j = new DrawableCrossFadeFactory(1000, false);
+            requestBuilder = requestBuilder.transition(transitionOptions);
+        }
+        requestBuilder.into(SongCardHolder.access$getCoverImage(this.holder));
+    }
+
+    /**
+     * Nothing to release, because the cover image is filled by its own request and not from this
+     * target's resource.
+     */
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    public CoverImageTarget(long createdTime2, SongCardHolder holder2, SongMetadata song2) {
+        this.createdTime = createdTime2;
+        this.holder = holder2;
+        this.song = song2;
+    }
+}

@@ -1,0 +1,71 @@
+package sd;
+
+import android.content.res.Resources;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.draritix.tiktok.tikmatch.R;
+
+import h.CommonUtils;
+import hf.Lazy;
+import i.ActionBar;
+import i.AppCompatActivity;
+import rf.Function0;
+import sf.Lambda;
+
+public final class ToolbarController {
+    public final Lazy appBar;
+    public final AppCompatActivity activity;
+    public final Lazy toolbar$delegate;
+
+    /**
+     * Installs tool_bar as the support action bar. The layout must contain tool_bar and app_bar
+     * before construction.
+     */
+    public ToolbarController(AppCompatActivity activity2) {
+        this.activity = activity2;
+        this.appBar = CommonUtils.lazy(new AppBarFinder());
+        this.toolbar$delegate = CommonUtils.lazy(new ToolbarFinder());
+        activity2.setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
+        // getSupportActionBar may return null, so each setter call is guarded.
+        ActionBar v = activity2.getSupportActionBar();
+        if (v != null) {
+            v.m(true);
+        }
+        ActionBar v2 = activity2.getSupportActionBar();
+        if (v2 != null) {
+            v2.n(true);
+        }
+        activity2.setTitle("");
+        ViewGroup value = (ViewGroup) this.appBar.getValue();
+        // The top padding equals the system status bar height, for example 63 px on a device
+        // reporting 63. Left, right and bottom padding are reset to 0.
+        Resources system = Resources.getSystem();
+        // Push the app bar below the status bar
+        value.setPadding(0, system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android")),
+                0, 0);
+    }
+
+    private final class AppBarFinder extends Lambda implements Function0 {
+        AppBarFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (ViewGroup) activity.findViewById(R.id.app_bar);
+        }
+    }
+
+    private final class ToolbarFinder extends Lambda implements Function0 {
+        ToolbarFinder() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return (Toolbar) activity.findViewById(R.id.tool_bar);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package sd;
+
+import h.ResultKt;
+import hf.Unit;
+import coroutines.Continuation;
+import mf.DebugMetadata;
+import mf.SuspendLambda;
+import rf.Function1;
+
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.audiodetail.presenter.AudioPlayControlPresenter$updatePosition$1", f = "AudioPlayControlPresenter.kt", l = {}, m = "invokeSuspend")
+public final class UpdatePositionContinuation extends SuspendLambda implements Function1 {
+    public final AudioPlayControlPresenter presenter;
+
+    public UpdatePositionContinuation(AudioPlayControlPresenter presenter2, Continuation<? super UpdatePositionContinuation> completion) {
+        super(1, (Continuation) completion);
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Each invoke builds a fresh instance with the given completion instead of reusing this
+        // one.
+        return new UpdatePositionContinuation(this.presenter, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Rethrows a failed result before any view is touched.
+        ResultKt.throwOnFailure($result);
+        this.presenter.updatePosition();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package sequences;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Function that opens an Iterable by returning its iterator(); flatten uses it for each inner
+ * collection.
+ */
+public final class IterableIterator extends Lambda implements Function1 {
+    public static final IterableIterator INSTANCE = new IterableIterator();
+
+    public IterableIterator() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Iterable iterable = (Iterable) obj;
+        Intrinsics.e(iterable, "it");
+        return iterable.iterator();
+    }
+}

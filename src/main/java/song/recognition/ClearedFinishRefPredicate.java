@@ -1,0 +1,24 @@
+package song.recognition;
+
+import functions.Function1;
+import intrinsics.Intrinsics;
+import internal.Lambda;
+import java.lang.ref.WeakReference;
+
+// Matches references whose listener has already been collected.
+public final class ClearedFinishRefPredicate extends Lambda implements Function1 {
+    public static final ClearedFinishRefPredicate INSTANCE = new ClearedFinishRefPredicate();
+
+    public ClearedFinishRefPredicate() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        WeakReference it = (WeakReference) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        // True only for cleared references, so pruning never drops a listener that is still
+        // reachable.
+        return it.get() == null;
+    }
+}

@@ -1,0 +1,46 @@
+package song.recognition;
+
+import collections.CollectionsKt;
+import coroutines.Continuation;
+import functions.Function0;
+import functions.Function1;
+import java.lang.ref.WeakReference;
+import kotlin.Unit;
+import results.ResultKt;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Calls every live start listener in list order, then prunes references whose listeners were
+ * collected.
+ */
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchRecognizeStartListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
+public final class DispatchStartTask extends SuspendLambda implements Function1 {
+    public DispatchStartTask(Continuation<? super DispatchStartTask> continuation) {
+        super(1, continuation);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Continuation continuation = (Continuation) o;
+        return new DispatchStartTask(continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object s) {
+        ResultKt.throwOnFailure(s);
+        Iterable $this$forEach$iv = AcrRecognizeManager.startListeners;
+        for (Object element$iv : $this$forEach$iv) {
+            WeakReference it = (WeakReference) element$iv;
+            Function0 p0 = (Function0) it.get();
+            // A cleared reference returns null. It is skipped here and removed below.
+            if (p0 != null) {
+                Function0 function0 = p0;
+                function0.invoke();
+            }
+        }
+        // Pruning after the loop keeps the list unchanged while it is being iterated.
+        CollectionsKt.removeAll(AcrRecognizeManager.startListeners, ClearedStartRefPredicate.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package song.recognition;
+
+import coroutines.Continuation;
+import functions.Function1;
+import kotlin.Unit;
+import results.ResultKt;
+import song.storage.SongMetadata;
+import song.storage.SongUtilsKt;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Suspend block that hands one queried metadata record to saveWithCurrentTime. It has no
+ * suspension points, so it finishes in one invokeSuspend call.
+ */
+@DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$songMetadataQueryCallback$1$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
+public final class SongMetadataQueryTask extends SuspendLambda implements Function1 {
+    public final SongMetadata $result;
+
+    public SongMetadataQueryTask(SongMetadata songMetadata, Continuation<? super SongMetadataQueryTask> continuation) {
+        super(1, continuation);
+        this.$result = songMetadata;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Continuation continuation = (Continuation) o;
+        return new SongMetadataQueryTask(this.$result, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object s) {
+        // Rethrows any failure the continuation was resumed with, before saving anything.
+        ResultKt.throwOnFailure(s);
+        SongUtilsKt.saveWithCurrentTime(this.$result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package song.recognition
+
+import android.os.Build
+import android.util.Base64
+import app.partner.SignatureStore
+import app.search.HexUtils
+import app.search.KeyComparator
+import app.token.TokenState
+import app.utils.ViewAnimations
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.Gson
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+object TokenFetchTask {
+    // any failure while fetching is ignored
+    operator suspend fun invoke() = try {
+        TokenRequester.fetchToken()
+    } catch (e: Throwable) {
+    }
+
+
+    @Suppress("BooleanMethodIsAlwaysInverted")
+    private object TokenRequester {
+        fun fetchToken() {
+            val path =
+                "https://token-api.example/prod/token".toHttpUrlOrNull()
+            path ?: return
+            val params = mapOf("test" to "abc")
+            val pathBuilder = path.newBuilder()
+            params.forEach {
+                pathBuilder.addQueryParameter(
+                    it.key,
+                    it.value
+                )
+            }
+            val builtUrl = pathBuilder.build()
+            val okHttpClient = OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .build()
+            val request = Request.Builder()
+            val timestamp = now()
+
+            // The signature is the params sorted by key, turned into JSON, AES-CBC encrypted and
+            // Base64 encoded.
+            val headerMap = mapOf(
+                "sign" to Gson().toJson(
+                    params.toList().sortedWith(KeyComparator()).toMap()
+                ).let {
+                    // The IV and the time header come from the same timestamp, left-padded to 16
+                    // characters: 123 becomes "0000000000000123".
+                    val iv = timestamp.toString().padStart(16, '0')
+                    val key = SignatureStore.KEY
+                    val secretKeySpec =
+                        SecretKeySpec(HexUtils.hexToBytes(key), "AES")
+                    val cipherInstance = Cipher.getInstance("AES/CBC/PKCS5Padding")
+                    cipherInstance.init(
+                        Cipher.ENCRYPT_MODE,
+                        secretKeySpec,
+                        IvParameterSpec(HexUtils.hexToBytes(iv))
+                    )
+                    val bytes = cipherInstance.doFinal(
+                        it.toByteArray(Charsets.UTF_8)
+                    )
+                    // NO_WRAP keeps line breaks out of the header value.
+                    ViewAnimations.toCompactString(Base64.encodeToString(bytes, Base64.NO_WRAP))
+                },
+                "time" to timestamp.toString(),
+                "device" to "${Build.DEVICE} (${Build.VERSION.SDK_INT})"
+            )
+            request.headers(headerMap.toHeaders())
+            request.url(builtUrl)
+            request.get()
+            val requestImpl = request.build()
+            val call = okHttpClient.newCall(requestImpl)
+            // A blocking call, run on the calling coroutine's thread.
+            val response = FirebasePerfOkHttpClient.execute(call)
+            val byteStream = response.body?.string().orEmpty()
+            // A missing body becomes an empty string; Gson gives null for it, and that null is
+            // stored as the token.
+            val responseBody = Gson().fromJson(byteStream, TokenResponse::class.java)
+            "fetch response:$byteStream".logger()
+            val state = TokenState.apply {
+                initialToken.update { responseBody }
+                pastTokens.update { it.apply { add(responseBody) } }
+            }
+            // The fetch time is saved in epoch seconds, and the log shows seconds left until
+            // expireAt.
+            val nowSeconds = Instant.now().apply { state.initialTime = epochSecond }.epochSecond
+            "timePassed:${responseBody?.expireAt?.toLong()?.minus(nowSeconds)}".logger()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package song.recognition;
+
+import functions.Function0;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import internal.Lambda;
+import java.lang.ref.WeakReference;
+import kotlin.Unit;
+
+public final class UnitRefMatcher extends Lambda implements Function1 {
+    public final Function0<Unit> $callback;
+
+    public UnitRefMatcher(Function0<Unit> function0) {
+        super(1);
+        this.$callback = function0;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        WeakReference it = (WeakReference) o;
+        Intrinsics.checkNotNullParameter(it, "it");
+        WeakReference it2 = it;
+        // Matches a reference holding this callback by equals. Cleared references never match a
+        // non-null callback.
+        return Intrinsics.areEqual(it2.get(), this.$callback);
+    }
+}

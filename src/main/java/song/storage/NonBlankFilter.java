@@ -1,0 +1,27 @@
+package song.storage;
+
+import rf.Function1;
+
+import sf.Lambda;
+
+import u2.Intrinsics;
+
+/**
+ * This is the predicate used by getPrimaryArtist to drop entries; the result is the negation of
+ * ag.j_2.u.
+ */
+public final class NonBlankFilter extends Lambda implements Function1 {
+    public static final NonBlankFilter INSTANCE = new NonBlankFilter();
+
+    public NonBlankFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // A non-String argument fails here with ClassCastException.
+        String str = (String) o;
+        Intrinsics.checkNotNullParameter(str, "it");
+        return !ag.j_2.u(str);
+    }
+}

@@ -1,0 +1,35 @@
+package ui;
+
+import android.widget.TextView;
+
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
+
+import rf.a_2;
+import sf.i_2;
+
+/**
+ * Looks the view up in the owning layout on every c() call; the container comes back as a plain
+ * View and only the title is cast to TextView.
+ */
+public final class ContainerOrTitleLookup extends i_2 implements a_2 {
+    public final int viewKind;
+    public final ShortVideoPartnerItemLayout owner;
+
+    public ContainerOrTitleLookup(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, int viewKind) {
+        super(0);
+        this.viewKind = viewKind;
+        this.owner = shortVideoPartnerItemLayout;
+    }
+
+    // Kind 0 looks up the container, any other kind the title.
+    @Override
+    public Object c() {
+        switch (viewKind) {
+            case 0:
+                return this.owner.findViewById(R.id.container_view);
+            default:
+                return (TextView) this.owner.findViewById(R.id.title_view);
+        }
+    }
+}

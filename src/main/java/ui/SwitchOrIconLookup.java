@@ -1,0 +1,37 @@
+package ui;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.draritix.tiktok.tikmatch.R;
+import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
+
+import rf.a_2;
+import sf.i_2;
+
+/**
+ * Looks the view up in the owning layout on every c() call, with nothing cached; an absent id
+ * gives null, and a view of another type makes the cast throw.
+ */
+public final class SwitchOrIconLookup extends i_2 implements a_2 {
+    public final int viewKind;
+    public final ShortVideoPartnerItemLayout owner;
+
+    public SwitchOrIconLookup(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, int viewKind) {
+        super(0);
+        this.viewKind = viewKind;
+        this.owner = shortVideoPartnerItemLayout;
+    }
+
+    // Kind 0 looks up the switch, any other kind the icon.
+    @Override
+    public Object c() {
+        switch (viewKind) {
+            case 0:
+                return (SwitchCompat) this.owner.findViewById(R.id.checked_view);
+            default:
+                return (ImageView) this.owner.findViewById(R.id.icon_view);
+        }
+    }
+}
