@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.listeners.CommitRunnable;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
-import lambdas.Lambda;
-import lazy.Lazy;
-import lazyinit.LazyKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base {@link RecyclerView.Adapter} whose items are held by a lazily created
@@ -53,6 +53,19 @@ public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView
         return currentList;
     }
 
+    public final List<T> getItems() {
+        return getCurrentList();
+    }
+
+    public final void submitList(List<T> list) {
+        submitList$default(this, list, null, 2, null);
+    }
+
+    // The Java callers' name for submitList$default.
+    public static void submitItems(DifferAdapter listDifferAdapter, List list, Function0 function0, int i, Object object) {
+        submitList$default(listDifferAdapter, list, function0, i, object);
+    }
+
     public final View inflateView(ViewGroup viewGroup, int i) {
         // The parent supplies layout params, and attachToRoot is false because RecyclerView
         // attaches the view itself.
@@ -78,6 +91,6 @@ public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView
 
         // AsyncListDiffer ignores a list that is the same instance as the current one, so in-place
         // edits only show when a new list is passed.
-        listDifferAdapter.getDiffer().submitList(ListUtils.copyOf(list), (Runnable) new CommitRunnable((Function0) null));
+        listDifferAdapter.getDiffer().submitList(CollectionsKt.toList(list), (Runnable) new CommitRunnable((Function0) null));
     }
 }

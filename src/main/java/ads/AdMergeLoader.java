@@ -13,24 +13,24 @@ import ads3.Ads;
 
 import analytics.Analytics;
 
-import app.AppContext;
+import application.AppContext;
 
 import app.utils.CoroutineScopeUtilsKt;
 
-import hf.Pair;
-import hf.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mf.e_2;
-import mf.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads every configured unit and delivers at most one ad per round, preferring the high unit,
@@ -52,7 +52,7 @@ public final class AdMergeLoader {
         this.unitIds = unitIds;
         // Order is high, mid, then unitIds, and that order decides the low fallback. Empty ids are
         // dropped, so ("", "m", ["a"]) gives ["m", "a"].
-        List allIds = if_.h_2.A(t.c_2.h(new String[]{highUnitId, midUnitId}), unitIds);
+        List allIds = kotlin.collections.CollectionsKt.plus((java.util.Collection<String>) kotlin.collections.CollectionsKt.listOf(new String[]{highUnitId, midUnitId}), (Iterable<String>) unitIds);
         ArrayList<String> nonEmptyIds = new ArrayList<>();
         for (Object id : allIds) {
             if (((String) id).length() > 0) {
@@ -63,7 +63,7 @@ public final class AdMergeLoader {
         this.loadedAds = new LinkedHashMap<>();
         this.initReceiver = new InitReceiver();
         // Loading is skipped until Ads.initialized, so the init-finished broadcast retries it.
-        j1.a_2.a(AppContext.get()).b(initReceiver, new IntentFilter("admob_init_finish_action"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(initReceiver, new IntentFilter("admob_init_finish_action"));
     }
 
     /**
@@ -96,17 +96,17 @@ public final class AdMergeLoader {
         loader.dispatched = true;
     }
 
-    @e_2(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-    public final class LoadAdmobTask extends h_2 implements Function1 {
+    @DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$loadAdmobAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+    public final class LoadAdmobTask extends SuspendLambda implements Function1<Object, Object> {
         @Override
         public final Object invokeSuspend(Object result) {
-            h.k_2.i(result);
+            kotlin.ResultKt.throwOnFailure(result);
             AdMergeLoader loader = AdMergeLoader.this;
             for (String id : loader.filteredIds) {
                 // Each unit gets its own callback, so its result is stored under its own id.
                 LoadCallback loadCallback = new LoadCallback(loader, id);
-                u2.b_2.e(id, "id");
-                u2.b_2.e(loadCallback, "callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadCallback, "callback");
                 // The entry is removed before the age check, so a cached ad is handed out at most
                 // once and a stale one is dropped in favour of a new load.
                 CachedAd cached = AdCache.cache.remove(id);
@@ -116,7 +116,7 @@ public final class AdMergeLoader {
                     cachedAd = cached.ad;
                 }
                 if (cachedAd != null) {
-                    Analytics.logEvent("ad_get_cache", d0.b_2.f(new Pair<>("unitId", id)));
+                    Analytics.logEvent("ad_get_cache", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", id)));
                     loadCallback.invoke(cachedAd);
                 } else {
                     AdLoader.loadAd(id, loadCallback);
@@ -144,7 +144,7 @@ public final class AdMergeLoader {
     public final class InitReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            u2.b_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             AdMergeLoader.this.loadAdmobAd();
         }
     }

@@ -8,8 +8,8 @@ public final class AdResult {
     public final String id;
 
     public AdResult(String id, u7.b_2 admobAd) {
-        u2.b_2.e(id, "id");
-        u2.b_2.e(admobAd, "admobAd");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(admobAd, "admobAd");
         this.id = id;
         this.admobAd = admobAd;
     }

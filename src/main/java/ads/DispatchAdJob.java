@@ -2,26 +2,26 @@ package ads;
 
 import analytics.Analytics;
 
-import hf.Pair;
-import hf.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mf.e_2;
-import mf.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records one unit's result and decides whether this result settles the round.
  */
-@e_2(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
-public final class DispatchAdJob extends h_2 implements Function1 {
+@DebugMetadata(c = "com.draritix.ads.admob.AdMergeLoader$dispatchAd$1", f = "AdMergeLoader.kt", l = {}, m = "invokeSuspend")
+public final class DispatchAdJob extends SuspendLambda implements Function1<Object, Object> {
     public final u7.b_2 ad;
     public final AdMergeLoader owner;
     public final String unitId;
@@ -40,7 +40,7 @@ public final class DispatchAdJob extends h_2 implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        h.k_2.i(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null result is stored too, so the unit counts as answered in isAllLoaded.
         this.owner.loadedAds.put(this.unitId, this.ad);
         Map<String, u7.b_2> successfulAds = new LinkedHashMap<>();
@@ -58,7 +58,7 @@ public final class DispatchAdJob extends h_2 implements Function1 {
             if (adMergeListener != null) {
                 adMergeListener.onNoAd();
             }
-            Analytics.logEvent("ad_empty", if_.k_2.j);
+            Analytics.logEvent("ad_empty", kotlin.collections.MapsKt.emptyMap());
         } else {
             // Once an ad has been delivered, later results are only recorded.
             if (loader.dispatched) {
@@ -69,7 +69,7 @@ public final class DispatchAdJob extends h_2 implements Function1 {
             if (highAd != null) {
                 AdMergeLoader highLoader = this.owner;
                 AdMergeLoader.dispatch(highLoader, highLoader.highUnitId, highAd);
-                Analytics.logEvent("ad_admob_high_catch", d0.b_2.f(new Pair<>("unitId", this.owner.highUnitId)));
+                Analytics.logEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.owner.highUnitId)));
             } else {
                 // Without a high ad, every unit must answer first, so a faster low unit cannot
                 // pre-empt the mid one.
@@ -80,7 +80,7 @@ public final class DispatchAdJob extends h_2 implements Function1 {
                 u7.b_2 midAd = (u7.b_2) midLoader.loadedAds.get(midLoader.midUnitId);
                 AdMergeLoader fallbackLoader = this.owner;
                 if (midAd != null) {
-                    Analytics.logEvent("ad_admob_mid_catch", d0.b_2.f(new Pair<>("unitId", fallbackLoader.midUnitId)));
+                    Analytics.logEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", fallbackLoader.midUnitId)));
                     AdMergeLoader.dispatch(this.owner, fallbackLoader.midUnitId, midAd);
                 } else {
                     // High and mid are null here, so this takes the first loaded id from unitIds
@@ -94,11 +94,11 @@ public final class DispatchAdJob extends h_2 implements Function1 {
                             results.add(adResult);
                         }
                     }
-                    AdResult firstResult = (AdResult) if_.h_2.u(results);
+                    AdResult firstResult = (AdResult) kotlin.collections.CollectionsKt.firstOrNull(results);
                     if (firstResult == null) {
                         return Unit.INSTANCE;
                     }
-                    Analytics.logEvent("ad_admob_low_catch", d0.b_2.f(new Pair<>("unitId", firstResult.id)));
+                    Analytics.logEvent("ad_admob_low_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", firstResult.id)));
                     AdMergeLoader.dispatch(this.owner, firstResult.id, firstResult.admobAd);
                 }
             }

@@ -2,11 +2,11 @@ package ads;
 
 import app.utils.CoroutineScopeUtilsKt;
 
-import hf.Unit;
+import kotlin.Unit;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives one unit's result, which may be null, and moves the rest onto the UI scope so loadedAds

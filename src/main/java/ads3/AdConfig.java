@@ -1,8 +1,6 @@
 package ads3;
 
-import strings.StringBuilderFactory;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of an ad id and its AdChoices placement; equals compares both fields.
@@ -38,7 +36,7 @@ public final class AdConfig {
     }
 
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("AdConfig(id=");
+        StringBuilder sb = new StringBuilder("AdConfig(id=");
         sb.append(this.id);
         sb.append(", adChoicesPlacement=");
         sb.append(this.adChoicesPlacement);

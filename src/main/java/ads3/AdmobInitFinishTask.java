@@ -2,18 +2,18 @@ package ads3;
 
 import android.content.Intent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import common.FailureChecker;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import j1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import application.AppContext;
 
@@ -22,10 +22,10 @@ import application.AppContext;
  * must match that exact action string.
  */
 @DebugMetadata(c = "com.draritix.ads.Ads$dispatchAdmobInitListener$1", f = "Ads.kt", l = {}, m = "invokeSuspend")
-public final class AdmobInitFinishTask extends SuspendLambda implements Function1 {
+public final class AdmobInitFinishTask extends SuspendLambda implements Function1<Object, Object> {
 
     public AdmobInitFinishTask(Continuation<? super AdmobInitFinishTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class AdmobInitFinishTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before the Intent goes out.
-        FailureChecker.throwOnFailure(obj);
-        a_2.a(AppContext.get()).c(new Intent("admob_init_finish_action"));
+        ResultKt.throwOnFailure(obj);
+        LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(new Intent("admob_init_finish_action"));
         return Unit.INSTANCE;
     }
 }

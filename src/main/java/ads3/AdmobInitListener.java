@@ -3,7 +3,7 @@ package ads3;
 import m7.b_2;
 import m7.c_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.CoroutineScopeUtilsKt;
 
@@ -14,7 +14,7 @@ public final class AdmobInitListener implements c_2 {
     public final void a(b_2 status) {
         // The flag is set before dispatch, so it holds even before the UI-scope task runs.
         Ads.initialized = true;
-        Intrinsics.d(status, "status");
+        Intrinsics.checkNotNullExpressionValue(status, "status");
         Intrinsics.stringPlus("dispatchAdmobInitListener:", status.l());
         CoroutineScopeUtilsKt.uiScope(new AdmobInitFinishTask(null));
     }

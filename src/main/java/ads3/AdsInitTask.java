@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.j0_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import common.FailureChecker;
+import kotlin.ResultKt;
 
 import h1.u_2;
 
@@ -19,32 +19,32 @@ import h8.ml;
 import h8.sr0;
 import h8.zh;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import p7.n_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lists.ListUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Registers AdmobInitListener and, when needed, runs the ads SDK setup on the object from
  * j0_2.a().
  */
 @DebugMetadata(c = "com.draritix.ads.Ads$init$2", f = "Ads.kt", l = {}, m = "invokeSuspend")
-public final class AdsInitTask extends SuspendLambda implements Function1 {
+public final class AdsInitTask extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final String deviceIds;
 
     public AdsInitTask(Context context, String str, Continuation<? super AdsInitTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.context = context;
         this.deviceIds = str;
     }
@@ -56,7 +56,7 @@ public final class AdsInitTask extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         AdmobInitListener admobInitListener = AdmobInitListener.INSTANCE;
         j0_2 mobileAds = j0_2.a();
@@ -107,7 +107,7 @@ public final class AdsInitTask extends SuspendLambda implements Function1 {
         String deviceIds = this.deviceIds;
         if (deviceIds != null) {
             ArrayList list = new ArrayList<>();
-            List parsed = ListUtils.parseList(deviceIds);
+            List parsed = StringsKt.split(deviceIds, new String[]{","}, false, 0);
             list.clear();
             list.addAll(parsed);
         }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import song.storage.SongMetadata;
 
-import ui.ViewAnimations;
+import views.ViewAnimations;
 
 public final class AudioDetailActionListDialog extends BottomSheetDialogFragment {
     public static final AudioDetailActionListDialog Companion = null;

@@ -22,7 +22,7 @@ import song.storage.SongMetadataDao;
 import toast.ToastUtils;
 
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActionListDialog$onViewCreated$6$1", f = "AudioDetailActionListDialog.kt", l = {}, m = "invokeSuspend")
-public final class RemoveSongSuspendLambda extends SuspendLambda implements Function1 {
+public final class RemoveSongSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final AudioDetailActionListDialog dialog;
 
     @Override
@@ -40,7 +40,7 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
         SongMetadata song = audioDetailActionListDialog.getSong();
         songMetadataDao.delete(song);
         ToastUtils.show(R.string.audio_remove_toast, null, 0, 6);
-        LocalBroadcastManager.getInstance(this.dialog.requireContext()).sendBroadcast(new Intent("AUDIO_DELETE_ACTION").putExtra("", this.dialog.getSong().getSongId()));
+        LocalBroadcastManager.getInstance(this.dialog.requireContext()).sendBroadcast(new Intent("AUDIO_DELETE_ACTION").putExtra("id", this.dialog.getSong().getSongId()));
         CoroutineScopeUtilsKt.uiScope(new DismissSuspendLambda(this.dialog, null));
         return Unit.INSTANCE;
     }
@@ -51,7 +51,7 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
     }
 
     @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActionListDialog$onViewCreated$6$1$2", f = "AudioDetailActionListDialog.kt", l = {}, m = "invokeSuspend")
-    public static final class DismissSuspendLambda extends SuspendLambda implements Function1 {
+    public static final class DismissSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
         public final AudioDetailActionListDialog dialog;
 
         @Override

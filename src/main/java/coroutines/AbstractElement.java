@@ -4,7 +4,8 @@ import coroutines.CoroutineContext.Element;
 import coroutines.CoroutineContext.Element.ElementOps;
 import coroutines.CoroutineContext.Key;
 
-import rf.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for single-element contexts. get, fold, plus and minusKey all defer to ElementOps, so an
@@ -14,13 +15,13 @@ public abstract class AbstractElement implements Element {
     private final Key<?> key;
 
     public AbstractElement(Key<?> key) {
-        u2.b_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
     public <E extends Element> E get(Key<E> key) {
-        u2.b_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ElementOps.getImpl(this, key);
     }
 
@@ -30,20 +31,20 @@ public abstract class AbstractElement implements Element {
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-        u2.b_2.e(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return ElementOps.foldImpl(this, initial, operation);
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        u2.b_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ElementOps.plusImpl(this, context);
     }
 
     @Override
     public CoroutineContext minusKey(Key<?> key) {
-        u2.b_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return ElementOps.minusKeyImpl(this, key);
     }
 }

@@ -1,14 +1,15 @@
 package coroutines;
 
-import rf.p_2;
-import sf.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A context is a set of elements keyed by Key; each element is itself a context holding only
  * itself.
  */
 public interface CoroutineContext {
-    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 
@@ -18,31 +19,31 @@ public interface CoroutineContext {
 
     public interface Element extends CoroutineContext {
         public static final class ElementOps {
-            public static <R> R foldImpl(Element $this$foldImpl, R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-                u2.b_2.e(operation, "operation");
-                return operation.i(initial, $this$foldImpl);
+            public static <R> R foldImpl(Element $this$foldImpl, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                return operation.invoke(initial, $this$foldImpl);
             }
 
             public static <E extends Element> E getImpl(Element $this$getImpl, Key<E> key) {
-                u2.b_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // An element answers only for its own key; any other key yields null.
-                if (!u2.b_2.a($this$getImpl.getKey(), key)) {
+                if (!Intrinsics.areEqual($this$getImpl.getKey(), key)) {
                     return null;
                 }
                 return (E) $this$getImpl;
             }
 
             public static CoroutineContext minusKeyImpl(Element $this$minusKeyImpl, Key<?> key) {
-                u2.b_2.e(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing an element's own key leaves nothing, so the empty context is returned.
-                if (u2.b_2.a($this$minusKeyImpl.getKey(), key)) {
+                if (Intrinsics.areEqual($this$minusKeyImpl.getKey(), key)) {
                     return EmptyCoroutineContext.INSTANCE;
                 }
                 return $this$minusKeyImpl;
             }
 
             public static CoroutineContext plusImpl(Element $this$plusImpl, CoroutineContext context) {
-                u2.b_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return ContextOps.plusImpl($this$plusImpl, context);
             }
         }
@@ -71,7 +72,7 @@ public interface CoroutineContext {
     }
 
     // Adds one element to the accumulated context, keeping an interceptor as the last element.
-    final class PlusFold extends i_2 implements p_2 {
+    final class PlusFold extends Lambda implements Function2 {
         public static final PlusFold INSTANCE = new PlusFold();
 
         public PlusFold() {
@@ -79,12 +80,12 @@ public interface CoroutineContext {
         }
 
         @Override
-        public Object i(Object accumulated, Object added) {
+        public Object invoke(Object accumulated, Object added) {
             CoroutineContext acc = (CoroutineContext) accumulated;
             Element element = (Element) added;
             CoroutineContext result = element;
-            u2.b_2.e(acc, "acc");
-            u2.b_2.e(result, "element");
+            Intrinsics.checkNotNullParameter(acc, "acc");
+            Intrinsics.checkNotNullParameter(result, "element");
             // Dropping the element's key first means a later element replaces an earlier one with
             // the same key.
             CoroutineContext minusKey = acc.minusKey(element.getKey());

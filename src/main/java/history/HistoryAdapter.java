@@ -19,13 +19,13 @@ import history.ui.PlaceholderViewHolder;
 import history.ui.SimpleViewHolder;
 import history.ui.SongClickListener;
 import history.ui.SongViewHolder;
-import historyitems.AudioTrackItem;
-import historyitems.HistoryBannerItem;
-import historyitems.HistoryItem;
-import historyitems.HistoryTitleItem;
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import runtime.Intrinsics;
+import app.history.items.AudioTrackItem;
+import app.history.items.HistoryBannerItem;
+import app.history.items.HistoryItem;
+import app.history.items.HistoryTitleItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import song.storage.SongMetadata;
 import view.ResultCardBinding;
 
@@ -56,7 +56,7 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
         if (viewHolder instanceof SimpleViewHolder) {
             SimpleViewHolder titleHolder = (SimpleViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter((HistoryTitleItem) historyItem, "model");
-            ((TextView) titleHolder.itemView).setText(null);
+            ((TextView) titleHolder.itemView).setText(((HistoryTitleItem) historyItem).title);
         } else if (viewHolder instanceof SongViewHolder) {
             SongViewHolder songHolder = (SongViewHolder) viewHolder;
             // Holders of view type 2 must only be bound to AudioTrackItem, or this cast throws.
@@ -64,24 +64,24 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
             Intrinsics.checkNotNullParameter(songItem, "model");
             SongMetadata song = songItem.song;
             ResultCardBinding binding = songHolder.getBinding();
-            binding.titleText.setText(song.getTitle());
-            binding.artistText.setText(song.getArtist());
-            ((ImageRequest) ImageLoader.with(binding.coverImage).load(song.getCoverUrl()).placeholder(R.drawable.image_placeholder_dark))
-                    .into(binding.coverImage);
+            binding.titleView.setText(song.getTitle());
+            binding.subtitleView.setText(song.getArtist());
+            ((RequestBuilder) Glide.with(binding.icon).load(song.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_dark))
+                    .into(binding.icon);
             // Listeners are set on every bind, so a recycled holder never keeps the previous song.
             songHolder.itemView.setOnClickListener(new SongClickListener(songHolder, song));
             // The holder keeps the song, and the player button below reads it from there.
             songHolder.song = song;
             // Request metadata when the song has no metadata id yet.
-            String metadataId = song.getMetadataId();
+            String metadataId = song.getArtThumbUrl();
             // An empty id counts as missing. The request is made on each bind while the id stays
             // null or empty.
             if (metadataId == null || metadataId.length() == 0) {
-                ACRMetadataService.INSTANCE.requestMetadata(song);
+                ACRMetadataService.INSTANCE.query(song);
             }
             SongMetadata boundSong = songHolder.song;
             if (boundSong != null) {
-                MaterialButton playerButton = songHolder.getBinding().playerButton;
+                MaterialButton playerButton = songHolder.getBinding().actionButton;
                 Intrinsics.checkNotNullExpressionValue(playerButton, "binding.playerButton");
                 // Clearing the tint shows each service icon in its own drawable colors.
                 playerButton.setIconTint(null);
@@ -92,7 +92,7 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
                     playerButton.setText("Spotify");
                     iconRes = R.drawable.ic_spotify_logo_white;
                 } else {
-                    String appleMusicId = boundSong.getAppleMusicId();
+                    String appleMusicId = boundSong.getItunesOpenUrl();
                     if (!(appleMusicId == null || appleMusicId.length() == 0)) {
                         playerButton.setText("Music");
                         iconRes = R.drawable.ic_apple;

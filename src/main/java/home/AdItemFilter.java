@@ -3,11 +3,11 @@ package home;
 import items.AdItem;
 import items.HomeItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate that is true only for AdItem entries of the home list.
@@ -22,7 +22,7 @@ public final class AdItemFilter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         HomeItem homeItem = (HomeItem) obj;
-        Intrinsics.e(homeItem, "it");
+        Intrinsics.checkNotNullParameter(homeItem, "it");
         return homeItem instanceof AdItem;
     }
 }

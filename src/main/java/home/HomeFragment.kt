@@ -15,7 +15,7 @@ import presenter.home.HomeContentPresenter
 
 class HomeFragment : Fragment() {
     private lateinit var rootView: ViewGroup
-    private lateinit var contentPresenter: HomeContentPresenter
+    lateinit var contentPresenter: HomeContentPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,14 +38,15 @@ class HomeFragment : Fragment() {
         // Top and bottom insets are turned off with a transparent colour. The top inset is then
         // applied to rootView directly.
         createInsetFlow().apply {
-            config.topInset = false
-            config.bottomInset = false
-            setColor(DEFAULT_FLAG)
-            applyStyle()
+            config.fitWindow = false
+            config.light = false
+            color(DEFAULT_FLAG)
+            applyStatusBar()
         }
 
         rootView.applyTopInset()
         contentPresenter = HomeContentPresenter(rootView)
+        contentPresenter.updateFloatingHint()
         // Activity-scoped, so it outlives this view, yet loadData runs on every view creation.
         val viewModel = ViewModelProvider(requireActivity())[HomeViewModel::class.java]
         viewModel.loadData()

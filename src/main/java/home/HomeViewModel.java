@@ -2,18 +2,18 @@ package home;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import common.KotlinUtils;
-import common.StringResolver;
+import kotlin.LazyKt;
+import helpers.StringResolver;
 
-import h1.m_2;
-import h1.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.utils.CoroutineScopeUtilsKt;
 
@@ -22,11 +22,11 @@ import items.HeaderItem;
 import items.HomeItem;
 import items.SongItem;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import song.storage.SongMetadata;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ import java.util.List;
 /**
  * Builds the home feed: ad items first, then a trending header, then one SongItem per song.
  */
-public final class HomeViewModel extends q_2 {
+public final class HomeViewModel extends ViewModel {
     /**
      * Every trending list starts with this single AdItem.
      */
-    public final List<AdItem> items = ListUtils.listOf(new AdItem[]{new AdItem()});
+    public final List<AdItem> items = CollectionsKt.listOf(new AdItem[]{new AdItem()});
     /**
      * Built on first access, as 20 placeholder items.
      */
-    public final Lazy placeholders = KotlinUtils.lazy(PlaceholderFactory.INSTANCE);
-    public final m_2<List<HomeItem>> trendingLiveData = new m_2<>();
+    public final Lazy placeholders = LazyKt.lazy(PlaceholderFactory.INSTANCE);
+    public final MutableLiveData<List<HomeItem>> trendingLiveData = new MutableLiveData<>();
 
     /**
      * Returns COROUTINE_SUSPENDED when TrendingNotifyTask suspends in the context scope, otherwise
@@ -55,7 +55,7 @@ public final class HomeViewModel extends q_2 {
         String string = StringResolver.getString(R.string.trending_song);
         arrayList.add(new HeaderItem(string));
         // Capacity is the song count, or 10 when the size isn't known.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (SongMetadata songMetadata : list) {
             arrayList2.add(new SongItem(songMetadata));
         }

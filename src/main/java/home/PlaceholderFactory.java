@@ -1,18 +1,18 @@
 package home;
 
-import collections.CollectionUtils;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import common.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import items.PlaceholderItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,9 +30,9 @@ public final class PlaceholderFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // until excludes 20, so exactly 20 PlaceholderItems are made. The index itself is unused.
-        IntRange range = RangeUtils.until(0, 20);
+        IntRange range = RangesKt.until(0, 20);
         // Capacity comes from the range size, here 20.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (((IntProgressionIterator) it).hasNext()) {
             ((IntIterator) it).nextInt();

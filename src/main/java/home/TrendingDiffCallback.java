@@ -1,17 +1,17 @@
 package home;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import items.HeaderItem;
 import items.HomeItem;
 import items.SongItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingDiffCallback {
-    public static final r_2.d_2<HomeItem> callback = new r_2.d_2() {
+    public static final DiffUtil.ItemCallback<HomeItem> callback = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldObj, Object newObj) {
+        public boolean areContentsTheSame(Object oldObj, Object newObj) {
             HomeItem homeItem = (HomeItem) oldObj;
             HomeItem homeItem2 = (HomeItem) newObj;
             return homeItem instanceof SongItem && homeItem2 instanceof SongItem ? homeItem.equals(homeItem2)
@@ -19,10 +19,11 @@ public final class TrendingDiffCallback {
         }
 
         @Override
-        public boolean b(Object oldObj, Object newObj) {
+        public boolean areItemsTheSame(Object oldObj, Object newObj) {
             HomeItem homeItem = (HomeItem) oldObj;
             HomeItem homeItem2 = (HomeItem) newObj;
             return homeItem.getKey() == homeItem2.getKey();
         }
     };
+    public static final DiffUtil.ItemCallback<HomeItem> INSTANCE = callback;
 }

@@ -1,15 +1,15 @@
 package home;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import common.FailureChecker;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import items.HomeItem;
 
@@ -20,12 +20,12 @@ import java.util.List;
  * a copy of the list.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.home.HomeViewModel$loadTrending$notifyLiveData$3", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrendingNotifyTask extends SuspendLambda implements Function1 {
+public final class TrendingNotifyTask extends SuspendLambda implements Function1<Object, Object> {
     public final HomeViewModel viewModel;
     public final List<HomeItem> trendingItems;
 
     public TrendingNotifyTask(HomeViewModel homeViewModel, List<HomeItem> list, Continuation<? super TrendingNotifyTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.viewModel = homeViewModel;
         this.trendingItems = list;
     }
@@ -39,9 +39,9 @@ public final class TrendingNotifyTask extends SuspendLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs inside the coroutine that buildTrendingList starts through contextScope.
-        this.viewModel.trendingLiveData.j(this.trendingItems);
+        this.viewModel.trendingLiveData.setValue(this.trendingItems);
         return Unit.INSTANCE;
     }
 }

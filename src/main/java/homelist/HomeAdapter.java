@@ -18,18 +18,20 @@ import history.ui.PlaceholderViewHolder;
 
 import home.TrendingDiffCallback;
 
-import homeitems.BannerAdItem;
-import homeitems.HomeItem;
-import homeitems.TitleItem;
-import homeitems.TrendingSongItem;
+import items.AdItem;
+import items.HomeItem;
+import items.HeaderItem;
+import items.SongItem;
 
 import sd.SongClickListener;
 
-import o3.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import song.storage.SongMetadata;
 
-import view.ErrorCardBinding;
+import view.ResultCardBinding;
 
 /**
  * Home list adapter whose view type comes from each item's getViewType.
@@ -45,43 +47,43 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
     }
 
     @Override
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        u2.b_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The mapping is 0 banner ad, 1 title line, 2 trending song row in a NativeAdViewHolder,
         // and 3 empty-song placeholder. Any other value gets a blank View.
         return viewType != 0 ? viewType != 1 ? viewType != 2 ? viewType != 3 ? new BaseViewHolder(new View(parent.getContext())) : new PlaceholderViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_empty_song), 1) : new NativeAdViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_trending_song)) : new BasicViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_title_line)) : new BannerAdViewHolder((ViewGroup) inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_banner_ad));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0_2 holder, int position) {
-        u2.b_2.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HomeItem item = (HomeItem) getCurrentList().get(position);
         // Binding casts the item by holder type. An item must report the type of its own class (2
         // TrendingSongItem, 1 TitleItem, 0 BannerAdItem), or the cast fails.
         if (holder instanceof NativeAdViewHolder) {
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
-            TrendingSongItem trendingItem = (TrendingSongItem) item;
-            u2.b_2.e(trendingItem, "model");
+            SongItem trendingItem = (SongItem) item;
+            Intrinsics.checkNotNullParameter(trendingItem, "model");
             SongMetadata songMetadata = trendingItem.song;
-            ErrorCardBinding errorCardBinding = (ErrorCardBinding) nativeAdViewHolder.binding.getValue();
+            ResultCardBinding errorCardBinding = nativeAdViewHolder.getBinding();
             errorCardBinding.titleView.setText(songMetadata.getTitle());
             errorCardBinding.subtitleView.setText(songMetadata.getArtist());
-            ((h_2) o3.c_2.d(errorCardBinding.icon).p(songMetadata.getArtThumbUrl()).o(com.draritix.tiktok.tikmatch.R.drawable.image_placeholder_light)).F(errorCardBinding.icon);
+            ((RequestBuilder) Glide.with(errorCardBinding.icon).load(songMetadata.getArtThumbUrl()).placeholder(com.draritix.tiktok.tikmatch.R.drawable.image_placeholder_light)).into(errorCardBinding.icon);
             // The whole row handles the click for this song.
             nativeAdViewHolder.rootView.setOnClickListener(new SongClickListener(nativeAdViewHolder, songMetadata));
             return;
         }
         if (holder instanceof BasicViewHolder) {
             BasicViewHolder basicViewHolder = (BasicViewHolder) holder;
-            TitleItem titleItem = (TitleItem) item;
-            u2.b_2.e(titleItem, "model");
+            HeaderItem titleItem = (HeaderItem) item;
+            Intrinsics.checkNotNullParameter(titleItem, "model");
             ((TextView) basicViewHolder.rootView).setText(titleItem.title);
             return;
         }
         // Only the item type is checked here. Placeholder and blank holders are not bound at all.
         if (holder instanceof BannerAdViewHolder) {
             BannerAdViewHolder bannerHolder = (BannerAdViewHolder) holder;
-            u2.b_2.e((BannerAdItem) item, "model");
+            Intrinsics.checkNotNullParameter((AdItem) item, "model");
         }
     }
 }

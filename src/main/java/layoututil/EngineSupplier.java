@@ -2,9 +2,9 @@ package layoututil;
 
 import android.text.TextUtils;
 
-import rf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class EngineSupplier extends Lambda implements Function0 {
     public static final EngineSupplier INSTANCE = new EngineSupplier();

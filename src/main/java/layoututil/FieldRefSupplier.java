@@ -1,12 +1,12 @@
 package layoututil;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
 
-import rf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up private field "O" of k_2 once and makes it accessible, so later reads need no lookup.
@@ -21,7 +21,7 @@ public final class FieldRefSupplier extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         try {
-            Field declaredField = k_2.class.getDeclaredField("O");
+            Field declaredField = Fragment.class.getDeclaredField("O");
             declaredField.setAccessible(true);
             return declaredField;
         } catch (Throwable throwable) {

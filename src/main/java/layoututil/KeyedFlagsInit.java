@@ -1,8 +1,10 @@
 package layoututil;
 
-import rf.Function0;
+import androidx.collection.ArrayMap;
 
-import sf.Lambda;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty map behind getKeyedFlags. It is created once, on first access.
@@ -16,6 +18,6 @@ public final class KeyedFlagsInit extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new v.a_2<>();
+        return new ArrayMap<>();
     }
 }

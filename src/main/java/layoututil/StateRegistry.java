@@ -2,9 +2,15 @@ package layoututil;
 
 import android.content.Context;
 
-import h1.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import hf.Lazy;
+import bars.PresenterConfig;
+import bars.SlotConfig;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -37,18 +43,18 @@ public final class StateRegistry {
     }
 
     public StateRegistry() {
-        this.engine$delegate = h.f_2.f(EngineSupplier.INSTANCE);
-        this.fieldRef$delegate = h.f_2.f(FieldRefSupplier.INSTANCE);
-        this.keyedFlags$delegate = h.f_2.f(KeyedFlagsInit.INSTANCE);
-        this.pendingFlags$delegate = h.f_2.f(PendingFlagsInit.INSTANCE);
-        this.hiddenFlags$delegate = h.f_2.f(HiddenFlagsInit.INSTANCE);
-        this.readyFlags$delegate = h.f_2.f(ReadyFlagsInit.INSTANCE);
-        this.stateHolders$delegate = h.f_2.f(StateHoldersInit.INSTANCE);
+        this.engine$delegate = LazyKt.lazy(EngineSupplier.INSTANCE);
+        this.fieldRef$delegate = LazyKt.lazy(FieldRefSupplier.INSTANCE);
+        this.keyedFlags$delegate = LazyKt.lazy(KeyedFlagsInit.INSTANCE);
+        this.pendingFlags$delegate = LazyKt.lazy(PendingFlagsInit.INSTANCE);
+        this.hiddenFlags$delegate = LazyKt.lazy(HiddenFlagsInit.INSTANCE);
+        this.readyFlags$delegate = LazyKt.lazy(ReadyFlagsInit.INSTANCE);
+        this.stateHolders$delegate = LazyKt.lazy(StateHoldersInit.INSTANCE);
         // Each backing map is created on its first access only.
-        this.states$delegate = h.f_2.f(StatesInit.INSTANCE);
+        this.states$delegate = LazyKt.lazy(StatesInit.INSTANCE);
     }
 
-    public StateRegistry(f7.j_2 marker) {
+    public StateRegistry(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -72,23 +78,23 @@ public final class StateRegistry {
         return (Map) this.readyFlags$delegate.getValue();
     }
 
-    public final Map<String, bf.b_2> getStateHolders() {
+    public final Map<String, PresenterConfig> getStateHolders() {
         return (Map) this.stateHolders$delegate.getValue();
     }
 
-    public final Map<String, bf.b_2> getStates() {
+    public final Map<String, PresenterConfig> getStates() {
         return (Map) this.states$delegate.getValue();
     }
 
-    public final void markPending(i_2 owner) {
+    public final void markPending(LifecycleOwner owner) {
         getPendingFlags().put(String.valueOf(owner.hashCode()), Boolean.TRUE);
     }
 
-    public final void putStateHolder(i_2 owner, bf.b_2 config) {
+    public final void putStateHolder(LifecycleOwner owner, PresenterConfig config) {
         getStateHolders().put(String.valueOf(owner.hashCode()), config);
     }
 
-    public final void putState(i_2 owner, bf.b_2 config) {
+    public final void putState(LifecycleOwner owner, PresenterConfig config) {
         getStates().put(String.valueOf(owner.hashCode()), config);
     }
 
@@ -101,31 +107,31 @@ public final class StateRegistry {
         if (context != null) {
             return context;
         }
-        u2.b_2.k("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 
-    public final boolean isKeyed(i_2 owner) {
+    public final boolean isKeyed(LifecycleOwner owner) {
         Boolean flag = (Boolean) getKeyedFlags().get(String.valueOf(owner.hashCode()));
         // An owner that was never marked reads as false.
         return flag != null ? flag.booleanValue() : false;
     }
 
-    public final boolean isPending(i_2 owner) {
+    public final boolean isPending(LifecycleOwner owner) {
         Boolean flag = (Boolean) getPendingFlags().get(String.valueOf(owner.hashCode()));
         return flag != null ? flag.booleanValue() : false;
     }
 
-    public final boolean isReady(i_2 owner) {
+    public final boolean isReady(LifecycleOwner owner) {
         Boolean flag = (Boolean) getReadyFlags().get(String.valueOf(owner.hashCode()));
         return flag != null ? flag.booleanValue() : false;
     }
 
-    public final void markKeyed(i_2 owner) {
+    public final void markKeyed(LifecycleOwner owner) {
         getKeyedFlags().put(String.valueOf(owner.hashCode()), Boolean.TRUE);
     }
 
-    public final void markReady(i_2 owner) {
+    public final void markReady(LifecycleOwner owner) {
         getReadyFlags().put(String.valueOf(owner.hashCode()), Boolean.TRUE);
     }
 
@@ -133,43 +139,43 @@ public final class StateRegistry {
      * Stored configs are returned as they are. A miss builds a new default on each call and does
      * not store it, so changes to it are lost unless passed to putState.
      */
-    public final bf.b_2 stateFor(i_2 owner) {
-        u2.b_2.f(owner, "owner");
-        bf.b_2 config = (bf.b_2) getStates().get(String.valueOf(owner.hashCode()));
+    public final PresenterConfig stateFor(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        PresenterConfig config = (PresenterConfig) getStates().get(String.valueOf(owner.hashCode()));
         if (config != null) {
             return config;
         }
-        bf.b_2 defaultConfig = new bf.b_2(false, null, false, null, 15);
-        bf.a_2 firstBackground = defaultConfig.b_4;
-        firstBackground.a = Integer.MIN_VALUE;
-        firstBackground.c = -1;
-        firstBackground.b_4 = -1;
-        bf.a_2 secondBackground = defaultConfig.d;
-        secondBackground.a = Integer.MIN_VALUE;
-        secondBackground.c = -1;
-        secondBackground.b_4 = -1;
-        defaultConfig.a = true;
-        defaultConfig.c = false;
+        PresenterConfig defaultConfig = new PresenterConfig(false, null, false, null, 15);
+        SlotConfig firstBackground = defaultConfig.statusBar;
+        firstBackground.color = Integer.MIN_VALUE;
+        firstBackground.colorRes = -1;
+        firstBackground.drawableRes = -1;
+        SlotConfig secondBackground = defaultConfig.navigationBar;
+        secondBackground.color = Integer.MIN_VALUE;
+        secondBackground.colorRes = -1;
+        secondBackground.drawableRes = -1;
+        defaultConfig.fitWindow = true;
+        defaultConfig.light = false;
         return defaultConfig;
     }
 
-    public final bf.b_2 stateHolderFor(i_2 owner) {
-        u2.b_2.f(owner, "owner");
+    public final PresenterConfig stateHolderFor(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Same miss rule as stateFor: a default is built fresh each time and not stored unless
         // passed to putStateHolder.
-        bf.b_2 config = (bf.b_2) getStateHolders().get(String.valueOf(owner.hashCode()));
+        PresenterConfig config = (PresenterConfig) getStateHolders().get(String.valueOf(owner.hashCode()));
         if (config == null) {
-            config = new bf.b_2(false, null, false, null, 15);
-            bf.a_2 firstBackground = config.b_4;
-            firstBackground.a = Integer.MIN_VALUE;
-            firstBackground.c = -1;
-            firstBackground.b_4 = -1;
-            bf.a_2 secondBackground = config.d;
-            secondBackground.a = Integer.MIN_VALUE;
-            secondBackground.c = -1;
-            secondBackground.b_4 = -1;
-            config.a = true;
-            config.c = false;
+            config = new PresenterConfig(false, null, false, null, 15);
+            SlotConfig firstBackground = config.statusBar;
+            firstBackground.color = Integer.MIN_VALUE;
+            firstBackground.colorRes = -1;
+            firstBackground.drawableRes = -1;
+            SlotConfig secondBackground = config.navigationBar;
+            secondBackground.color = Integer.MIN_VALUE;
+            secondBackground.colorRes = -1;
+            secondBackground.drawableRes = -1;
+            config.fitWindow = true;
+            config.light = false;
         }
         return config;
     }

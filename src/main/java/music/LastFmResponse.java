@@ -1,5 +1,7 @@
 package music;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LastFmResponse {
 
     @Override
@@ -20,7 +22,7 @@ public final class LastFmResponse {
         if (this != obj) {
             if (obj instanceof LastFmResponse) {
                 // The track is always null on both sides.
-                if (u2.b_2.a(null, null)) {
+                if (Intrinsics.areEqual((Object) null, null)) {
                     return true;
                 }
             }

@@ -1,12 +1,14 @@
 package music;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class SearchResponse {
-    @rc.b_2("resultCount")
+    @SerializedName("resultCount")
     private int resultCount;
 
-    @rc.b_2("results")
+    @SerializedName("results")
     private List<SearchResult> results;
 
     public final List<SearchResult> getResults() {
@@ -39,7 +41,7 @@ public final class SearchResponse {
             // counts match.
             if (this.resultCount != other.resultCount) {
                 return false;
-            } else if (!u2.b_2.a(this.results, other.results)) {
+            } else if (!Intrinsics.areEqual(this.results, other.results)) {
                 return false;
             } else {
                 return true;

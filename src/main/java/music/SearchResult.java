@@ -1,71 +1,74 @@
 package music;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one search result. Equality and hashing cover all 31 fields, not only the six
  * that have getters.
  */
 public final class SearchResult {
-    @rc.b_2("wrapperType")
+    @SerializedName("wrapperType")
     private String wrapperType;
-    @rc.b_2("kind")
+    @SerializedName("kind")
     private String kind;
-    @rc.b_2("artistId")
+    @SerializedName("artistId")
     private Integer artistId;
-    @rc.b_2("collectionId")
+    @SerializedName("collectionId")
     private Integer collectionId;
-    @rc.b_2("trackId")
+    @SerializedName("trackId")
     private String trackId;
-    @rc.b_2("artistName")
+    @SerializedName("artistName")
     private String artistName;
-    @rc.b_2("collectionName")
+    @SerializedName("collectionName")
     private String collectionName;
-    @rc.b_2("trackName")
+    @SerializedName("trackName")
     private String trackName;
-    @rc.b_2("collectionCensoredName")
+    @SerializedName("collectionCensoredName")
     private String collectionCensoredName;
-    @rc.b_2("trackCensoredName")
+    @SerializedName("trackCensoredName")
     private String trackCensoredName;
-    @rc.b_2("artistViewUrl")
+    @SerializedName("artistViewUrl")
     private String artistViewUrl;
-    @rc.b_2("collectionViewUrl")
+    @SerializedName("collectionViewUrl")
     private String collectionViewUrl;
-    @rc.b_2("trackViewUrl")
+    @SerializedName("trackViewUrl")
     private String trackViewUrl;
-    @rc.b_2("previewUrl")
+    @SerializedName("previewUrl")
     private String previewUrl;
-    @rc.b_2("artworkUrl30")
+    @SerializedName("artworkUrl30")
     private String artworkUrl30;
-    @rc.b_2("artworkUrl60")
+    @SerializedName("artworkUrl60")
     private String artworkUrl60;
-    @rc.b_2("artworkUrl100")
+    @SerializedName("artworkUrl100")
     private String artworkUrl100;
-    @rc.b_2("collectionPrice")
+    @SerializedName("collectionPrice")
     private Double collectionPrice;
-    @rc.b_2("trackPrice")
+    @SerializedName("trackPrice")
     private Double trackPrice;
-    @rc.b_2("releaseDate")
+    @SerializedName("releaseDate")
     private String releaseDate;
-    @rc.b_2("collectionExplicitness")
+    @SerializedName("collectionExplicitness")
     private String collectionExplicitness;
-    @rc.b_2("trackExplicitness")
+    @SerializedName("trackExplicitness")
     private String trackExplicitness;
-    @rc.b_2("discCount")
+    @SerializedName("discCount")
     private Integer discCount;
-    @rc.b_2("discNumber")
+    @SerializedName("discNumber")
     private Integer discNumber;
-    @rc.b_2("trackCount")
+    @SerializedName("trackCount")
     private Integer trackCount;
-    @rc.b_2("trackNumber")
+    @SerializedName("trackNumber")
     private Integer trackNumber;
-    @rc.b_2("trackTimeMillis")
+    @SerializedName("trackTimeMillis")
     private Long trackTimeMillis;
-    @rc.b_2("country")
+    @SerializedName("country")
     private String country;
-    @rc.b_2("currency")
+    @SerializedName("currency")
     private String currency;
-    @rc.b_2("primaryGenreName")
+    @SerializedName("primaryGenreName")
     private String primaryGenreName;
-    @rc.b_2("isStreamable")
+    @SerializedName("isStreamable")
     private Boolean isStreamable;
 
     public final String getArtworkUrl100() {
@@ -192,68 +195,68 @@ public final class SearchResult {
             // Fields are compared in the same alphabetical order used by hashCode and toString.
             // When adding or removing a field, update all three together, or results that compare
             // equal may hash differently.
-            if (!u2.b_2.a(this.artistId, other.artistId)) {
+            if (!Intrinsics.areEqual(this.artistId, other.artistId)) {
                 return false;
-            } else if (!u2.b_2.a(this.artistName, other.artistName)) {
+            } else if (!Intrinsics.areEqual(this.artistName, other.artistName)) {
                 return false;
-            } else if (!u2.b_2.a(this.artistViewUrl, other.artistViewUrl)) {
+            } else if (!Intrinsics.areEqual(this.artistViewUrl, other.artistViewUrl)) {
                 return false;
-            } else if (!u2.b_2.a(this.artworkUrl100, other.artworkUrl100)) {
+            } else if (!Intrinsics.areEqual(this.artworkUrl100, other.artworkUrl100)) {
                 return false;
-            } else if (!u2.b_2.a(this.artworkUrl30, other.artworkUrl30)) {
+            } else if (!Intrinsics.areEqual(this.artworkUrl30, other.artworkUrl30)) {
                 return false;
-            } else if (!u2.b_2.a(this.artworkUrl60, other.artworkUrl60)) {
+            } else if (!Intrinsics.areEqual(this.artworkUrl60, other.artworkUrl60)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionCensoredName, other.collectionCensoredName)) {
+            } else if (!Intrinsics.areEqual(this.collectionCensoredName, other.collectionCensoredName)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionExplicitness, other.collectionExplicitness)) {
+            } else if (!Intrinsics.areEqual(this.collectionExplicitness, other.collectionExplicitness)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionId, other.collectionId)) {
+            } else if (!Intrinsics.areEqual(this.collectionId, other.collectionId)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionName, other.collectionName)) {
+            } else if (!Intrinsics.areEqual(this.collectionName, other.collectionName)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionPrice, other.collectionPrice)) {
+            } else if (!Intrinsics.areEqual(this.collectionPrice, other.collectionPrice)) {
                 return false;
-            } else if (!u2.b_2.a(this.collectionViewUrl, other.collectionViewUrl)) {
+            } else if (!Intrinsics.areEqual(this.collectionViewUrl, other.collectionViewUrl)) {
                 return false;
-            } else if (!u2.b_2.a(this.country, other.country)) {
+            } else if (!Intrinsics.areEqual(this.country, other.country)) {
                 return false;
-            } else if (!u2.b_2.a(this.currency, other.currency)) {
+            } else if (!Intrinsics.areEqual(this.currency, other.currency)) {
                 return false;
-            } else if (!u2.b_2.a(this.discCount, other.discCount)) {
+            } else if (!Intrinsics.areEqual(this.discCount, other.discCount)) {
                 return false;
-            } else if (!u2.b_2.a(this.discNumber, other.discNumber)) {
+            } else if (!Intrinsics.areEqual(this.discNumber, other.discNumber)) {
                 return false;
-            } else if (!u2.b_2.a(this.isStreamable, other.isStreamable)) {
+            } else if (!Intrinsics.areEqual(this.isStreamable, other.isStreamable)) {
                 return false;
-            } else if (!u2.b_2.a(this.kind, other.kind)) {
+            } else if (!Intrinsics.areEqual(this.kind, other.kind)) {
                 return false;
-            } else if (!u2.b_2.a(this.previewUrl, other.previewUrl)) {
+            } else if (!Intrinsics.areEqual(this.previewUrl, other.previewUrl)) {
                 return false;
-            } else if (!u2.b_2.a(this.primaryGenreName, other.primaryGenreName)) {
+            } else if (!Intrinsics.areEqual(this.primaryGenreName, other.primaryGenreName)) {
                 return false;
-            } else if (!u2.b_2.a(this.releaseDate, other.releaseDate)) {
+            } else if (!Intrinsics.areEqual(this.releaseDate, other.releaseDate)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackCensoredName, other.trackCensoredName)) {
+            } else if (!Intrinsics.areEqual(this.trackCensoredName, other.trackCensoredName)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackCount, other.trackCount)) {
+            } else if (!Intrinsics.areEqual(this.trackCount, other.trackCount)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackExplicitness, other.trackExplicitness)) {
+            } else if (!Intrinsics.areEqual(this.trackExplicitness, other.trackExplicitness)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackId, other.trackId)) {
+            } else if (!Intrinsics.areEqual(this.trackId, other.trackId)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackName, other.trackName)) {
+            } else if (!Intrinsics.areEqual(this.trackName, other.trackName)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackNumber, other.trackNumber)) {
+            } else if (!Intrinsics.areEqual(this.trackNumber, other.trackNumber)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackPrice, other.trackPrice)) {
+            } else if (!Intrinsics.areEqual(this.trackPrice, other.trackPrice)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackTimeMillis, other.trackTimeMillis)) {
+            } else if (!Intrinsics.areEqual(this.trackTimeMillis, other.trackTimeMillis)) {
                 return false;
-            } else if (!u2.b_2.a(this.trackViewUrl, other.trackViewUrl)) {
+            } else if (!Intrinsics.areEqual(this.trackViewUrl, other.trackViewUrl)) {
                 return false;
             } else {
-                if (!u2.b_2.a(this.wrapperType, other.wrapperType)) {
+                if (!Intrinsics.areEqual(this.wrapperType, other.wrapperType)) {
                     return false;
                 }
                 return true;

@@ -13,11 +13,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import p8.c_2;
-import p8.d_2;
-import p8.e_2;
-import p8.h_2;
-import p8.k_2;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import stores.StoreCallable;
 
@@ -29,22 +29,22 @@ public class PreferenceLoader {
      * Opened by whichever of its three callbacks runs first. The count starts at 1, so later
      * callbacks find it at zero and have no effect.
      */
-    public static class TaskCompletionLatch<T> implements e_2<T>, d_2, c_2 {
+    public static class TaskCompletionLatch<T> implements OnSuccessListener<T>, OnFailureListener, OnCanceledListener {
 
         public final CountDownLatch latch = new CountDownLatch(1);
 
         @Override
-        public void a(Exception e) {
+        public void onFailure(Exception e) {
             latch.countDown();
         }
 
         @Override
-        public void b(T result) {
+        public void onSuccess(T result) {
             latch.countDown();
         }
 
         @Override
-        public void d() {
+        public void onCanceled() {
             latch.countDown();
         }
     }
@@ -54,7 +54,7 @@ public class PreferenceLoader {
      */
     public static final Executor DIRECT_EXECUTOR = Runnable::run;
 
-    public h_2<PreferenceContainer> cachedTask;
+    public Task<PreferenceContainer> cachedTask;
 
     public final ExecutorService executor;
     public final PreferenceStore store;
@@ -62,9 +62,9 @@ public class PreferenceLoader {
     /**
      * Starts a new chain on every call; unlike getTask it neither reads nor updates cachedTask.
      */
-    public h_2<PreferenceContainer> startTask(PreferenceContainer metadata){
-        return k_2.b(executor, new LoaderCallable(this, metadata))
-                .l(executor, new LoaderContinuation(
+    public Task<PreferenceContainer> startTask(PreferenceContainer metadata){
+        return Tasks.call(executor, new LoaderCallable(this, metadata))
+                .onSuccessTask(executor, new LoaderContinuation(
                         this, true, metadata));
     }
 
@@ -79,12 +79,12 @@ public class PreferenceLoader {
      * @return Result of the task.
      * @throws InterruptedException Await was interrupted.
      */
-    public static <TResult> TResult awaitTask(h_2<TResult> task, long timeout, TimeUnit unit)  throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
+    public static <TResult> TResult awaitTask(Task<TResult> task, long timeout, TimeUnit unit)  throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         TaskCompletionLatch<TResult> latch = new TaskCompletionLatch<>();
         // The same latch is registered three times, so any one of its callbacks can end the wait.
-        task.c(DIRECT_EXECUTOR, latch);
-        task.b(DIRECT_EXECUTOR, latch);
-        task.a(DIRECT_EXECUTOR, latch);
+        task.addOnSuccessListener(DIRECT_EXECUTOR, latch);
+        task.addOnFailureListener(DIRECT_EXECUTOR, latch);
+        task.addOnCanceledListener(DIRECT_EXECUTOR, latch);
 
         // False means the time ran out before any callback fired; an interrupt throws
         // InterruptedException instead.
@@ -92,10 +92,10 @@ public class PreferenceLoader {
         if (!completed) {
             throw new TimeoutException("Task await timed out.");
         } else {
-            if (task.k()) {
-                return task.h();
+            if (task.isSuccessful()) {
+                return task.getResult();
             } else {
-                throw new java.util.concurrent.ExecutionException(task.g());
+                throw new java.util.concurrent.ExecutionException(task.getException());
             }
         }
     }
@@ -106,12 +106,12 @@ public class PreferenceLoader {
      *
      * @return The task for the current {@link PreferenceLoader}.
      */
-    public synchronized h_2<PreferenceContainer> getTask() {
+    public synchronized Task<PreferenceContainer> getTask() {
         // Checked and replaced under this object's lock, so callers of this method share one task
         // rather than each starting their own.
-        if (cachedTask == null || (cachedTask.j() && !cachedTask.k())) {
+        if (cachedTask == null || (cachedTask.isComplete() && !cachedTask.isSuccessful())) {
             cachedTask =
-                    k_2.b(
+                    Tasks.call(
                             executor,
                             new StoreCallable(store));
         }

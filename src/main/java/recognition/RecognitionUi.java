@@ -14,10 +14,10 @@ import com.draritix.tiktok.tikmatch.page.recognition.RecognitionActivity;
 import com.draritix.tiktok.tikmatch.widget.RecognitionWaveLineView;
 import com.draritix.tiktok.tikmatch.widget.RecognitionWaveView;
 
-import helpers.CollectionsKtBase;
+import kotlin.LazyKt;
 
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import history.ui.ClickHandler;
 
@@ -26,21 +26,23 @@ import java.util.List;
 
 import app.utils.CoroutineScopeUtilsKt;
 
-import interpolators.ScaleInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import functions.Func0;
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import sd.ButtonClickListener;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import song.recognition.AcrRecognizeManager;
 import song.recognition.AddResultListenerTask;
 import song.storage.SongMetadata;
 
-import viewutil.VUtil;
+import views.ViewAnimations;
+
+import bubble.ScaleUpdateListener;
 
 import transition.FadeTransition;
 
@@ -50,24 +52,24 @@ public final class RecognitionUi {
      * Each view is looked up on first getValue, so the activity's content view must already be
      * set.
      */
-    public final LazyValue actionButton$delegate;
-    public final LazyValue baseSize$delegate;
-    public final LazyValue closeButton$delegate;
-    public final LazyValue errorButton$delegate;
-    public final LazyValue errorDesc$delegate;
-    public final LazyValue errorTitle$delegate;
-    public final LazyValue errorWrapper$delegate;
-    public final LazyValue rootView$delegate;
+    public final Lazy actionButton$delegate;
+    public final Lazy baseSize$delegate;
+    public final Lazy closeButton$delegate;
+    public final Lazy errorButton$delegate;
+    public final Lazy errorDesc$delegate;
+    public final Lazy errorTitle$delegate;
+    public final Lazy errorWrapper$delegate;
+    public final Lazy rootView$delegate;
     /**
      * These three are kept as fields because AcrRecognizeManager holds them only through
      * WeakReference. Without these strong references they could be collected and stop receiving
      * callbacks.
      */
-    public final Func0<UnitValue> resetScaleAction = new ResetScaleAction();
-    public final Func2<SongMetadata, Integer, UnitValue> stateObserver = new StateObserver();
-    public final Func1<Double, UnitValue> scaleListener = new ScaleListener();
-    public final LazyValue waveLineView$delegate;
-    public final LazyValue waveView$delegate;
+    public final Function0<Unit> resetScaleAction = new ResetScaleAction();
+    public final Function2<SongMetadata, Integer, Unit> stateObserver = new StateObserver();
+    public final Function1<Double, Unit> scaleListener = new ScaleListener();
+    public final Lazy waveLineView$delegate;
+    public final Lazy waveView$delegate;
 
     public final FloatingActionButton getActionButton() {
         return (FloatingActionButton) this.actionButton$delegate.getValue();
@@ -77,7 +79,7 @@ public final class RecognitionUi {
         return (RecognitionWaveView) this.waveView$delegate.getValue();
     }
 
-    final class RootViewProvider extends LambdaBase implements Func0 {
+    final class RootViewProvider extends Lambda implements Function0 {
         RootViewProvider() {
             super(0);
         }
@@ -88,7 +90,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class WaveViewProvider extends LambdaBase implements Func0 {
+    final class WaveViewProvider extends Lambda implements Function0 {
         WaveViewProvider() {
             super(0);
         }
@@ -99,7 +101,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class WaveLineViewProvider extends LambdaBase implements Func0 {
+    final class WaveLineViewProvider extends Lambda implements Function0 {
         WaveLineViewProvider() {
             super(0);
         }
@@ -111,7 +113,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ActionButtonProvider extends LambdaBase implements Func0 {
+    final class ActionButtonProvider extends Lambda implements Function0 {
         ActionButtonProvider() {
             super(0);
         }
@@ -122,7 +124,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ErrorWrapperProvider extends LambdaBase implements Func0 {
+    final class ErrorWrapperProvider extends Lambda implements Function0 {
         ErrorWrapperProvider() {
             super(0);
         }
@@ -133,7 +135,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ErrorButtonProvider extends LambdaBase implements Func0 {
+    final class ErrorButtonProvider extends Lambda implements Function0 {
         ErrorButtonProvider() {
             super(0);
         }
@@ -144,7 +146,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ErrorTitleProvider extends LambdaBase implements Func0 {
+    final class ErrorTitleProvider extends Lambda implements Function0 {
         ErrorTitleProvider() {
             super(0);
         }
@@ -155,7 +157,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ErrorDescProvider extends LambdaBase implements Func0 {
+    final class ErrorDescProvider extends Lambda implements Function0 {
         ErrorDescProvider() {
             super(0);
         }
@@ -166,7 +168,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class CloseButtonProvider extends LambdaBase implements Func0 {
+    final class CloseButtonProvider extends Lambda implements Function0 {
         CloseButtonProvider() {
             super(0);
         }
@@ -177,7 +179,7 @@ public final class RecognitionUi {
         }
     }
 
-    final class ResetScaleAction extends LambdaBase implements Func0 {
+    final class ResetScaleAction extends Lambda implements Function0 {
         ResetScaleAction() {
             super(0);
         }
@@ -186,14 +188,14 @@ public final class RecognitionUi {
         public Object invoke() {
             FloatingActionButton button = RecognitionUi.this.getActionButton();
             // Returns the button and wave to unscaled size when recognition stops.
-            VUtil.resetScale(button, 1.0f);
+            ViewAnimations.setScale(button, 1.0f);
             RecognitionWaveView waveView = RecognitionUi.this.getWaveView();
-            VUtil.resetScale(waveView, 1.0f);
-            return UnitValue.INSTANCE;
+            ViewAnimations.setScale(waveView, 1.0f);
+            return Unit.INSTANCE;
         }
     }
 
-    final class ScaleListener extends LambdaBase implements Func1 {
+    final class ScaleListener extends Lambda implements Function1 {
         ScaleListener() {
             super(1);
         }
@@ -213,14 +215,14 @@ public final class RecognitionUi {
             RecognitionWaveView waveView = RecognitionUi.this.getWaveView();
             // The wave grows at a slope of 1, not 3.5: a level of 0.8 gives 1.2.
             RecognitionUi.animateScale(waveView, (float) (baseScale + (doubleValue - 0.6f) * 1.0f));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 识别结果监听器
      */
-    final class StateObserver extends LambdaBase implements Func2 {
+    final class StateObserver extends Lambda implements Function2 {
         StateObserver() {
             super(2);
         }
@@ -240,7 +242,7 @@ public final class RecognitionUi {
                         // appears animated.
                         TransitionManager.go(new Scene((ViewGroup) ui.rootView$delegate.getValue()), new FadeTransition());
                         View errorWrapper = (View) ui.errorWrapper$delegate.getValue();
-                        VUtil.setVisible(errorWrapper, true, false, 2);
+                        ViewAnimations.setVisible(errorWrapper, true, false, 2);
                         // 1001 means nothing was recognized; any other code is shown as a network error
                         ((TextView) ui.errorTitle$delegate.getValue())
                                 .setText(code.intValue() == 1001
@@ -258,28 +260,28 @@ public final class RecognitionUi {
                     }
                 } else {
                     // A code of 0 means success. A null song opens the detail screen with id 0.
-                    AudioDetailActivity.Companion.start(ui.activity, song == null ? 0L : song.getId(), true);
+                    AudioDetailActivity.Companion.start(ui.activity, song == null ? 0L : song.getSongId(), true);
                     ui.activity.finish();
                 }
             } else {
                 ui.activity.finish();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     public RecognitionUi(RecognitionActivity recognitionActivity) {
         this.activity = recognitionActivity;
-        this.baseSize$delegate = CollectionsKtBase.lazy(SharedStateProvider.INSTANCE);
-        this.rootView$delegate = CollectionsKtBase.lazy(new RootViewProvider());
-        this.waveView$delegate = CollectionsKtBase.lazy(new WaveViewProvider());
-        this.waveLineView$delegate = CollectionsKtBase.lazy(new WaveLineViewProvider());
-        this.actionButton$delegate = CollectionsKtBase.lazy(new ActionButtonProvider());
-        this.errorWrapper$delegate = CollectionsKtBase.lazy(new ErrorWrapperProvider());
-        this.errorButton$delegate = CollectionsKtBase.lazy(new ErrorButtonProvider());
-        this.errorTitle$delegate = CollectionsKtBase.lazy(new ErrorTitleProvider());
-        this.errorDesc$delegate = CollectionsKtBase.lazy(new ErrorDescProvider());
-        this.closeButton$delegate = CollectionsKtBase.lazy(new CloseButtonProvider());
+        this.baseSize$delegate = LazyKt.lazy(SharedStateProvider.INSTANCE);
+        this.rootView$delegate = LazyKt.lazy(new RootViewProvider());
+        this.waveView$delegate = LazyKt.lazy(new WaveViewProvider());
+        this.waveLineView$delegate = LazyKt.lazy(new WaveLineViewProvider());
+        this.actionButton$delegate = LazyKt.lazy(new ActionButtonProvider());
+        this.errorWrapper$delegate = LazyKt.lazy(new ErrorWrapperProvider());
+        this.errorButton$delegate = LazyKt.lazy(new ErrorButtonProvider());
+        this.errorTitle$delegate = LazyKt.lazy(new ErrorTitleProvider());
+        this.errorDesc$delegate = LazyKt.lazy(new ErrorDescProvider());
+        this.closeButton$delegate = LazyKt.lazy(new CloseButtonProvider());
         float sizeRatio = 0.35f;
         // The button is 35% of the screen width, truncated. For example, 1080 px gives 378.
         int buttonSize = (int) (((Number) this.baseSize$delegate.getValue()).intValue() * sizeRatio);
@@ -304,8 +306,8 @@ public final class RecognitionUi {
         // Registered weakly; see the field comments above for why the listeners are held as
         // fields.
         AcrRecognizeManager.volumeListeners.add(new WeakReference<>(this.scaleListener));
-        List<WeakReference<Func0<UnitValue>>> list = AcrRecognizeManager.stopListeners;
-        WeakReference<Func0<UnitValue>> weakReference = new WeakReference<>(this.resetScaleAction);
+        List<WeakReference<Function0<Unit>>> list = AcrRecognizeManager.stopListeners;
+        WeakReference<Function0<Unit>> weakReference = new WeakReference<>(this.resetScaleAction);
         list.add(weakReference);
         // The result observer is registered from the UI scope, so it is added asynchronously, not
         // before this line returns.
@@ -320,7 +322,7 @@ public final class RecognitionUi {
         // Starts from the current scale and never animates below 1.
         ValueAnimator animator = ValueAnimator.ofFloat(view.getScaleX(), Math.max(targetScale, 1.0f));
         animator.setDuration(90L);
-        animator.setInterpolator(new ScaleInterpolator());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.addUpdateListener(new ScaleUpdateListener(view));
         animator.start();
         return animator;

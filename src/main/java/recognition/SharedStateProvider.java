@@ -1,10 +1,10 @@
 package recognition;
 
 import app.utils.ScreenUtils;
-import functions.Func0;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedStateProvider extends LambdaBase implements Func0 {
+public final class SharedStateProvider extends Lambda implements Function0 {
     /**
      * Stateless singleton used as the lazy source of the base size.
      */

@@ -1,6 +1,6 @@
 package reflect;
 
-import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.GsonTypes;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,8 +27,8 @@ public class TypeToken<T> {
         } else {
             // The canonical form keeps equals and the cached hash consistent across Type
             // implementations.
-            this.type = $Gson$Types.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+            this.type = GsonTypes.canonicalize(((ParameterizedType)superclass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
             // The hash is computed once, since type is final and cannot change.
             this.cachedHash = this.type.hashCode();
         }
@@ -36,8 +36,8 @@ public class TypeToken<T> {
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.canonicalize(type);
-        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
+        this.type = GsonTypes.canonicalize(type);
+        this.rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -46,7 +46,7 @@ public class TypeToken<T> {
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken)o).type);
+        return o instanceof TypeToken && GsonTypes.equals(this.type, ((TypeToken)o).type);
     }
 
     @Override
@@ -56,6 +56,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return $Gson$Types.typeToString(this.type);
+        return GsonTypes.typeToString(this.type);
     }
 }

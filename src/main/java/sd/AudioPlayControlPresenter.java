@@ -6,20 +6,16 @@ import android.widget.TextView;
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.widget.CircleProgressView;
 
-import f7.Assertions;
-import g5.C;
-import g5.ExoPlayerImpl;
-import g5.PlaybackInfo;
-import g5.SimpleExoPlayer;
-import g5.Timeline;
-import h.CommonUtils;
-import hf.Lazy;
-import i.AppCompatActivity;
-import i6.MediaPeriodId;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import song.storage.SongMetadata;
-import rf.Function0;
-import sf.Lambda;
-import t.ViewAnimations;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import views.ViewAnimations;
 import app.utils.CoroutineScopeUtilsKt;
 
 /**
@@ -29,16 +25,16 @@ import app.utils.CoroutineScopeUtilsKt;
 public final class AudioPlayControlPresenter {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatActivity activity;
-    public final Lazy normalStateView$delegate = CommonUtils.lazy(new NormalStateViewFinder());
-    public final Lazy playingStateView$delegate = CommonUtils.lazy(new PlayingStateViewFinder());
-    public final Lazy progressBar$delegate = CommonUtils.lazy(new ProgressBarFinder());
-    public final Lazy playingIndicateText$delegate = CommonUtils.lazy(new PlayingIndicateTextFinder());
-    public final Lazy playingIndicateProgress$delegate = CommonUtils.lazy(new PlayingIndicateProgressFinder());
+    public final Lazy normalStateView$delegate = LazyKt.lazy(new NormalStateViewFinder());
+    public final Lazy playingStateView$delegate = LazyKt.lazy(new PlayingStateViewFinder());
+    public final Lazy progressBar$delegate = LazyKt.lazy(new ProgressBarFinder());
+    public final Lazy playingIndicateText$delegate = LazyKt.lazy(new PlayingIndicateTextFinder());
+    public final Lazy playingIndicateProgress$delegate = LazyKt.lazy(new PlayingIndicateProgressFinder());
     /**
      * The player is built on first access. playerRef is the same lazy, so getPlayer through either
      * one creates the player, while isInitialized only asks.
      */
-    public final Lazy<SimpleExoPlayer> playerLazy = CommonUtils.lazy(new PlayerFinder());
+    public final Lazy<SimpleExoPlayer> playerLazy = LazyKt.lazy(new PlayerFinder());
     public final Lazy playerRef;
     public final Lazy playControlButton$delegate;
     public boolean showNormal;
@@ -51,7 +47,7 @@ public final class AudioPlayControlPresenter {
      */
     public AudioPlayControlPresenter(AppCompatActivity activity2) {
         this.activity = activity2;
-        this.playControlButton$delegate = CommonUtils.lazy(new PlayControlButtonFinder());
+        this.playControlButton$delegate = LazyKt.lazy(new PlayControlButtonFinder());
         this.playerRef = this.playerLazy;
         this.showNormal = true;
         // The normal view starts playback (ButtonClickListener kind 1). The playing view calls
@@ -71,32 +67,35 @@ public final class AudioPlayControlPresenter {
     public final void onPlayControlClick() {
         // Skipped when no player exists yet, so a click never builds one.
         if (this.playerLazy.isInitialized()) {
-            getPlayer().r(false);
+            getPlayer().setPlayWhenReady(false);
             this.showNormal = true;
             updateViews();
         }
     }
 
+    /**
+     * Leaving the screen pauses playback the same way the playing view's click does.
+     */
+    public final void onStop() {
+        onPlayControlClick();
+    }
+
+    public final void onDestroy() {
+        if (this.playerLazy.isInitialized()) {
+            getPlayer().release();
+        }
+    }
+
     public final void updatePosition() {
         long duration;
-        ((TextView) this.playingIndicateText$delegate.getValue()).setText(String.valueOf(getPlayer().i() / 1000));
+        ((TextView) this.playingIndicateText$delegate.getValue()).setText(String.valueOf(getPlayer().getCurrentPosition() / 1000));
         CircleProgressView playingIndicateProgress = (CircleProgressView) this.playingIndicateProgress$delegate.getValue();
         // Float, so the ratio below keeps its fraction.
-        float i = 1.0f * ((float) getPlayer().i());
+        float i = 1.0f * ((float) getPlayer().getCurrentPosition());
         SimpleExoPlayer player = getPlayer();
-        player.u();
-        ExoPlayerImpl simpleExoPlayer = player.d;
-        if (simpleExoPlayer.a()) {
-            PlaybackInfo mediaPeriodId = simpleExoPlayer.z;
-            MediaPeriodId timeline = mediaPeriodId.b;
-            mediaPeriodId.a.h(timeline.a, simpleExoPlayer.k);
-            duration = C.b(simpleExoPlayer.k.a(timeline.b, timeline.c));
-        } else {
-            Timeline q = simpleExoPlayer.z.a;
-            // When q.q() holds, the duration is -9223372036854775807, which makes the ratio a tiny
-            // negative number, effectively 0.
-            duration = q.q() ? -9223372036854775807L : C.b(q.n(simpleExoPlayer.h(), simpleExoPlayer.a).n);
-        }
+        // When the timeline is empty, the duration is -9223372036854775807, which makes the ratio a tiny
+        // negative number, effectively 0.
+        duration = player.getDuration();
         // For example, 30,000 over 120,000 gives 0.25. A duration of 0 gives infinity or NaN,
         // because float division does not throw.
         playingIndicateProgress.setProgress(i / ((float) duration));
@@ -109,9 +108,8 @@ public final class AudioPlayControlPresenter {
 
     public final void updateViews() {
         SimpleExoPlayer player = getPlayer();
-        player.u();
         boolean z = false;
-        boolean loading = player.d.z.g;
+        boolean loading = player.isLoading();
         // The spinner shows only while loading and not yet playing.
         if (loading && !this.isPlaying) {
             z = true;
@@ -205,9 +203,7 @@ public final class AudioPlayControlPresenter {
         public Object invoke() {
             // A builder may only be used once
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(activity);
-            Assertions.checkState(!builder.q);
-            builder.q = true;
-            return new SimpleExoPlayer(builder);
+            return builder.build();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
@@ -21,10 +22,10 @@ import h.CommonUtils;
 import recognition.RecognitionUi;
 import song.storage.SongMetadata;
 import app.partner.ui.ShortVideoPartnerPermissionDialog;
-import oe.OverlayPermissionChecker;
+import permission.OverlayPermissionChecker;
 import audiodetail.AudioDetailActionListDialog;
-import t.ViewAnimations;
-import te.AppContext;
+import views.ViewAnimations;
+import application.AppContext;
 import app.utils.CoroutineScopeUtilsKt;
 
 import com.draritix.tiktok.tikmatch.page.recognition.AudioPermissionActivity;
@@ -52,8 +53,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioDetailActionListDialog audioDetailActionListDialog = new AudioDetailActionListDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXTRA_SONG", song);
-                audioDetailActionListDialog.n0(bundle);
-                audioDetailActionListDialog.C0(supportFragmentManager, AudioDetailActionListDialog.TAG);
+                audioDetailActionListDialog.setArguments(bundle);
+                audioDetailActionListDialog.show(supportFragmentManager, AudioDetailActionListDialog.TAG);
                 return;
             case 1:
                 AudioPlayControlPresenter this$02 = (AudioPlayControlPresenter) this.target;
@@ -69,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 HomeContentPresenter this$03 = (HomeContentPresenter) this.target;
                 // With overlay permission granted, the floating hint is refreshed; otherwise a
                 // dialog asks for it, with a callback tied to this presenter.
-                if (OverlayPermissionChecker.canDrawOverlays(AppContext.get())) {
+                if (OverlayPermissionChecker.isGranted(AppContext.get())) {
                     CoroutineScopeUtilsKt.cpuScope(new FloatingHintRefreshTask(this$03, null));
                     return;
                 }
@@ -87,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RecognizeButtonPresenter this$05 = (RecognizeButtonPresenter) this.target;
                 // A result of 0 counts as granted; any other value sends the click through the
                 // permission screen.
-                if (f0.a_2.a(this$05.view.getContext(), "android.permission.RECORD_AUDIO") != 0) {
+                if (ContextCompat.checkSelfPermission(this$05.view.getContext(), "android.permission.RECORD_AUDIO") != 0) {
                     cast = false;
                 } else {
                     cast = true;
@@ -110,7 +111,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // dialog, so a new kind needs a case above.
             default:
                 ShortVideoPartnerPermissionDialog this$07 = (ShortVideoPartnerPermissionDialog) this.target;
-                CommonUtils.startActivity(this$07.h0(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                CommonUtils.startActivity(this$07.requireContext(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                 // The check starts right after the settings screen is launched.
                 this$07.startPermissionCheck(1);
                 return;

@@ -3,12 +3,13 @@ package sd;
 import android.graphics.drawable.Drawable;
 
 import song.storage.SongMetadata;
-import l4.CustomTarget;
-import m4.DrawableCrossFadeFactory;
-import m4.Transition;
-import o3.Glide;
-import o3.RequestBuilder;
-import o3.TransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Once a resource is ready, the song's art is loaded into the cover image by a fresh request.
@@ -23,12 +24,12 @@ public final class CoverImageTarget extends CustomTarget {
         // Time since this target was created. For example, created at 10,000 ms and ready at
         // 11,500 ms gives 1,500, so the art fades in.
         long elapsed = System.currentTimeMillis() - this.createdTime;
-        RequestBuilder requestBuilder = Glide.with(SongCardHolder.access$getCoverImage(this.holder)).p(this.song.getArtUrl());
+        RequestBuilder requestBuilder = Glide.with(SongCardHolder.access$getCoverImage(this.holder)).load(this.song.getArtUrl());
         // Cross-fade only when loading took longer than a second
         if (elapsed > 1000L) {
-            TransitionOptions transitionOptions = new d4.c_2();
+            TransitionOptions transitionOptions = new DrawableTransitionOptions();
             // The fade lasts 1000 ms.
-            transitionOptions.j = new DrawableCrossFadeFactory(1000, false);
+            transitionOptions.transition(new DrawableCrossFadeFactory.Builder(1000).build());
             requestBuilder = requestBuilder.transition(transitionOptions);
         }
         requestBuilder.into(SongCardHolder.access$getCoverImage(this.holder));

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.draritix.tiktok.tikmatch.R;
 
-import h.CommonUtils;
-import hf.Lazy;
-import i.AppCompatActivity;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.appcompat.app.AppCompatActivity;
 import song.storage.SongMetadata;
-import rf.Function0;
-import sf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the song card views of an activity. Views are looked up by id on first use, so the
@@ -22,11 +22,11 @@ public final class SongCardHolder {
     /**
      * Each lazy runs its finder on first getValue and keeps the view it finds.
      */
-    public final Lazy coverImage$delegate = CommonUtils.lazy(new CoverImageFinder());
-    public final Lazy coverThumbImage$delegate = CommonUtils.lazy(new CoverThumbImageFinder());
-    public final Lazy title$delegate = CommonUtils.lazy(new TitleFinder());
-    public final Lazy artist$delegate = CommonUtils.lazy(new ArtistFinder());
-    public final Lazy openInPlayerButton$delegate = CommonUtils.lazy(new OpenInPlayerButtonFinder());
+    public final Lazy backgroundView = LazyKt.lazy(new CoverImageFinder());
+    public final Lazy coverView = LazyKt.lazy(new CoverThumbImageFinder());
+    public final Lazy titleView = LazyKt.lazy(new TitleFinder());
+    public final Lazy artistView = LazyKt.lazy(new ArtistFinder());
+    public final Lazy openInPlayerButton$delegate = LazyKt.lazy(new OpenInPlayerButtonFinder());
     public final Lazy moreButton$delegate;
     /**
      * Must be set before the more button is clicked; the click handler requires it non-null.
@@ -37,7 +37,7 @@ public final class SongCardHolder {
         this.activity = activity;
         // The more button is resolved right away, so the layout must already contain more_button;
         // a null lookup fails when the listener is set.
-        this.moreButton$delegate = CommonUtils.lazy(new MoreButtonFinder());
+        this.moreButton$delegate = LazyKt.lazy(new MoreButtonFinder());
         ((MaterialButton) this.moreButton$delegate.getValue()).setOnClickListener(new ButtonClickListener(this));
     }
 
@@ -46,10 +46,10 @@ public final class SongCardHolder {
      * triggers the lookup.
      */
     public static final ImageView access$getCoverImage(SongCardHolder $this) {
-        return (ImageView) $this.coverImage$delegate.getValue();
+        return (ImageView) $this.backgroundView.getValue();
     }
 
-    public final MaterialButton getOpenInPlayerButton() {
+    public final MaterialButton getPlayButton() {
         return (MaterialButton) this.openInPlayerButton$delegate.getValue();
     }
 

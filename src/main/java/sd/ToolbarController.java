@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import h.CommonUtils;
-import hf.Lazy;
-import i.ActionBar;
-import i.AppCompatActivity;
-import rf.Function0;
-import sf.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToolbarController {
     public final Lazy appBar;
@@ -25,17 +25,17 @@ public final class ToolbarController {
      */
     public ToolbarController(AppCompatActivity activity2) {
         this.activity = activity2;
-        this.appBar = CommonUtils.lazy(new AppBarFinder());
-        this.toolbar$delegate = CommonUtils.lazy(new ToolbarFinder());
+        this.appBar = LazyKt.lazy(new AppBarFinder());
+        this.toolbar$delegate = LazyKt.lazy(new ToolbarFinder());
         activity2.setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
         // getSupportActionBar may return null, so each setter call is guarded.
         ActionBar v = activity2.getSupportActionBar();
         if (v != null) {
-            v.m(true);
+            v.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar v2 = activity2.getSupportActionBar();
         if (v2 != null) {
-            v2.n(true);
+            v2.setDisplayShowHomeEnabled(true);
         }
         activity2.setTitle("");
         ViewGroup value = (ViewGroup) this.appBar.getValue();

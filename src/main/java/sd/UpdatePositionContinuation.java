@@ -1,14 +1,14 @@
 package sd;
 
-import h.ResultKt;
-import hf.Unit;
-import coroutines.Continuation;
-import mf.DebugMetadata;
-import mf.SuspendLambda;
-import rf.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.audiodetail.presenter.AudioPlayControlPresenter$updatePosition$1", f = "AudioPlayControlPresenter.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePositionContinuation extends SuspendLambda implements Function1 {
+public final class UpdatePositionContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AudioPlayControlPresenter presenter;
 
     public UpdatePositionContinuation(AudioPlayControlPresenter presenter2, Continuation<? super UpdatePositionContinuation> completion) {

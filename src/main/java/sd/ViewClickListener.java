@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.draritix.tiktok.tikmatch.page.floatingbubble.FloatingBubbleLayout;
 import com.draritix.tiktok.tikmatch.page.placeholder.RecognitionPlaceHolderActivity;
 import com.draritix.tiktok.tikmatch.page.recognition.AudioPermissionActivity;
@@ -40,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!AcrRecognizeManager.recognizing) {
                     // As in ButtonClickListener, 0 counts as granted. Without it, the permission
                     // screen opens with a launcher for this bubble.
-                    if (f0.a_2.a(this$02.getContext(), "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(this$02.getContext(), "android.permission.RECORD_AUDIO") != 0) {
                         z = false;
                     } else {
                         z = true;

@@ -2,9 +2,9 @@ package sequences;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily skips the first count items of sequence. Skipping happens on the first hasNext or next
@@ -15,7 +15,7 @@ public final class DropSequence<T> implements Sequence<T>, DroppableSequence<T> 
     public final Sequence<T> sequence;
 
     public DropSequence(Sequence<? extends T> sequence, int count) {
-        Intrinsics.e(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
         // Negative counts are rejected; zero yields every item.

@@ -3,11 +3,11 @@ package sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily maps each source item with transformer, turns the result into an iterator, and yields its
@@ -19,9 +19,9 @@ public final class FlatteningSequence<T, R, E> implements Sequence<E> {
     public final Function1<T, R> transformer;
 
     public FlatteningSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer, Function1<? super R, ? extends Iterator<? extends E>> iterator) {
-        Intrinsics.e(sequence, "sequence");
-        Intrinsics.e(transformer, "transformer");
-        Intrinsics.e(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         this.sequence = (Sequence<T>) sequence;
         this.transformer = (Function1<T, R>) transformer;
         this.iterator = (Function1<R, Iterator<E>>) (Function1) iterator;

@@ -1,10 +1,10 @@
 package sequences;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function that opens an Iterable by returning its iterator(); flatten uses it for each inner
@@ -20,7 +20,7 @@ public final class IterableIterator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Iterable iterable = (Iterable) obj;
-        Intrinsics.e(iterable, "it");
+        Intrinsics.checkNotNullParameter(iterable, "it");
         return iterable.iterator();
     }
 }

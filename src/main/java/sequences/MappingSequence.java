@@ -2,9 +2,9 @@ package sequences;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lazily applies transformer once per next and never on hasNext. Results are not cached, so each

@@ -2,7 +2,7 @@ package sequences;
 
 import java.util.Iterator;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lets a Sequence be used where an Iterable is needed, such as for-each loops.

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public class SequenceOps extends SequencesKt {
     /**
@@ -19,7 +19,7 @@ public class SequenceOps extends SequencesKt {
             Object next = it.next();
             arrayList.add(next);
         }
-        return ListUtils.optimizeReadOnlyList(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
     /**

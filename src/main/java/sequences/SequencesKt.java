@@ -2,24 +2,23 @@ package sequences;
 
 import java.util.Iterator;
 
-import common.KotlinUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SequencesKt extends KotlinUtils {
+public class SequencesKt {
     /**
      * Wraps one existing iterator, so the result is limited to one pass. Every call would return
      * that same iterator.
      */
     public static final <T> Sequence<T> asSequence(Iterator<? extends T> iterator) {
-        Intrinsics.e(iterator, "$this$asSequence");
+        Intrinsics.checkNotNullParameter(iterator, "$this$asSequence");
         Sequence<T> sequence = new Sequence<T>() {
             @Override
             public Iterator<T> iterator() {
                 return (Iterator<T>) iterator;
             }
         };
-        Intrinsics.e(sequence, "$this$constrainOnce");
+        Intrinsics.checkNotNullParameter(sequence, "$this$constrainOnce");
         return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<>(sequence) : sequence;
     }
 

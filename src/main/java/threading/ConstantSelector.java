@@ -1,13 +1,13 @@
 package threading;
 
-import app.certificates.f_2;
-import app.certificates.s_2;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 // Always hands out the same instance, whatever the argument.
-public final class ConstantSelector implements s_2.b_2 {
-    public final s_2 scheduler;
+public final class ConstantSelector implements EventListener.Factory {
+    public final EventListener scheduler;
 
-    public ConstantSelector(s_2 scheduler) {
+    public ConstantSelector(EventListener scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -15,7 +15,7 @@ public final class ConstantSelector implements s_2.b_2 {
      * The call argument is ignored; every call gets the scheduler passed at construction.
      */
     @Override
-    public final s_2 a(f_2 call) {
+    public final EventListener create(Call call) {
         return this.scheduler;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
 
-import rf.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes checked changes from the switch to the owning layout; the listener is read on each
@@ -20,11 +20,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean z) {
         ShortVideoPartnerItemLayout owner = this.owner;
-        u2.b_2.e(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Forwards the new checked state to the layout's listener, if one is set.
-        l_2 checkedListener = owner.checkedListener;
+        Function1 checkedListener = owner.checkedListener;
         if (checkedListener != null) {
-            checkedListener.a(z);
+            checkedListener.invoke(z);
         }
     }
 }

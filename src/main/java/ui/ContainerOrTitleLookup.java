@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
 
-import rf.a_2;
-import sf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks the view up in the owning layout on every c() call; the container comes back as a plain
  * View and only the title is cast to TextView.
  */
-public final class ContainerOrTitleLookup extends i_2 implements a_2 {
+public final class ContainerOrTitleLookup extends Lambda implements Function0 {
     public final int viewKind;
     public final ShortVideoPartnerItemLayout owner;
 
@@ -24,7 +24,7 @@ public final class ContainerOrTitleLookup extends i_2 implements a_2 {
 
     // Kind 0 looks up the container, any other kind the title.
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (viewKind) {
             case 0:
                 return this.owner.findViewById(R.id.container_view);

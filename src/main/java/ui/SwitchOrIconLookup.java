@@ -7,14 +7,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
 
-import rf.a_2;
-import sf.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks the view up in the owning layout on every c() call, with nothing cached; an absent id
  * gives null, and a view of another type makes the cast throw.
  */
-public final class SwitchOrIconLookup extends i_2 implements a_2 {
+public final class SwitchOrIconLookup extends Lambda implements Function0 {
     public final int viewKind;
     public final ShortVideoPartnerItemLayout owner;
 
@@ -26,7 +26,7 @@ public final class SwitchOrIconLookup extends i_2 implements a_2 {
 
     // Kind 0 looks up the switch, any other kind the icon.
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (viewKind) {
             case 0:
                 return (SwitchCompat) this.owner.findViewById(R.id.checked_view);

@@ -1,20 +1,23 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Top-level response holder. Only metadata and status have getters, while resultType and costTime
  * still take part in equals, hashCode and toString.
  */
 public final class ACRCloudMetadata {
-    @rc.b_2("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
 
-    @rc.b_2("result_type")
+    @SerializedName("result_type")
     private Long resultType;
 
-    @rc.b_2("cost_time")
+    @SerializedName("cost_time")
     private Double costTime;
 
-    @rc.b_2("status")
+    @SerializedName("status")
     private Status status;
 
     public final Metadata getMetadata() {
@@ -34,16 +37,16 @@ public final class ACRCloudMetadata {
             return false;
         }
         ACRCloudMetadata other = (ACRCloudMetadata) o;
-        if (!u2.b_2.a(metadata, other.metadata)) {
+        if (!Intrinsics.areEqual(metadata, other.metadata)) {
             return false;
         }
-        if (!u2.b_2.a(resultType, other.resultType)) {
+        if (!Intrinsics.areEqual(resultType, other.resultType)) {
             return false;
         }
-        if (!u2.b_2.a(costTime, other.costTime)) {
+        if (!Intrinsics.areEqual(costTime, other.costTime)) {
             return false;
         }
-        if (!u2.b_2.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
         return true;

@@ -5,20 +5,21 @@ import app.utils.ioScope
 import app.utils.uiScope
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import lookup.CommonMetadataLookup
+import app.metadata.MetadataQueryService
 import music.api.PreviewResponses
 import music.api.PreviewUrlExtractor
 import music.api.SearchWrappers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import song.storage.SongMetadata
-import song.storage.saveWithCurrentTime
+import song.storage.SongUtilsKt.saveWithCurrentTime
 import java.io.BufferedReader
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
 object ACRMetadataService {
-    private val queryCallbacks: MutableList<WeakReference<(SongMetadata) -> Unit>> =
+    @JvmField
+    val queryCallbacks: MutableList<WeakReference<(SongMetadata) -> Unit>> =
         mutableListOf()
     private val queriedIds = CopyOnWriteArrayList<String>()
 
@@ -33,6 +34,7 @@ object ACRMetadataService {
     fun query(song: SongMetadata) {
         ioScope {
             if (this@ACRMetadataService.queriedIds.contains(song.titleWithArtist)) return@ioScope
+            this@ACRMetadataService.queriedIds.add(song.titleWithArtist)
             val metadata = metadata(song)
             "querySong:$metadata"
             // Removed once the lookup finishes, so the same title and artist can be queried again.
@@ -62,6 +64,13 @@ object ACRMetadataService {
      * early only when it yields a non-empty artUrl. Fields it set on song carry over to the next
      * source.
      */
+    /**
+     * Re-entry used by the Java continuation QueryInternalContinuation; a null song yields null.
+     */
+    @JvmStatic
+    suspend fun resolveMetadata(service: ACRMetadataService, song: SongMetadata?): SongMetadata? =
+        song?.let { service.metadata(it) }
+
     private suspend fun metadata(song: SongMetadata): SongMetadata? {
         if (!song.spotifyId.isNullOrEmpty()) {
             val extractor = PreviewUrlExtractor()
@@ -80,14 +89,14 @@ object ACRMetadataService {
                     // one image, both are the same URL.
                     song.artThumbUrl = (entity.album?.images?.getOrNull(1)?.url
                             ?: song.artUrl)
-                    song.previewUrl = entity.previewUrl
+                    song.spotifyPreview = entity.previewUrl
                     if (song.artUrl?.isNotEmpty() == true) {
                         return song
                     }
                 } else {
                     // Without an entity, only the preview URL is scraped, so artUrl stays unset
                     // and the later sources still run.
-                    song.previewUrl = extractor.findPreviewUrl(page)
+                    song.spotifyPreview = extractor.findPreviewUrl(page)
                 }
             } catch (e: Exception) {
                 e.message
@@ -122,7 +131,7 @@ object ACRMetadataService {
         // Existing art is overwritten only when the thumbnail is missing. An existing itunesId is
         // never replaced.
         if (song.artThumbUrl.isNullOrEmpty() || song.itunesId.isNullOrEmpty()) {
-            CommonMetadataLookup().lookup(song)?.let { song1 ->
+            MetadataQueryService().query(song)?.let { song1 ->
                 if (song.artThumbUrl.isNullOrEmpty()) {
                     song.artThumbUrl = song1.artThumbUrl
                     song.artUrl = song1.artUrl

@@ -1,11 +1,14 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves both album names and artist entries. Identity rests on name alone, and a null name hashes
  * to 0.
  */
 public final class Album {
-    @rc.b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getName() {
@@ -21,7 +24,7 @@ public final class Album {
             return false;
         }
         Album other = (Album) o;
-        if (!u2.b_2.a(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         return true;

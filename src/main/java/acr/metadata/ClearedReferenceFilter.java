@@ -2,7 +2,11 @@ package acr.metadata;
 
 import java.lang.ref.WeakReference;
 
-public final class ClearedReferenceFilter extends sf.i_2 implements rf.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearedReferenceFilter extends Lambda implements Function1 {
     public static final ClearedReferenceFilter INSTANCE = new ClearedReferenceFilter();
 
     public ClearedReferenceFilter() {
@@ -10,9 +14,9 @@ public final class ClearedReferenceFilter extends sf.i_2 implements rf.l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         WeakReference it = (WeakReference) o;
-        u2.b_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // True only for references whose referent is gone; live entries give false.
         return it.get() == null;
     }

@@ -1,51 +1,59 @@
 package acr.metadata;
 
 import java.lang.ref.WeakReference;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import song.storage.SongMetadata;
 
-@mf.e_2(
+@DebugMetadata(
         c = "com.draritix.tiktok.tikmatch.media.acrcloud.ACRMetadataService$dispatchQuery$1",
         f = "ACRMetadataService.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class DispatchQueryContinuation extends mf.h_2 implements rf.l_2 {
+public final class DispatchQueryContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final SongMetadata songMetadata;
 
     @Override
-    public Object a(Object o) {
-        kf.d_2 completion = (kf.d_2) o;
+    public Object invoke(Object o) {
+        Continuation completion = (Continuation) o;
         // A fresh continuation bound to the same song runs its body at once, so each call
         // dispatches independently of this instance.
         DispatchQueryContinuation continuation = new DispatchQueryContinuation(songMetadata, completion);
-        hf.j_2 unit = hf.j_2.a;
-        continuation.p(unit);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     // Passes the song to every callback still alive, then drops the cleared references.
     @Override
-    public final Object p(Object result) {
-        h.k_2.i(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         Iterable callbacks = ACRMetadataService.queryCallbacks;
         SongMetadata songMetadata = this.songMetadata;
         for (WeakReference reference : (Iterable<WeakReference>) callbacks) {
             // The referent is read once into a local because a weak referent can be cleared
             // between two get() calls.
-            rf.l_2 callback = (rf.l_2) reference.get();
+            Function1 callback = (Function1) reference.get();
             if (callback == null) {
                 continue;
             }
-            callback.a(songMetadata);
+            callback.invoke(songMetadata);
         }
 
-        if_.g_2.r(ACRMetadataService.queryCallbacks, ClearedReferenceFilter.INSTANCE);
-        return hf.j_2.a;
+        CollectionsKt.removeAll(ACRMetadataService.queryCallbacks, ClearedReferenceFilter.INSTANCE);
+        return Unit.INSTANCE;
     }
 
-    public DispatchQueryContinuation(SongMetadata songMetadata, kf.d_2<? super DispatchQueryContinuation> completion) {
-        super(1, (kf.d_2) completion);
+    public DispatchQueryContinuation(SongMetadata songMetadata, Continuation<? super DispatchQueryContinuation> completion) {
+        super(1, (Continuation) completion);
         this.songMetadata = songMetadata;
     }
 }

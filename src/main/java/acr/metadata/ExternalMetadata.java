@@ -1,16 +1,19 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Per-service results for one match. Any of the three may be null, and hashing counts a null field
  * as 0, so an instance with all three null hashes to 0. YouTube has its own type carrying only a
  * video id.
  */
 public final class ExternalMetadata {
-    @rc.b_2("spotify")
+    @SerializedName("spotify")
     private ExternalMetadataItem spotify;
-    @rc.b_2("deezer")
+    @SerializedName("deezer")
     private ExternalMetadataItem deezer;
-    @rc.b_2("youtube")
+    @SerializedName("youtube")
     private ExternalMetadataYoutubeItem youtube;
 
     public final ExternalMetadataItem getDeezer() {
@@ -34,13 +37,13 @@ public final class ExternalMetadata {
             return false;
         }
         ExternalMetadata other = (ExternalMetadata) o;
-        if (!u2.b_2.a(spotify, other.spotify)) {
+        if (!Intrinsics.areEqual(spotify, other.spotify)) {
             return false;
         }
-        if (!u2.b_2.a(deezer, other.deezer)) {
+        if (!Intrinsics.areEqual(deezer, other.deezer)) {
             return false;
         }
-        if (!u2.b_2.a(youtube, other.youtube)) {
+        if (!Intrinsics.areEqual(youtube, other.youtube)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -7,14 +9,14 @@ import java.util.List;
  * carries only a video id.
  */
 public final class ExternalMetadataItem {
-    @rc.b_2("track")
+    @SerializedName("track")
     private Track track;
     /**
      * Artists reuse Album, which holds only a name.
      */
-    @rc.b_2("artists")
+    @SerializedName("artists")
     private List<Album> artists;
-    @rc.b_2("album")
+    @SerializedName("album")
     private Album album;
 
     public final List<Album> getArtists() {
@@ -34,13 +36,13 @@ public final class ExternalMetadataItem {
             return false;
         }
         ExternalMetadataItem other = (ExternalMetadataItem) o;
-        if (!u2.b_2.a(track, other.track)) {
+        if (!Intrinsics.areEqual(track, other.track)) {
             return false;
         }
-        if (!u2.b_2.a(artists, other.artists)) {
+        if (!Intrinsics.areEqual(artists, other.artists)) {
             return false;
         }
-        if (!u2.b_2.a(album, other.album)) {
+        if (!Intrinsics.areEqual(album, other.album)) {
             return false;
         }
         return true;
@@ -68,9 +70,9 @@ public final class ExternalMetadataItem {
      * 97.
      */
     public static final class Track {
-        @rc.b_2("id")
+        @SerializedName("id")
         private String id;
-        @rc.b_2("name")
+        @SerializedName("name")
         private String name;
 
         public final String getId() {
@@ -90,10 +92,10 @@ public final class ExternalMetadataItem {
                 return false;
             }
             Track other = (Track) o;
-            if (!u2.b_2.a(id, other.id)) {
+            if (!Intrinsics.areEqual(id, other.id)) {
                 return false;
             }
-            if (!u2.b_2.a(name, other.name)) {
+            if (!Intrinsics.areEqual(name, other.name)) {
                 return false;
             }
             return true;

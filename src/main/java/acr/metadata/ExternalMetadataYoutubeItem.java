@@ -1,10 +1,13 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds only the video id. Equality and hashing rest on it, and a null id hashes to 0.
  */
 public final class ExternalMetadataYoutubeItem {
-    @rc.b_2("vid")
+    @SerializedName("vid")
     private String videoId;
 
     public final String getVideoId() {
@@ -20,7 +23,7 @@ public final class ExternalMetadataYoutubeItem {
             return false;
         }
         ExternalMetadataYoutubeItem other = (ExternalMetadataYoutubeItem) o;
-        if (!u2.b_2.a(videoId, other.videoId)) {
+        if (!Intrinsics.areEqual(videoId, other.videoId)) {
             return false;
         }
         return true;

@@ -1,13 +1,15 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class Metadata {
 
-    @rc.b_2("timestamp_utc")
+    @SerializedName("timestamp_utc")
     private String timestampUtc;
 
-    @rc.b_2("music")
+    @SerializedName("music")
     private List<Music> music;
 
     /**
@@ -26,10 +28,10 @@ public final class Metadata {
             return false;
         }
         Metadata other = (Metadata) o;
-        if (!u2.b_2.a(timestampUtc, other.timestampUtc)) {
+        if (!Intrinsics.areEqual(timestampUtc, other.timestampUtc)) {
             return false;
         }
-        if (!u2.b_2.a(music, other.music)) {
+        if (!Intrinsics.areEqual(music, other.music)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -8,37 +10,37 @@ import java.util.List;
  */
 public final class Music {
 
-    @rc.b_2("play_offset_ms")
+    @SerializedName("play_offset_ms")
     private Long playOffsetMs;
 
-    @rc.b_2("result_from")
+    @SerializedName("result_from")
     private Long resultFrom;
 
-    @rc.b_2("score")
+    @SerializedName("score")
     private Long score;
 
-    @rc.b_2("external_metadata")
+    @SerializedName("external_metadata")
     private ExternalMetadata externalMetadata;
 
-    @rc.b_2("release_date")
+    @SerializedName("release_date")
     private String releaseDate;
 
-    @rc.b_2("acrid")
+    @SerializedName("acrid")
     private String acrid;
 
-    @rc.b_2("artists")
+    @SerializedName("artists")
     private List<Album> artists;
 
-    @rc.b_2("duration_ms")
+    @SerializedName("duration_ms")
     private Long durationMs;
 
-    @rc.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @rc.b_2("label")
+    @SerializedName("label")
     private String label;
 
-    @rc.b_2("album")
+    @SerializedName("album")
     private Album album;
 
     public final Album getAlbum() {
@@ -74,37 +76,37 @@ public final class Music {
             return false;
         }
         Music other = (Music) o;
-        if (!u2.b_2.a(playOffsetMs, other.playOffsetMs)) {
+        if (!Intrinsics.areEqual(playOffsetMs, other.playOffsetMs)) {
             return false;
         }
-        if (!u2.b_2.a(resultFrom, other.resultFrom)) {
+        if (!Intrinsics.areEqual(resultFrom, other.resultFrom)) {
             return false;
         }
-        if (!u2.b_2.a(score, other.score)) {
+        if (!Intrinsics.areEqual(score, other.score)) {
             return false;
         }
-        if (!u2.b_2.a(externalMetadata, other.externalMetadata)) {
+        if (!Intrinsics.areEqual(externalMetadata, other.externalMetadata)) {
             return false;
         }
-        if (!u2.b_2.a(releaseDate, other.releaseDate)) {
+        if (!Intrinsics.areEqual(releaseDate, other.releaseDate)) {
             return false;
         }
-        if (!u2.b_2.a(acrid, other.acrid)) {
+        if (!Intrinsics.areEqual(acrid, other.acrid)) {
             return false;
         }
-        if (!u2.b_2.a(artists, other.artists)) {
+        if (!Intrinsics.areEqual(artists, other.artists)) {
             return false;
         }
-        if (!u2.b_2.a(durationMs, other.durationMs)) {
+        if (!Intrinsics.areEqual(durationMs, other.durationMs)) {
             return false;
         }
-        if (!u2.b_2.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!u2.b_2.a(label, other.label)) {
+        if (!Intrinsics.areEqual(label, other.label)) {
             return false;
         }
-        if (!u2.b_2.a(album, other.album)) {
+        if (!Intrinsics.areEqual(album, other.album)) {
             return false;
         }
         return true;

@@ -1,11 +1,14 @@
 package acr.metadata;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Status {
-    @rc.b_2("version")
+    @SerializedName("version")
     private String version;
-    @rc.b_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @rc.b_2("code")
+    @SerializedName("code")
     private Integer code;
 
     /**
@@ -25,13 +28,13 @@ public final class Status {
             return false;
         }
         Status other = (Status) o;
-        if (!u2.b_2.a(version, other.version)) {
+        if (!Intrinsics.areEqual(version, other.version)) {
             return false;
         }
-        if (!u2.b_2.a(msg, other.msg)) {
+        if (!Intrinsics.areEqual(msg, other.msg)) {
             return false;
         }
-        if (!u2.b_2.a(code, other.code)) {
+        if (!Intrinsics.areEqual(code, other.code)) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.t4_2;
 import com.google.android.gms.internal.ads.t9_2;
 import com.google.android.gms.measurement.internal.b_2;
 
-import h.d_2;
+import h.CommonUtils;
 
 import h1.u_2;
 
@@ -122,15 +122,15 @@ public class AdsUtils {
     }
 
     public static final void shareText(Context context, String text) {
-        u2.b_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", text);
         intent.setType("text/plain");
         // The chooser has no title; the user picks the app that receives the text.
         Intent createChooser = Intent.createChooser(intent, null);
-        u2.b_2.d(createChooser, "shareIntent");
-        d_2.j(context, createChooser);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createChooser, "shareIntent");
+        CommonUtils.startActivity(context, createChooser);
     }
 
     // Creates the table when it is missing, then checks its columns and adds the optional ones.

@@ -1,3 +1,5 @@
+@file:JvmName("AdUtils")
+
 package app.ads
 
 import adsinternal.AdConfig
@@ -6,21 +8,21 @@ import adsinternal.AdFlagKeys
 import adsinternal.AdLoadException
 import adsinternal.AdRequestInfo
 import adsinternal.AdResponseInfo
-import adsinternal.ByteSource
+import com.google.android.exoplayer2.upstream.DataReader as ByteSource
 import adsinternal.MediationErrorException
 import android.media.MediaFormat
-import bytes.ByteString
+import com.google.protobuf.ByteString
 import cancellable.CancellableContinuation
 import com.google.android.gms.internal.ads.w1_2
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import dispatch.ContinuationImpl
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import flow.SafeCollector
 import flowinternal.AbortFlowException
 import flowinternal.Unset
 import refs.FirstValueCollector
 import sdk.SdkException
-import tuples.Pair
+import kotlin.Pair
 import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.Date
@@ -52,6 +54,7 @@ suspend fun <T> Flow<T>.internal_first(): T {
     return result as T
 }
 
+@JvmName("pairToMap")
 fun <K, V> Pair<out K, out V>.internal_toMap(): Map<K, V> = Collections.singletonMap(first, second)
 
 /**

@@ -426,13 +426,13 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
       case 0:
         break;
     } 
-    if (other instanceof o0.b_2) {
-      o0.b_2 pair = (o0.b_2) other;
-      Object otherFirst = pair.a;
+    if (other instanceof androidx.core.util.Pair) {
+      androidx.core.util.Pair pair = (androidx.core.util.Pair) other;
+      Object otherFirst = pair.first;
       Object ownFirst = this.first;
       // Null-safe compare: two nulls match, and a null on one side only does not.
       if ((otherFirst == ownFirst) ? true : ((otherFirst != null) && otherFirst.equals(ownFirst))) {
-        Object otherSecond = pair.b_4;
+        Object otherSecond = pair.second;
         Object ownSecond = this.second;
         boolean secondMatches = ((otherSecond == ownSecond) ? true : ((otherSecond != null) && otherSecond.equals(ownSecond)));
         if (secondMatches) {

@@ -2,9 +2,10 @@ package app.certificates
 
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class CertificateChainLoader(
-    private val parent: CertificateClient,
+    private val parent: CertificateChainCleaner?,
     private val certificates: List<Certificate>,
     private val hostname: String
 ) {
@@ -12,8 +13,8 @@ class CertificateChainLoader(
      * Recomputed on each read. With no transformer, the given list is used.
      */
     val certificateChain: List<X509Certificate> get() {
-        val transformedCertificates = parent.transformer
-            ?.transform(certificates, hostname)
+        val transformedCertificates = parent
+            ?.clean(certificates, hostname)
             ?: certificates
         // Any entry that is not X.509 throws ClassCastException.
         return transformedCertificates.map { certificate ->

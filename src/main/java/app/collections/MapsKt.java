@@ -7,11 +7,11 @@ import java.util.Map;
 
 import app.ads.AdUtils;
 
-import base.Pair;
+import kotlin.Pair;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public class MapsKt extends AdUtils {
+public class MapsKt {
     /**
      * No pairs gives the shared EmptyMap. Otherwise insertion order is kept, and on duplicate keys
      * the later pair wins.
@@ -21,17 +21,17 @@ public class MapsKt extends AdUtils {
         if (pairArr.length > 0) {
             map = new LinkedHashMap(AdUtils.expandCapacity(pairArr.length));
             for (Pair pair : pairArr) {
-                map.put(pair.first, pair.second);
+                map.put(pair.getFirst(), pair.getSecond());
             }
         } else {
-            map = EmptyMap.INSTANCE;
+            map = kotlin.collections.MapsKt.emptyMap();
         }
         return map;
     }
 
     public static final <K, V, M extends Map<? super K, ? super V>> M putAllPairs(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M destination) {
         for (Pair<? extends K, ? extends V> pair : iterable) {
-            destination.put(pair.first, pair.second);
+            destination.put(pair.getFirst(), pair.getSecond());
         }
         return destination;
     }
@@ -43,7 +43,7 @@ public class MapsKt extends AdUtils {
         int size = collection.size();
         Map map;
         if (size == 0) {
-            map = EmptyMap.INSTANCE;
+            map = kotlin.collections.MapsKt.emptyMap();
         } else if (size != 1) {
             map = new LinkedHashMap(AdUtils.expandCapacity(collection.size()));
             putAllPairs(iterable, map);

@@ -5,17 +5,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import animation.ViewAnimations;
+import kotlin.collections.CollectionsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import markers.KMutableIterable;
+import kotlin.jvm.internal.markers.KMutableIterable;
 
-import runtime.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public class MutableCollectionsKt extends CollectionsKtBase {
+public class MutableCollectionsKt {
     /**
      * Removes every element matching predicate in place and returns true if anything was removed.
      */
@@ -26,7 +26,7 @@ public class MutableCollectionsKt extends CollectionsKtBase {
         int writeIndex = 0;
         if (!(list instanceof RandomAccess)) {
             if (list instanceof KMutableIterable) {
-                TypeCasts.throwCce(list, "kotlin.collections.MutableIterable");
+                TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
                 throw null;
             }
             Iterator<T> it = list.iterator();
@@ -40,7 +40,7 @@ public class MutableCollectionsKt extends CollectionsKtBase {
         }
         // On random-access lists, kept elements shift left in order in one pass. An empty list has
         // lastIndex -1 and skips the loop.
-        int lastIndex = ViewAnimations.lastIndex(list);
+        int lastIndex = CollectionsKt.getLastIndex(list);
         if (lastIndex >= 0) {
             while (true) {
                 T element = list.get(readIndex);
@@ -59,7 +59,7 @@ public class MutableCollectionsKt extends CollectionsKtBase {
         // For [a,b,c,d] removing b, the list becomes [a,c,d,d] with writeIndex 3. The tail is
         // removed from the end backwards so no removal shifts later elements.
         if (writeIndex < list.size()) {
-            int removeIndex = ViewAnimations.lastIndex(list);
+            int removeIndex = CollectionsKt.getLastIndex(list);
             if (removeIndex >= writeIndex) {
                 while (true) {
                     list.remove(removeIndex);

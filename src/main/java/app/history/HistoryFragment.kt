@@ -15,18 +15,18 @@ import app.history.items.AudioTrackItem
 import app.history.items.HistoryItem
 import app.utils.viewModelIOScope
 import app.utils.ioScope
-import app.listeners.SafeBooleanCallback
+import app.listeners.ActionDispatcher
 import app.listeners.TypedCallback
 import com.draritix.tiktok.tikmatch.R
 import history.ui.HistoryContentPresenter
 import layoututil.applyTopInset
-import layoututil.edgeToEdge
+import layoututil.createInsetFlow as edgeToEdge
 import androidx.lifecycle.ViewModelProvider
 
 class HistoryFragment : Fragment() {
 
     private lateinit var rootView: ViewGroup
-    private lateinit var adapter: HistoryContentPresenter
+    lateinit var contentPresenter: HistoryContentPresenter
     private lateinit var viewModel: HistoryViewModel
 
     // Drops a deleted track from the list and republishes the history items
@@ -56,15 +56,15 @@ class HistoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val insetFlow = edgeToEdge()
-        val barParams = insetFlow.barParams
-        barParams.isTransparent = false
-        barParams.isFullscreen = true
-        insetFlow.color = Color.WHITE
+        val barParams = insetFlow.config
+        barParams.fitWindow = false
+        barParams.light = true
+        insetFlow.color(Color.WHITE)
 
-        insetFlow.apply()
+        insetFlow.applyStatusBar()
         rootView.applyTopInset()
         // rootView is set in onCreateView, which the fragment lifecycle runs before onViewCreated.
-        adapter = HistoryContentPresenter(rootView)
+        contentPresenter = HistoryContentPresenter(rootView)
 
         val activity = requireActivity()
         // Scoped to the activity, so songItems and bannerItems survive when this fragment's view
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment() {
         val viewModel = ViewModelProvider(activity).get(HistoryViewModel::class.java)
         viewModelIOScope(viewModel) { loadDataCoroutine(viewModel, activity) }
         viewModel.historyLive.observe(viewLifecycleOwner, TypedCallback(this))
-        viewModel.loadingLive.observe(viewLifecycleOwner, SafeBooleanCallback(this))
+        viewModel.loadingLive.observe(viewLifecycleOwner, ActionDispatcher(this))
         // This must stay before registerReceiver, or onReceive could read an uninitialized
         // viewModel.
         this.viewModel = viewModel

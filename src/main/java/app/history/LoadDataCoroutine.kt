@@ -20,7 +20,7 @@ suspend fun loadDataCoroutine(viewModel: HistoryViewModel, activity: FragmentAct
     val merged = ArrayList<HistoryItem>()
     merged.addAll(viewModel.bannerItems)
 
-    val recent = AppDataBase.getInstance().songMetadataDao().getRecent(Long.MAX_VALUE)
+    val recent = AppDataBase.getInstance().songMetadataDao().getOlderThan(Long.MAX_VALUE)
     val songs = if (recent.isNotEmpty()) {
         viewModel.songItems.addAll(recent)
         val songsFiltered = viewModel.songItems

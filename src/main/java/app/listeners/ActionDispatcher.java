@@ -14,11 +14,11 @@ import app.history.HistoryFragment;
 import history.ui.HistoryContentPresenter;
 import home.HomeFragment;
 import presenter.home.HomeContentPresenter;
-import host.HostActivity;
-import intents.ActivityStarter;
+import androidx.fragment.app.FragmentActivity;
+import h.CommonUtils;
 import media.MediaQueue;
 import pooling.BufferPool;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsFragment;
 import tracks.PooledTrack;
 import tracks.TrackPool;
@@ -46,16 +46,16 @@ public final class ActionDispatcher implements
     public boolean onPreferenceClick(Preference preference) {
         // Only instances built from a SettingsFragment (kind 8) may receive this.
         SettingsFragment fragment = (SettingsFragment) this.target;
-        RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
-        HostActivity activity = fragment.g0();
+        Intrinsics.checkParameterIsNotNull(fragment, "this$0");
+        FragmentActivity activity = fragment.requireActivity();
         try {
             Intent intent = new Intent("android.intent.action.SENDTO");
-            intent.setData(Uri.parse(RuntimeChecks.stringPlus("mailto:", "feedback@mail.example")));
+            intent.setData(Uri.parse(Intrinsics.stringPlus("mailto:", "feedback@mail.example")));
             intent.putExtra("android.intent.extra.SUBJECT", "Tikmatch Feedback");
             intent.putExtra("android.intent.extra.TEXT", "Version:v1.6.0328375 (18)");
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
-            ActivityStarter.startActivity(activity, intent);
+            CommonUtils.startActivity(activity, intent);
         } catch (Throwable e) {
             // No app took the mailto intent; offer a chooser for a plain send instead.
             Intent intent = new Intent("android.intent.action.SEND");
@@ -66,8 +66,8 @@ public final class ActionDispatcher implements
             intent.putExtra("android.intent.extra.TEXT", "Version:v1.6.0328375 (18)");
             intent.setType("message/rfc822");
             Intent chooser = Intent.createChooser(intent, "Send Email");
-            RuntimeChecks.checkExpressionValueIsNotNull(chooser, "createChooser(intent, chooserTitle)");
-            ActivityStarter.startActivity(activity, chooser);
+            Intrinsics.checkExpressionValueIsNotNull(chooser, "createChooser(intent, chooserTitle)");
+            CommonUtils.startActivity(activity, chooser);
         }
         // True reports the click as handled, in both the mailto path and the chooser path.
         return true;
@@ -98,25 +98,25 @@ public final class ActionDispatcher implements
             case 6: {
                 HistoryFragment fragment = (HistoryFragment) this.target;
                 Boolean value = (Boolean) object;
-                RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 HistoryContentPresenter presenter = fragment.contentPresenter;
                 if (presenter == null) {
-                    RuntimeChecks.throwUninitializedProperty("contentPresenter");
+                    Intrinsics.throwUninitializedProperty("contentPresenter");
                     // If that call ever returned, throw null would still raise a
                     // NullPointerException, so a null presenter is never used.
                     throw null;
                 }
                 // Only the Boolean slot is set; the list slot stays null.
-                presenter.update(new HistoryContentModel(null, value, 1));
+                presenter.render(new HistoryContentModel(null, value, 1));
                 return;
             }
             default: {
                 HomeFragment fragment = (HomeFragment) this.target;
                 List list = (List) object;
-                RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 HomeContentPresenter presenter = fragment.contentPresenter;
                 if (presenter == null) {
-                    RuntimeChecks.throwUninitializedProperty("contentPresenter");
+                    Intrinsics.throwUninitializedProperty("contentPresenter");
                     throw null;
                 }
                 // A null list leaves the adapter's current items unchanged.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.SparseArray;
 
-import common.IndexChecks;
+import com.google.android.exoplayer2.util.Assertions;
 import common.IntKeys;
 import mapping.Mapper;
 import media.MediaRepository;
@@ -28,7 +28,7 @@ public final class SparseRemapCallback implements common.Loader.Callback, remapp
         SparseArray remapped = new SparseArray<>(snapshot.size());
         // Every flagged key must have a session entry.
         for (int i = 0; i < snapshot.size(); i++) {
-            IndexChecks.checkIndex(i, 0, snapshot.size());
+            Assertions.checkIndex(i, 0, snapshot.size());
             int keyAt = snapshot.flags.keyAt(i);
             SessionState.Entry entry = sessions.get(keyAt);
             // A missing entry throws here, so refresh runs only after every flagged key has been

@@ -13,31 +13,31 @@ import com.draritix.tiktok.tikmatch.page.history.model.HistoryContentModel;
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
 
 import cache.TrackCache;
-import collections.CollectionHelper;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import common.IntKeys;
 import app.utils.CoroutineScopeUtilsKt;
 import sd.AudioPlayControlPresenter;
-import detail.BackgroundImageTarget;
-import detail.PlayButtonClickListener;
+import sd.CoverImageTarget;
+import sd.SongClickListener;
 import detail.PlayControlCoroutine;
 import sd.SongCardHolder;
 import formats.Checker;
 import formats.ExtractorFactory;
-import app.history.AudioQueuePresenter;
+import app.history.HistoryViewModel;
 import app.history.HistoryFragment;
-import app.history.OnNewSongCoroutine;
+import app.history.OnNewSongCoroutineKt;
 import history.ui.HistoryContentPresenter;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import items.AudioTrackItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import app.history.items.AudioTrackItem;
 import media.MediaRepository;
 import media.MediaSourceHolder;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsFragment;
 import song.storage.SongMetadata;
+import song.storage.SongUtilsKt;
 import tasks.TaskEvents;
-import workers.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,8 +75,8 @@ public final class TypedCallback implements
     @Override
     public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) this.target;
-        RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
-        ShortVideoPartnerSettingsActivity.Companion.start(fragment.h0(), false);
+        Intrinsics.checkParameterIsNotNull(fragment, "this$0");
+        ShortVideoPartnerSettingsActivity.Companion.start(fragment.requireContext(), false);
         return true;
     }
 
@@ -114,10 +114,10 @@ public final class TypedCallback implements
             // changes neither, but both presenters must still be initialised.
             AudioDetailActivity activity = (AudioDetailActivity) this.target;
             SongMetadata song = (SongMetadata) object;
-            RuntimeChecks.checkParameterIsNotNull(activity, "this$0");
+            Intrinsics.checkParameterIsNotNull(activity, "this$0");
             SongCardHolder songCardHolder = activity.contentPresenter;
             if (songCardHolder == null) {
-                RuntimeChecks.throwUninitializedProperty("contentPresenter");
+                Intrinsics.throwUninitializedProperty("contentPresenter");
                 throw null;
             }
             if (song != null) {
@@ -127,27 +127,26 @@ public final class TypedCallback implements
                 // This reads back the field set just above, so it is the same song.
                 SongMetadata current = songCardHolder.song;
                 if (current != null) {
-                    ImageLoader.with((ImageView) songCardHolder.coverView.getValue()).load(current.getCoverUrl())
+                    Glide.with((ImageView) songCardHolder.coverView.getValue()).load(current.getArtThumbUrl())
                             .into((ImageView) songCardHolder.coverView.getValue());
                     // The time is taken before the background request starts, and the target
                     // receives it along with the card and the song.
                     long currentTimeMillis = System.currentTimeMillis();
-                    ImageRequest request = ImageLoader.with((ImageView) songCardHolder.backgroundView.getValue())
-                            .asBitmap().loadSource(current.getBackgroundUrl());
-                    request.intoTarget(new BackgroundImageTarget(currentTimeMillis, songCardHolder, current), null,
-                            request, TaskExecutors.defaultExecutor);
+                    RequestBuilder request = Glide.with((ImageView) songCardHolder.backgroundView.getValue())
+                            .asBitmap().load(current.getArtUrl());
+                    request.into(new CoverImageTarget(currentTimeMillis, songCardHolder, current));
                 }
                 SongMetadata bound = songCardHolder.song;
                 if (bound != null) {
                     // Prefer Spotify, then Apple Music, then YouTube for the play button.
-                    String spotifyUrl = bound.getSpotifyUrl();
+                    String spotifyUrl = SongUtilsKt.getSpotifyUrl(bound);
                     // An empty URL counts as absent, the same as null.
                     if (spotifyUrl != null && spotifyUrl.length() != 0) {
                         songCardHolder.getPlayButton().setText(R.string.play_in_spotify);
                         songCardHolder.getPlayButton().setIconResource(R.drawable.ic_spotify_logo);
                         songCardHolder.getPlayButton().setIconTintResource(R.color.logo_spotify);
                     } else {
-                        String appleMusicUrl = bound.getAppleMusicUrl();
+                        String appleMusicUrl = bound.getItunesOpenUrl();
                         boolean hasAppleMusic = appleMusicUrl != null && appleMusicUrl.length() != 0;
                         Button button = songCardHolder.getPlayButton();
                         if (hasAppleMusic) {
@@ -165,14 +164,14 @@ public final class TypedCallback implements
                         songCardHolder.getPlayButton().setIconTint(null);
                     }
                     // The listener captures the same song whose label was just chosen.
-                    songCardHolder.getPlayButton().setOnClickListener(new PlayButtonClickListener(songCardHolder, bound));
+                    songCardHolder.getPlayButton().setOnClickListener(new SongClickListener(songCardHolder, bound));
                 }
             }
             // This check runs even when song is null, so a missing play control presenter throws
             // regardless.
             AudioPlayControlPresenter playControlPresenter = activity.playControlPresenter;
             if (playControlPresenter == null) {
-                RuntimeChecks.throwUninitializedProperty("playControlPresenter");
+                Intrinsics.throwUninitializedProperty("playControlPresenter");
                 throw null;
             }
             if (song != null) {
@@ -185,28 +184,28 @@ public final class TypedCallback implements
             // Kind 8 puts the list in the list slot and leaves the Boolean slot null.
             HistoryFragment fragment = (HistoryFragment) this.target;
             List list = (List) object;
-            RuntimeChecks.checkParameterIsNotNull(fragment, "this$0");
+            Intrinsics.checkParameterIsNotNull(fragment, "this$0");
             HistoryContentPresenter presenter = fragment.contentPresenter;
             if (presenter == null) {
-                RuntimeChecks.throwUninitializedProperty("contentPresenter");
+                Intrinsics.throwUninitializedProperty("contentPresenter");
                 throw null;
             }
-            presenter.update(new HistoryContentModel(list, null, 2));
+            presenter.render(new HistoryContentModel(list, null, 2));
             return;
         }
         // Any kind other than 7 or 8 is treated as an AudioQueuePresenter (kind 9).
-        AudioQueuePresenter presenter = (AudioQueuePresenter) this.target;
+        HistoryViewModel presenter = (HistoryViewModel) this.target;
         List song = (List) object;
-        RuntimeChecks.checkParameterIsNotNull(presenter, "this$0");
-        RuntimeChecks.checkExpressionValueIsNotNull(song, "song");
+        Intrinsics.checkParameterIsNotNull(presenter, "this$0");
+        Intrinsics.checkExpressionValueIsNotNull(song, "song");
         // An empty result does nothing. Otherwise only the first song is used.
         if (!song.isEmpty()) {
-            SongMetadata songMetadata = (SongMetadata) ListUtils.first(song);
+            SongMetadata songMetadata = (SongMetadata) CollectionsKt.first(song);
             // The new list holds the existing queue items first, then one item per song.
             ArrayList queue = new ArrayList<>();
-            queue.addAll(presenter.queue);
+            queue.addAll(presenter.bannerItems);
             // Look for a queued song with the same id.
-            Iterator<SongMetadata> songIterator = presenter.songs.iterator();
+            Iterator<SongMetadata> songIterator = presenter.songItems.iterator();
             Object candidate;
             do {
                 if (!songIterator.hasNext()) {
@@ -218,27 +217,27 @@ public final class TypedCallback implements
             SongMetadata existing = (SongMetadata) candidate;
             if (existing != null) {
                 // An identical song needs no update, so no UI work is queued.
-                if (RuntimeChecks.areEqual(existing, songMetadata)) {
+                if (Intrinsics.areEqual(existing, songMetadata)) {
                     return;
                 }
-                List<SongMetadata> songs = presenter.songs;
+                List<SongMetadata> songs = presenter.songItems;
                 // A song with the same id but changed data replaces the entry in place, while a
                 // new id is inserted at the front. For songs [A(1), B(2)], a changed B gives [A,
                 // B'] and a new C(3) gives [C, A, B].
                 songs.set(songs.indexOf(existing), songMetadata);
             } else {
-                presenter.songs.add(0, songMetadata);
+                presenter.songItems.add(0, songMetadata);
             }
-            Iterable optimizeSongChain = presenter.songs;
+            Iterable optimizeSongChain = presenter.songItems;
             Iterator iterator = optimizeSongChain.iterator();
             // The size only presets the list's capacity; every song is still added.
-            Collection destination = new ArrayList<>(CollectionHelper.sizeOrDefault(optimizeSongChain, 10));
+            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optimizeSongChain, 10));
             while (iterator.hasNext()) {
                 destination.add(new AudioTrackItem((SongMetadata) iterator.next()));
             }
             queue.addAll(destination);
             // The rebuilt list is handed to the UI scope.
-            CoroutineScopeUtilsKt.uiScope(new OnNewSongCoroutine(presenter, queue, null));
+            CoroutineScopeUtilsKt.uiScope(continuation -> OnNewSongCoroutineKt.onNewSongCoroutine(presenter, queue, (Continuation) continuation));
             return;
         }
         return;
@@ -279,7 +278,7 @@ public final class TypedCallback implements
         this.target = target;
     }
 
-    public TypedCallback(AudioQueuePresenter target) {
+    public TypedCallback(HistoryViewModel target) {
         kind = 9;
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package app.metadata
 
-import app.util.logException
+import logging.ErrorLogger.logException
 import com.google.gson.Gson
 import music.LastFmResponse
 import music.SearchResponse
@@ -8,13 +8,13 @@ import music.TrackInfoUrlBuilder
 import music.chart.toAlbumUrl
 import music.chart.toITunesUrl
 import song.storage.SongMetadata
-import song.storage.getPrimaryArtist
-import song.storage.getSimplifiedTitle
+import song.storage.SongUtilsKt.getPrimaryArtist
+import song.storage.SongUtilsKt.getSimplifiedTitle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import app.certificates.OkHttpClient
-import app.certificates.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.concurrent.TimeUnit
 
 class MetadataQueryService {
@@ -63,10 +63,10 @@ class MetadataQueryService {
                         title = t.trackName,
                         album = t.collectionName,
                         artist = t.artistName,
-                        albumUrl = t.artworkUrl100.toAlbumUrl(),
-                        iTunesUrl = t.artworkUrl100.toITunesUrl(),
-                        durationMs = t.trackTimeMillis,
-                        trackId = t.trackId
+                        artUrl = t.artworkUrl100.toAlbumUrl(),
+                        artThumbUrl = t.artworkUrl100.toITunesUrl(),
+                        duration = t.trackTimeMillis,
+                        itunesId = t.trackId
                     )
                 } else null
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.partner;
 
-import base.AppContext;
+import application.AppContext;
 import helper.CoroutineDelayer;
 import permission.OverlayPermissionChecker;
 

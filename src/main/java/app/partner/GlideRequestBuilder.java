@@ -2,143 +2,142 @@ package app.partner;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * App-wide request builder whose chained calls keep returning this builder type.
  *
  * @param <TranscodeType> The type of resource that will be decoded.
  */
-public class GlideRequestBuilder<TranscodeType> extends o3.h_2 {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   @Override
-  public o3.h_2 A_2(k4.a_2 options) {
-    return (GlideRequestBuilder) super.A_2(options);
+  public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public o3.h_2 G(Integer resourceId) {
-    return (GlideRequestBuilder) super.G(resourceId);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    // Both model overloads go through the base load(Object), so the typed result comes from the
+    // same call for any model.
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public o3.h_2 H(Object model) {
-    // Both model overloads go through J rather than the base H or I, so the typed result comes
-    // from the same call for any model.
-    return (GlideRequestBuilder) J(model);
+  public GlideRequestBuilder<TranscodeType> load(String model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load((Object) model);
   }
 
   @Override
-  public o3.h_2 I(String model) {
-    return (GlideRequestBuilder) J(model);
+  public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transition) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(transition);
   }
 
   @Override
-  public o3.h_2 L(o3.j_2 transition) {
-    return (GlideRequestBuilder) super.L(transition);
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public k4.a_2 a(k4.a_2 options) {
-    // Here a applies options through A_2, so both names behave the same on this builder.
-    return (GlideRequestBuilder) super.A_2(options);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> type) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(type);
   }
 
   @Override
-  public k4.a_2 d(Class type) {
-    return (GlideRequestBuilder) super.d(type);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(cacheStrategy);
   }
 
   @Override
-  public k4.a_2 e(u3.k_2 cacheStrategy) {
-    return (GlideRequestBuilder) super.e(cacheStrategy);
+  public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public k4.a_2 g(b4.k_2 strategy) {
-    return (GlideRequestBuilder) super.g(strategy);
+  public GlideRequestBuilder<TranscodeType> lock() {
+    return (GlideRequestBuilder<TranscodeType>) super.lock();
   }
 
   @Override
-  public k4.a_2 i() {
-    // Sets C on this builder and returns it without calling the base method.
-    C = true;
-    return this;
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public k4.a_2 j() {
-    return (GlideRequestBuilder) super.j();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
-  public k4.a_2 k() {
-    return (GlideRequestBuilder) super.k();
+  public GlideRequestBuilder<TranscodeType> circleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @Override
-  public k4.a_2 l() {
-    return (GlideRequestBuilder) super.l();
+  public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public k4.a_2 n(int width, int height) {
-    return (GlideRequestBuilder) super.n(width, height);
+  public GlideRequestBuilder<TranscodeType> placeholder(int resId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resId);
   }
 
   @Override
-  public k4.a_2 o(int resId) {
-    return (GlideRequestBuilder) super.o(resId);
+  public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public k4.a_2 p(com.bumptech.glide.a_2 priority) {
-    return (GlideRequestBuilder) super.p(priority);
+  public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public k4.a_2 s(r3.d_2 option, Object value) {
-    return (GlideRequestBuilder) super.s(option, value);
+  public GlideRequestBuilder<TranscodeType> signature(Key key) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(key);
   }
 
   @Override
-  public k4.a_2 t(r3.c_2 key) {
-    return (GlideRequestBuilder) super.t(key);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
   }
 
   @Override
-  public k4.a_2 v(boolean enabled) {
-    return (GlideRequestBuilder) super.v(enabled);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(enabled);
   }
 
   @Override
-  public k4.a_2 y(boolean enabled) {
-    return (GlideRequestBuilder) super.y(enabled);
-  }
-
-  @Override
-  public o3.h_2 z(k4.e_2 listener) {
-    return (GlideRequestBuilder) super.z(listener);
+  public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
   }
 
   /**
-   * Arguments are passed on unchanged; GlideRequestManager supplies its own fields j and k as
+   * Arguments are passed on unchanged; GlideRequestManager supplies its own fields glide and context as
    * glide and context.
    */
   public GlideRequestBuilder(
-      o3.c_2 glide,
-      o3.i_2 requestManager,
-      Class transcodeClass,
+      Glide glide,
+      RequestManager requestManager,
+      Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c_5() {
-    return (GlideRequestBuilder) super.c_5();
-  }
-
-  @Override
-  public Object clone() {
-    // clone delegates to c_5 so a cloned builder is still a GlideRequestBuilder.
-    return c_5();
+  public GlideRequestBuilder<TranscodeType> clone() {
+    // A cloned builder is still a GlideRequestBuilder.
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
   }
 }

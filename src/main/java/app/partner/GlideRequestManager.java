@@ -1,50 +1,56 @@
 package app.partner;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import h4.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * App-wide request manager that hands out {@link GlideRequestBuilder}s and keeps its default
  * options as {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends o3.i_2 {
-  public GlideRequestManager(o3.c_2 glide, h4.k_2 lifecycle, p_2 treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+  public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public o3.h_2 k(Class resourceClass) {
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     // Every builder this manager creates is a GlideRequestBuilder, which is what keeps the casts
-    // in l, m, o and p from failing.
-    return new GlideRequestBuilder<>(j, this, resourceClass, k);
+    // in asBitmap, asDrawable and load from failing.
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public o3.h_2 l() {
-    return (GlideRequestBuilder) super.l();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public o3.h_2 m() {
-    return (GlideRequestBuilder) super.m();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public o3.h_2 o(Integer resourceId) {
-    // The model shortcuts start from m(), so they take on its builder type.
-    return (GlideRequestBuilder) m().G(resourceId);
+  public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+    // The model shortcuts start from asDrawable(), so they take on its builder type.
+    return (GlideRequestBuilder<Drawable>) asDrawable().load(resourceId);
   }
 
   @Override
-  public o3.h_2 p(String string) {
-    return (GlideRequestBuilder) m().I(string);
+  public GlideRequestBuilder<Drawable> load(String string) {
+    return (GlideRequestBuilder<Drawable>) asDrawable().load(string);
   }
 
   @Override
-  public void r(k4.f_2 defaultOptions) {
+  protected synchronized void setRequestOptions(RequestOptions defaultOptions) {
     // Options of another type are wrapped so the stored defaults are always GlideRequestOptions.
-    super.r(
+    super.setRequestOptions(
         defaultOptions instanceof GlideRequestOptions
             ? defaultOptions
             : new GlideRequestOptions().wrap(defaultOptions));

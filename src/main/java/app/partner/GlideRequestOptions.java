@@ -1,111 +1,111 @@
 package app.partner;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * App-wide request options whose chained calls keep returning this options type.
  */
-public final class GlideRequestOptions extends k4.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @Override
-    public k4.a_2 a(k4.a_2 other) {
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
         // Each override only narrows the base result by cast so chained calls keep this type; a
         // base result of another class would throw ClassCastException here.
-        return (GlideRequestOptions) super.a(other);
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public k4.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public k4.a_2 c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions decode(Class<?> type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
-    public k4.a_2 d(Class type) {
-        return (GlideRequestOptions) super.d(type);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public k4.a_2 e(u3.k_2 cacheStrategy) {
-        return (GlideRequestOptions) super.e(cacheStrategy);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public k4.a_2 g(b4.k_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public k4.a_2 i() {
-        // Unlike the other overrides, this one does not delegate to the base method; it sets C on
-        // this same instance and returns it.
-        C = true;
-        return this;
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public k4.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public k4.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public k4.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public k4.a_2 n(int width, int height) {
-        return (GlideRequestOptions) super.n(width, height);
+    public GlideRequestOptions placeholder(int resId) {
+        return (GlideRequestOptions) super.placeholder(resId);
     }
 
     @Override
-    public k4.a_2 o(int resId) {
-        return (GlideRequestOptions) super.o(resId);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public k4.a_2 p(com.bumptech.glide.a_2 priority) {
-        return (GlideRequestOptions) super.p(priority);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public k4.a_2 s(r3.d_2 option, Object value) {
-        return (GlideRequestOptions) super.s(option, value);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public k4.a_2 t(r3.c_2 key) {
-        return (GlideRequestOptions) super.t(key);
+    public GlideRequestOptions skipMemoryCache(boolean enabled) {
+        return (GlideRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public k4.a_2 v(boolean enabled) {
-        return (GlideRequestOptions) super.v(enabled);
-    }
-
-    @Override
-    public k4.a_2 y(boolean enabled) {
-        return (GlideRequestOptions) super.y(enabled);
+    public GlideRequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions) super.useAnimationPool(enabled);
     }
 
     /**
-     * Combines other into this options object through the base a call and returns it typed; the
+     * Combines other into this options object through the base apply call and returns it typed; the
      * request manager uses this for default options of another type.
      */
-    public GlideRequestOptions wrap(k4.a_2<?> other) {
+    public GlideRequestOptions wrap(BaseRequestOptions<?> other) {
         return (GlideRequestOptions)
-                super.a(other);
+                super.apply(other);
     }
 }

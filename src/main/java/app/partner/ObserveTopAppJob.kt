@@ -2,9 +2,16 @@ package app.partner
 
 import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver
 import app.preferences.tasks.BubblePrefs
-import preferences.dismissShortVideoBubble
-import preferences.showShortVideoBubble
-import scopes.cpuScope
+import app.preferences.tasks.DismissShortVideoBubbleAction
+import app.preferences.tasks.ShowShortVideoBubbleAction
+import app.utils.cpuScope
+
+/**
+ * The job AppLifeCycleObserver and ScreenStateReceiver start: runs observeTopApp.
+ */
+class ObserveTopAppJob : suspend () -> Unit {
+    override suspend fun invoke() = observeTopApp()
+}
 
 /**
  * Periodically checks which app is in the foreground while this app is in the background.
@@ -22,6 +29,7 @@ suspend fun observeTopApp() {
     // While the floating bubble is enabled this job does not run.
     if (BubblePrefs.isFloatingBubbleEnabled())
         return
+    ScreenState.partnerChecker.readObserveAppList()
     ScreenState.handled = true
     while (ScreenState.handled)  {
         usageChecker.refresh()
@@ -32,9 +40,9 @@ suspend fun observeTopApp() {
             // An empty top app never matches, so the bubble is dismissed.
             if (ScreenState.partnerChecker.installedApps.contains(topApp)) {
                 delay = 5_000L
-                cpuScope { showShortVideoBubble() }
+                cpuScope { ShowShortVideoBubbleAction(null).invokeSuspend(Unit) }
             } else {
-                cpuScope { dismissShortVideoBubble() }
+                cpuScope { DismissShortVideoBubbleAction(null).invokeSuspend(Unit) }
             }
         }
         kotlinx.coroutines.delay(delay)

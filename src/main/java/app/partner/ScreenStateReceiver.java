@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import app.utils.CoroutineScopeUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenStateReceiver extends BroadcastReceiver {
    @Override
@@ -15,9 +16,9 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
 
       // Any action other than screen-on clears handled, so the next screen-on starts
       // ObserveTopAppJob again.
-      if (u2.b_2.a(action, "android.intent.action.SCREEN_ON")) {
+      if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_ON")) {
          if (!ScreenState.handled) {
-            CoroutineScopeUtilsKt.cpuScope(new ObserveTopAppJob(null));
+            CoroutineScopeUtilsKt.cpuScope(new ObserveTopAppJob());
          }
       } else {
          ScreenState.handled = false;

@@ -5,6 +5,9 @@ import android.os.Build;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UsageStatsComparator<T> implements Comparator<T> {
    public final ShortVideoAppStatusChecker checker;
 
@@ -17,14 +20,14 @@ public final class UsageStatsComparator<T> implements Comparator<T> {
    public final int compare(T t, T t1) {
       // Throws ClassCastException unless both items are UsageStats.
       UsageStats secondStats = (UsageStats)t1;
-      u2.b_2.d(secondStats, "it");
+      Intrinsics.checkNotNullExpressionValue(secondStats, "it");
       // SDK level is read once so both items use the same time field; getLastTimeVisible exists
       // only from API 29.
       int sdk = Build.VERSION.SDK_INT;
       Long secondTime = sdk >= 29 ? secondStats.getLastTimeVisible() : secondStats.getLastTimeUsed();
 
       UsageStats it = (UsageStats)t;
-      u2.b_2.d(it, "it");
-      return h.a_2.b(secondTime, sdk >= 29 ? it.getLastTimeVisible() : it.getLastTimeUsed());
+      Intrinsics.checkNotNullExpressionValue(it, "it");
+      return ComparisonsKt.compareValues(secondTime, sdk >= 29 ? it.getLastTimeVisible() : it.getLastTimeUsed());
    }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.preference.SwitchPreference;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import overlay.OverlayPermissionChecker;
+import permission.OverlayPermissionChecker;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the switch in line with overlay permission: checked exactly when the permission is
  * currently granted, regardless of the stored bubble setting.
  */
-public final class FloatingBubbleSync extends Lambda implements Function0<Object> {
+public final class FloatingBubbleSync extends Lambda<Object> implements Function0<Object> {
     public final SwitchPreference $preference;
 
     public FloatingBubbleSync(SwitchPreference switchPreference) {
@@ -29,10 +29,10 @@ public final class FloatingBubbleSync extends Lambda implements Function0<Object
     @Override // functions.Function0
     public Object invoke() {
         SwitchPreference switchPreference = this.$preference;
-        Context context = switchPreference.j_3;
+        Context context = switchPreference.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The switch state is recomputed from permission on every call.
-        switchPreference.Q(OverlayPermissionChecker.hasOverlayPermission(context));
+        switchPreference.setChecked(OverlayPermissionChecker.isGranted(context));
         return Unit.INSTANCE;
     }
 }

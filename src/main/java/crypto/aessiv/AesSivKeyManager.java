@@ -4,26 +4,30 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import ciphers.AesSiv;
-import ciphers.RandomBytes;
-import ciphers.Validators;
+import com.google.crypto.tink.subtle.AesSiv;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.subtle.Validators;
 
-import keyproto.AesSivKey;
-import keyproto.AesSivKeyFormat;
-import keyproto.KeyData;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
 
-import primitive.DeterministicAead;
-import primitive.KeyTypeManager;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.internal.KeyTypeManager;
+import com.google.crypto.tink.internal.PrimitiveFactory;
 
-import protolite.ExtensionRegistry;
-import protolite.GeneratedMessage;
-import protolite.ProtoBytes;
-import protolite.ProtoMessage;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 /**
  * Key manager for AesSivKey protos. Both validateKey and validateKeyFormat accept only a 64-byte
@@ -32,17 +36,22 @@ import protolite.ProtoMessage;
 public final class AesSivKeyManager extends KeyTypeManager {
 
   public AesSivKeyManager() {
-    super(AesSivKey.class, new KeyTypeManager.PrimitiveFactory(DeterministicAead.class) {
+    super(AesSivKey.class, new PrimitiveFactory(DeterministicAead.class) {
           @Override
-          public Object getPrimitive(Object keyMessage)
-              throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
-                  BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+          public Object getPrimitive(MessageLite keyMessage)
+              throws GeneralSecurityException {
             AesSivKey key = (AesSivKey) keyMessage;
             // The primitive is built directly from the proto's raw key bytes. This line does not
             // check the key size itself.
             return new AesSiv(key.getKeyValue().toByteArray());
           }
         });
+  }
+
+  /** The key version createKey writes and validateKey accepts. */
+  @Override
+  public int getVersion() {
+    return 0;
   }
 
   @Override
@@ -53,12 +62,12 @@ public final class AesSivKeyManager extends KeyTypeManager {
   }
 
   @Override
-  public ProtoMessage parseKey(ProtoBytes byteString) {
-    return AesSivKey.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+  public MessageLite parseKey(ByteString byteString) throws InvalidProtocolBufferException {
+    return AesSivKey.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
   }
 
   @Override
-  public void validateKey(ProtoMessage keyMessage) throws GeneralSecurityException {
+  public void validateKey(MessageLite keyMessage) throws GeneralSecurityException {
     AesSivKey key = (AesSivKey) keyMessage;
     // The version is checked against 0, which is the version createKey writes.
     Validators.validateVersion(key.getVersion(), 0);
@@ -73,32 +82,28 @@ public final class AesSivKeyManager extends KeyTypeManager {
   }
 
   @Override
-  public KeyTypeManager.KeyFactory<AesSivKeyFormat, AesSivKey> getKeyFactory() {
+  public KeyTypeManager.KeyFactory<AesSivKeyFormat, AesSivKey> keyFactory() {
     return new KeyTypeManager.KeyFactory(AesSivKeyFormat.class) {
           @Override
-          public Object createKey(ProtoMessage formatMessage) {
+          public MessageLite createKey(MessageLite formatMessage) {
             AesSivKeyFormat format = (AesSivKeyFormat) formatMessage;
-            GeneratedMessage.Builder keyBuilder = AesSivKey.newBuilder();
+            AesSivKey.Builder keyBuilder = AesSivKey.newBuilder();
             // createKey does not check the size itself. A format with a size other than 64 still
             // produces a key, and validateKey then rejects it.
-            byte[] keyValue = RandomBytes.generate(format.getKeySize());
-            ProtoBytes keyBytes = ProtoBytes.copyFrom(keyValue, 0, keyValue.length);
-            // Each direct write to keyBuilder.instance is preceded by copyOnWrite. Keep that
-            // pairing if more fields are set here.
-            keyBuilder.copyOnWrite();
-            AesSivKey.setKeyValue((AesSivKey) keyBuilder.instance, keyBytes);
-            keyBuilder.copyOnWrite();
-            AesSivKey.setVersion((AesSivKey) keyBuilder.instance, 0);
+            byte[] keyValue = Random.randBytes(format.getKeySize());
+            ByteString keyBytes = ByteString.copyFrom(keyValue, 0, keyValue.length);
+            keyBuilder.setKeyValue(keyBytes);
+            keyBuilder.setVersion(0);
             return (AesSivKey) keyBuilder.build();
           }
 
           @Override
-          public ProtoMessage parseKeyFormat(ProtoBytes byteString) {
-            return AesSivKeyFormat.parseFrom(byteString, ExtensionRegistry.getEmptyRegistry());
+          public MessageLite parseKeyFormat(ByteString byteString) throws InvalidProtocolBufferException {
+            return AesSivKeyFormat.parseFrom(byteString, ExtensionRegistryLite.getEmptyRegistry());
           }
 
           @Override
-          public void validateKeyFormat(ProtoMessage formatMessage) throws InvalidAlgorithmParameterException {
+          public void validateKeyFormat(MessageLite formatMessage) throws InvalidAlgorithmParameterException {
             AesSivKeyFormat format = (AesSivKeyFormat) formatMessage;
             // Rejecting the format here keeps createKey from generating keys of a size validateKey
             // would refuse.
@@ -109,11 +114,23 @@ public final class AesSivKeyManager extends KeyTypeManager {
                       + ". Valid keys must have 64 bytes.");
             }
           }
+
+          /**
+           * The named template the encrypted preferences ask for (KeyTemplates.get): a 64-byte key
+           * whose ciphertexts carry the key's 5-byte prefix.
+           */
+          @Override
+          public Map<String, KeyTypeManager.KeyFactory.KeyFormat<AesSivKeyFormat>> keyFormats() {
+            Map<String, KeyTypeManager.KeyFactory.KeyFormat<AesSivKeyFormat>> formats = new HashMap<>();
+            formats.put("AES256_SIV", new KeyTypeManager.KeyFactory.KeyFormat<>(
+                AesSivKeyFormat.newBuilder().setKeySize(64).build(), KeyTemplate.OutputPrefixType.TINK));
+            return formats;
+          }
         };
   }
 
   @Override
-  public KeyData.KeyMaterialType getKeyMaterialType() {
+  public KeyData.KeyMaterialType keyMaterialType() {
     return KeyData.KeyMaterialType.SYMMETRIC;
   }
 }

@@ -4,11 +4,10 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-import arrays.ByteArrays;
-
-import primitive.DeterministicAead;
-import primitive.PrimitiveSet;
-import primitive.PrimitiveWrapper;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.subtle.Bytes;
 
 /**
  * Encrypts with the primary key of the set. Decrypts by trying keys whose prefix matches, then raw
@@ -29,17 +28,17 @@ public class AesSivWrapper implements PrimitiveWrapper {
     }
 
     @Override
-    public byte[] encrypt(final byte[] plaintext, final byte[] associatedData)
+    public byte[] encryptDeterministically(final byte[] plaintext, final byte[] associatedData)
         throws GeneralSecurityException {
       byte[] ciphertext =
-          ((DeterministicAead) primitives.primary.primitive).encrypt(plaintext, associatedData);
+          ((DeterministicAead) primitives.getPrimary().getPrimitive()).encryptDeterministically(plaintext, associatedData);
       // The output is the primary's identifier followed by the ciphertext. decrypt strips exactly
       // 5 bytes, so the two must agree.
-      return ByteArrays.concat(primitives.primary.getIdentifier(), ciphertext);
+      return Bytes.concat(primitives.getPrimary().getIdentifier(), ciphertext);
     }
 
     @Override
-    public byte[] decrypt(final byte[] ciphertext, final byte[] associatedData)
+    public byte[] decryptDeterministically(final byte[] ciphertext, final byte[] associatedData)
         throws GeneralSecurityException {
 
       // The first 5 bytes are the key prefix: keys matching it are tried first, then the raw keys.
@@ -49,7 +48,7 @@ public class AesSivWrapper implements PrimitiveWrapper {
             Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
         for (PrimitiveSet.Entry<DeterministicAead> entry : primitives.getPrimitive(prefix)) {
           try {
-            return entry.primitive.decrypt(ciphertextNoPrefix, associatedData);
+            return entry.getPrimitive().decryptDeterministically(ciphertextNoPrefix, associatedData);
           } catch (GeneralSecurityException e) {
             // A failing key is only logged. The loop goes on to the next matching key and then to
             // the raw keys.
@@ -61,7 +60,7 @@ public class AesSivWrapper implements PrimitiveWrapper {
       // failed, and for inputs of 5 bytes or fewer.
       for (PrimitiveSet.Entry<DeterministicAead> entry : primitives.getRawPrimitives()) {
         try {
-          return entry.primitive.decrypt(ciphertext, associatedData);
+          return entry.getPrimitive().decryptDeterministically(ciphertext, associatedData);
         } catch (GeneralSecurityException ignored) {
         }
       }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.history.AudioQueuePresenter
+import app.history.HistoryViewModel as AudioQueuePresenter
 import com.draritix.ads.admob.adview.AdmobNativeAdView
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.util.ContextUtils
 
-class HistoryBannerHolder(val parent: ViewGroup) : RecyclerView.ViewHolder(parent) {
+class HistoryBannerHolder(@JvmField val parent: ViewGroup) : RecyclerView.ViewHolder(parent) {
     private val progressBar by lazy { parent.findViewById<View>(R.id.progress_bar) }
     /**
      * Scoped to the hosting activity, so it is shared across that activity. The cast throws unless

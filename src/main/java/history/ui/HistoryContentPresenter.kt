@@ -14,7 +14,7 @@ import wave.anim.SpacingItemDecoration
 
 class HistoryContentPresenter(val parent: ViewGroup) {
     private val activity by lazy { ContextUtils.getActivity(parent) as AppCompatActivity }
-    val recyclerView by lazy { parent.findViewById<RecyclerView>(R.id.recycler_view) }
+    val recyclerView by lazy { parent.findViewById<RecyclerView>(R.id.recycler_view)!! }
     val adapter by lazy { HistoryAdapter() }
     /**
      * Read eagerly at construction, unlike the lazy fields.
@@ -35,6 +35,9 @@ class HistoryContentPresenter(val parent: ViewGroup) {
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(SpacingItemDecoration(padding))
     }
+
+    /** The callers' name for [render]. */
+    fun update(model: HistoryContentModel) = render(model)
 
     fun render(model: HistoryContentModel) {
         // A null items list leaves the current list untouched.

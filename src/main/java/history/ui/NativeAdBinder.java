@@ -5,28 +5,28 @@ import com.draritix.tiktok.tikmatch.R;
 
 import ad.cache.AdCache;
 
-import collections.HistorySource;
-import app.collections.ListUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.MutableCollectionsKt;
 
-import app.history.AudioQueuePresenter;
+import app.history.HistoryViewModel;
 import viewmodel.QueueFilters;
 
 import analytics.Analytics;
 
-import util.StringResolver;
+import helpers.StringResolver;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import device.ConnectivityUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewAnimations;
 
-import items.HistoryItem;
+import app.history.items.HistoryItem;
 
 import java.util.List;
 
@@ -53,18 +53,18 @@ public final class NativeAdBinder extends Lambda implements Function1 {
                 viewHolder.parent.removeAllViews();
                 viewHolder.parent.addView(adView);
                 // Preloads the next ad using the id from the string resource.
-                AdCache.INSTANCE.preload(ViewAnimations.toList(StringResolver.resolve(R.string.admob_history_n_id)));
-                Analytics.logEvent("ad_history_first_bind", HistorySource.HISTORY);
+                AdCache.INSTANCE.preload(CollectionsKt.listOf(StringResolver.resolve(R.string.admob_history_n_id)));
+                Analytics.logEvent("ad_history_first_bind", MapsKt.emptyMap());
             } else {
                 // On false, drops the entries matching QueueFilters.REMOVE_PLAYED.
-                AudioQueuePresenter audioQueuePresenter = (AudioQueuePresenter) viewHolder.viewModel.getValue();
-                List<HistoryItem> value = audioQueuePresenter.items.getValue();
+                HistoryViewModel audioQueuePresenter = viewHolder.getViewModel();
+                List<HistoryItem> value = audioQueuePresenter.historyLive.getValue();
                 // A null list is left untouched; otherwise the filtered list is set back so
                 // observers get the change.
-                List mutable = value == null ? null : ListUtils.toMutable(value);
+                List mutable = value == null ? null : CollectionsKt.toMutableList(value);
                 if (mutable != null) {
-                    MutableCollectionsKt.removeAllMatching(mutable, QueueFilters.REMOVE_PLAYED);
-                    audioQueuePresenter.items.setValue(mutable);
+                    CollectionsKt.removeAll(mutable, QueueFilters.REMOVE_PLAYED);
+                    audioQueuePresenter.historyLive.setValue(mutable);
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * ViewHolder that keeps the given view in its own itemView field and nothing else.
  */
-public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+public class SimpleViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public SimpleViewHolder(View view) {

@@ -7,7 +7,7 @@ import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 
 import song.storage.SongMetadata;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for the bound song.
@@ -28,7 +28,7 @@ public final class SongClickListener implements View.OnClickListener {
         // Both checks throw before anything is launched.
         Intrinsics.checkNotNullParameter(songViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(songMetadata, "$song");
-        AudioDetailActivity.Launcher launcher = AudioDetailActivity.launcher;
+        AudioDetailActivity.Companion launcher = AudioDetailActivity.Companion;
         // Uses the holder's item view for the context, not the clicked view.
         Context context = songViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");

@@ -2,11 +2,11 @@ package history.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import items.HistoryBannerItem;
-import items.HistoryItem;
-import items.HistoryTitleItem;
+import app.history.items.HistoryBannerItem;
+import app.history.items.HistoryItem;
+import app.history.items.HistoryTitleItem;
 
 public final class SongSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final HistoryContentPresenter owner;
@@ -20,7 +20,7 @@ public final class SongSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        HistoryItem orNull = ListUtils.getOrNull(owner.getAdapter().getItems(), position);
+        HistoryItem orNull = CollectionsKt.getOrNull(owner.getAdapter().getItems(), position);
         boolean z = false;
         if (orNull != null && (orNull instanceof HistoryTitleItem || orNull instanceof HistoryBannerItem)) {
             z = true;

@@ -12,25 +12,25 @@ import com.draritix.tiktok.tikmatch.R;
 
 import acr.metadata.ACRMetadataService;
 
-import util.LazyKt;
+import kotlin.LazyKt;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import song.storage.SongMetadata;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import view.ResultCardBinding;
 
 import views.ViewAnimations;
 
-public final class SongViewHolder extends RecyclerView.ViewHolder {
+public class SongViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until a song is bound; the query callback compares against it.
      */
@@ -47,7 +47,7 @@ public final class SongViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(newSong, "song");
             SongMetadata current = song;
             if (Intrinsics.areEqual(current == null ? null : current.getTitleWithArtist(), newSong.getTitleWithArtist())) {
-                ((ImageRequest) ImageLoader.with(getBinding().icon).load(newSong.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_light)).into(getBinding().icon);
+                ((RequestBuilder) Glide.with(getBinding().icon).load(newSong.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_light)).into(getBinding().icon);
             }
             return Unit.INSTANCE;
         };
@@ -80,7 +80,7 @@ public final class SongViewHolder extends RecyclerView.ViewHolder {
                         TextView textView2 = (TextView) ViewAnimations.findView(view, R.id.song_title);
                         if (textView2 != null) {
                             // The layout root must be a MaterialCardView or this cast fails.
-                            return new ResultCardBinding((MaterialCardView) view, imageView, materialButton, imageView2, textView, textView2);
+                            return new ResultCardBinding((MaterialCardView) view, imageView, materialButton, imageView2, textView2, textView);
                         }
                     }
                 }

@@ -4,16 +4,16 @@ import java.util.Objects;
 
 import hashing.HashCodes;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class PreviewResponses {
     public static final class PreviewResponse {
         /**
          * Both fields are final with null initializers, and nothing in this class assigns them.
          */
-        @JsonKey("album")
+        @SerializedName("album")
         private final AlbumCovers album = null;
-        @JsonKey("preview")
+        @SerializedName("preview")
         private final String preview = null;
 
         public final AlbumCovers getAlbum() {
@@ -64,13 +64,13 @@ public final class PreviewResponses {
          * four covers.
          */
         public static final class AlbumCovers {
-            @JsonKey("cover_small")
+            @SerializedName("cover_small")
             private String coverSmall;
-            @JsonKey("cover_medium")
+            @SerializedName("cover_medium")
             private String coverMedium;
-            @JsonKey("cover_big")
+            @SerializedName("cover_big")
             private String coverBig;
-            @JsonKey("cover_xl")
+            @SerializedName("cover_xl")
             private String coverXl;
 
             public final String getCoverMedium() {

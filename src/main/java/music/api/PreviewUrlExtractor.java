@@ -4,15 +4,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-import errors.ErrorLog;
+import errors.ErrorReporter;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import text.GroupValues;
-import text.Regex;
-import text.RegexMatch;
-import text.StringMatching;
-import text.StringSearch;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class PreviewUrlExtractor {
     /**
@@ -20,9 +18,9 @@ public final class PreviewUrlExtractor {
      * initializers and are never assigned here.
      */
     public static final class EntityResponse {
-        @JsonKey("album")
+        @SerializedName("album")
         private final EntityAlbum album = null;
-        @JsonKey("preview_url")
+        @SerializedName("preview_url")
         private final String previewUrl = null;
 
         public final EntityAlbum getAlbum() {
@@ -64,7 +62,7 @@ public final class PreviewUrlExtractor {
         }
 
         public static final class EntityAlbum {
-            @JsonKey("images")
+            @SerializedName("images")
             private List<EntityImage> images;
 
             public final List<EntityImage> getImages() {
@@ -102,11 +100,11 @@ public final class PreviewUrlExtractor {
          * its own value.
          */
         public static final class EntityImage {
-            @JsonKey("url")
+            @SerializedName("url")
             private String url;
-            @JsonKey("height")
+            @SerializedName("height")
             private Integer height;
-            @JsonKey("width")
+            @SerializedName("width")
             private Integer width;
 
             public final String getUrl() {
@@ -159,21 +157,11 @@ public final class PreviewUrlExtractor {
         }
         // Only the first URL in the text is found. If that URL is not the preview, the method
         // returns null without looking at later URLs.
-        Matcher matcher = urlPattern.nativePattern.matcher(entityResponse);
-        RegexMatch match;
-        if (!matcher.find(0)) {
-            match = null;
-        } else {
-            match = new RegexMatch(matcher, entityResponse);
-        }
+        MatchResult match = urlPattern.find(entityResponse, 0);
         if (match != null) {
-            // Group values are built once and cached on the match, so repeated reads reuse them.
-            if (match.groupValues == null) {
-                match.groupValues = new GroupValues(match);
-            }
-            Iterable groups = match.groupValues;
+            Iterable groups = match.getGroupValues();
             for (Object group : groups) {
-                if (StringMatching.startsWith((String) group, "https://p.scdn.co/mp3-preview", false, 2)) {
+                if (StringsKt.startsWith((String) group, "https://p.scdn.co/mp3-preview", false)) {
                     return (String) group;
                 }
             }
@@ -191,20 +179,20 @@ public final class PreviewUrlExtractor {
         try {
             // Any exception from these cutting steps is reported in the catch below and turns into
             // a null result.
-            String fromEntity = provider.substring(StringSearch.indexOf(provider, "Spotify.Entity", 0, false, 6));
-            String withoutMarker = StringMatching.replace(fromEntity, "Spotify.Entity", "", false, 4);
+            String fromEntity = provider.substring(StringsKt.indexOf(provider, "Spotify.Entity", 0, false));
+            String withoutMarker = StringsKt.replace(fromEntity, "Spotify.Entity", "", false);
             // Cuts at the first "</script>" after the marker, so any later script content is
             // dropped.
-            String entity = withoutMarker.substring(0, StringSearch.indexOf(withoutMarker, "</script>", 0, false, 6));
+            String entity = withoutMarker.substring(0, StringsKt.indexOf(withoutMarker, "</script>", 0, false));
             // Order: trim, drop a leading "=", drop a trailing ";", trim again. Example: " =
             // {...};" becomes "= {...};", then " {...};", then " {...}", then "{...}". The first
             // trim is needed so the "=" is actually leading.
-            return StringSearch.trim(StringSearch.removeSuffix(
-                    StringSearch.removePrefix(StringSearch.trim(entity).toString(), "="), ";")).toString();
+            return StringsKt.trim(StringsKt.removeSuffix(
+                    StringsKt.removePrefix(StringsKt.trim(entity).toString(), "="), ";")).toString();
         } catch (Exception e) {
             // The error is reported rather than thrown, so callers see only null for missing or
             // malformed input.
-            ErrorLog.report(e, false, 2);
+            ErrorReporter.report(e, false, 2);
             return null;
         }
     }

@@ -3,14 +3,14 @@ package music.api;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class SearchWrappers {
     /**
      * getResults returns null when results was never set, and hashCode then returns 0.
      */
     public static final class SearchResponse {
-        @JsonKey("results")
+        @SerializedName("results")
         private List<TrackResult> results;
 
         public final List<TrackResult> getResults() {
@@ -49,27 +49,27 @@ public final class SearchWrappers {
          * stays null rather than 0.
          */
         public static final class TrackResult {
-            @JsonKey("artistName")
+            @SerializedName("artistName")
             private String artistName;
-            @JsonKey("id")
+            @SerializedName("id")
             private String trackId;
-            @JsonKey("releaseDate")
+            @SerializedName("releaseDate")
             private String releaseDate;
-            @JsonKey("trackName")
+            @SerializedName("trackName")
             private String trackName;
-            @JsonKey("trackTimeMillis")
+            @SerializedName("trackTimeMillis")
             private Long trackTimeMillis;
-            @JsonKey("copyright")
+            @SerializedName("copyright")
             private String copyright;
-            @JsonKey("artistId")
+            @SerializedName("artistId")
             private String artistId;
-            @JsonKey("artworkUrl30")
+            @SerializedName("artworkUrl30")
             private String artworkUrl30;
-            @JsonKey("artworkUrl100")
+            @SerializedName("artworkUrl100")
             private String artworkUrl100;
-            @JsonKey("previewUrl")
+            @SerializedName("previewUrl")
             private String previewUrl;
-            @JsonKey("trackViewUrl")
+            @SerializedName("trackViewUrl")
             private String trackViewUrl;
 
             /**

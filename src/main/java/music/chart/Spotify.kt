@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import music.metadata.MetadataFetcher
+import app.metadata.MetadataQueryService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import song.storage.SongMetadata
@@ -48,7 +48,7 @@ class Spotify {
             // shorter than the input. One failure returns null for the whole batch.
             return items.map { (title, artist) ->
                 CoroutineScope(Dispatchers.IO).async {
-                    MetadataFetcher().fetch(
+                    MetadataQueryService().query(
                         SongMetadata(title = title, artist = artist)
                     )
                 }

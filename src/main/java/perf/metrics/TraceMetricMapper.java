@@ -13,7 +13,7 @@ import java.util.Map;
 import mc.k_2;
 import mc.m_2;
 
-import proto.runtime.g0_2;
+import com.google.protobuf.MapFieldLite;
 
 public class TraceMetricMapper {
 
@@ -51,7 +51,7 @@ public class TraceMetricMapper {
     // Add custom attributes
     Map<String, String> attributes = trace.getAttributes();
     builder.p();
-    ((g0_2) m_2.G(builder.k)).putAll(attributes);
+    ((MapFieldLite) m_2.G(builder.k)).putAll(attributes);
 
     List<i_2> sessions = new ArrayList<>();
     // Copies the sessions while holding the lock on the list itself, so the loop does not run

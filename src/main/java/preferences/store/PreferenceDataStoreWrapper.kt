@@ -1,6 +1,8 @@
 package preferences.store
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 class PreferenceDataStoreWrapper(
@@ -12,8 +14,7 @@ class PreferenceDataStoreWrapper(
         // is frozen before the delegate stores it.
         return delegate.updateData {
             val prefs = transform(it)
-            (prefs as MutablePreferences).frozen.set(true)
-            prefs
+            (prefs as MutablePreferences).toPreferences()
         }
     }
 

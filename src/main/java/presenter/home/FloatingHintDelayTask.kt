@@ -1,6 +1,6 @@
 package presenter.home
 
-import core.AppContext
+import application.AppContext
 import permission.OverlayPermissionChecker
 
 class FloatingHintDelayTask(private val presenter: HomeContentPresenter) {

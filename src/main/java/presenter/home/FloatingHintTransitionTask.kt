@@ -5,7 +5,7 @@ import android.transition.TransitionManager
 import android.view.ViewGroup
 import sd.ButtonClickListener
 import transition.FadeTransition
-import views.visibleIf
+import ui.setVisibility as visibleIf
 
 class FloatingHintTransitionTask(
     private val presenter: HomeContentPresenter,

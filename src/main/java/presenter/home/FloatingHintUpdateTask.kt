@@ -2,7 +2,7 @@ package presenter.home
 
 import app.preferences.tasks.BubblePrefs
 import app.utils.uiScope
-import core.AppContext
+import application.AppContext
 import permission.OverlayPermissionChecker
 import app.partner.ScreenState
 
@@ -12,7 +12,7 @@ class FloatingHintUpdateTask(private val presenter: HomeContentPresenter) {
         // scope.
         val overlayPermissionGranted = OverlayPermissionChecker.isGranted(AppContext.get())
         // Non-empty screen items count as a request even when the preference is off.
-        val bubbleRequested = BubblePrefs.isFloatingBubbleEnabled() || ScreenState.data.items.isNotEmpty()
+        val bubbleRequested = BubblePrefs.isFloatingBubbleEnabled() || ScreenState.partnerChecker.installedApps.isNotEmpty()
 
         uiScope {
             FloatingHintTransitionTask(

@@ -14,12 +14,12 @@ import helpers.findActivity
 import homelist.HomeAdapter
 import kotlinx.coroutines.delay
 import sd.ViewClickListener
-import resources.DimensionUtils
+import com.draritix.tiktok.tikmatch.util.DimenUtils
 import app.partner.ScreenState
-import wave.anim.PaddingItemDecoration
+import wave.anim.SpacingItemDecoration as PaddingItemDecoration
 
 class HomeContentPresenter(
-    private val rootView: ViewGroup
+    @JvmField val rootView: ViewGroup
 ) {
     /**
      * Resolved on first use. The cast throws unless findActivity returns an AppCompatActivity.
@@ -29,13 +29,13 @@ class HomeContentPresenter(
     }
 
     private val recyclerView: RecyclerView by lazy {
-        rootView.findViewById(R.id.recycler_view)
+        rootView.findViewById(R.id.recycler_view)!!
     }
     private val btnSettings: View by lazy {
-        rootView.findViewById(R.id.btn_settings)
+        rootView.findViewById(R.id.btn_settings)!!
     }
     internal val floatingBubbleDisableHint: View by lazy {
-        rootView.findViewById(R.id.floating_bubble_disable)
+        rootView.findViewById(R.id.floating_bubble_disable)!!
     }
 
     val adapter: HomeAdapter by lazy {
@@ -44,7 +44,7 @@ class HomeContentPresenter(
     /**
      * Read eagerly at construction, unlike the lazy views.
      */
-    private val padding: Int = DimensionUtils.getDimension(R.dimen.activity_padding)
+    private val padding: Int = DimenUtils.getDimensionPixelSize(R.dimen.activity_padding)
     private val layoutManager: GridLayoutManager by lazy {
         // Two columns. HomeHomeSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager(activity, 2).apply {
@@ -64,9 +64,12 @@ class HomeContentPresenter(
         recyclerView.addItemDecoration(PaddingItemDecoration(padding))
     }
 
+    /** Shows or hides the floating-bubble hint for the current permission and setting. */
+    fun updateFloatingHint() = cpuScope { FloatingHintUpdateTask(this).run() }
+
     suspend fun updateFloatingBubble() {
         // Turn the floating bubble setting on while the screen state holds no items
-        if (ScreenState.data.items.isEmpty()) {
+        if (ScreenState.partnerChecker.installedApps.isEmpty()) {
             BubblePrefs.prefs.edit().putBoolean(StringResolver.getString(R.string.key_enable_floating_bubble), true).apply()
         }
         // Waits 200 ms after the preference write before the hint update and HomeTask are

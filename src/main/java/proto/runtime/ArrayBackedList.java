@@ -3,6 +3,8 @@ package proto.runtime;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
+import com.google.protobuf.Internal;
+
 import numbers.ProtoArrays;
 
 import util.StringFormatter;
@@ -123,7 +125,7 @@ public final class ArrayBackedList<E> extends AbstractProtoList<E> implements Ra
   }
 
   @Override
-  public ProtoLists.ProtoList mutableCopyWithCapacity(int capacity) {
+  public Internal.ProtobufList mutableCopyWithCapacity(int capacity) {
     // A capacity below size would drop elements.
     if (capacity < size) {
       throw new IllegalArgumentException();

@@ -1,5 +1,7 @@
 package proto.runtime;
 
+import com.google.protobuf.MessageLite;
+
 import java.util.Iterator;
 import java.util.Map;
 

@@ -1,5 +1,10 @@
 package proto.runtime;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 /**
  * Holds a message value together with its serialized bytes, both filled in on first use.
  */
@@ -13,7 +18,7 @@ public class LazyValue {
 
   static {
     // Runs once, when the class is first initialized.
-    ExtensionRegistryLite.init();
+    ExtensionRegistryLite.getEmptyRegistry();
   }
 
   /**

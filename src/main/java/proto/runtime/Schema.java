@@ -1,5 +1,7 @@
 package proto.runtime;
 
+import com.google.protobuf.CodedOutputStream;
+
 /**
  * Operations on messages of type {@code T}.
  *
@@ -28,5 +30,5 @@ public interface Schema<T> {
   /**
    * Writes the given message out to the given {@link ProtoWriter}.
    */
-  void writeTo(T message, ProtoWriter writer) throws CodedOutput.WriteException;
+  void writeTo(T message, ProtoWriter writer) throws CodedOutputStream.OutOfSpaceException;
 }

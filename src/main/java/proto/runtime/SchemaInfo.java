@@ -1,5 +1,7 @@
 package proto.runtime;
 
+import com.google.protobuf.MessageLite;
+
 /** Message info read from a template string and its object table. */
 public final class SchemaInfo implements MessageInfo {
 

@@ -13,11 +13,11 @@ import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.context.AppContext
+import application.AppContext
 import app.preferences.tasks.BubblePrefs
 import app.preferences.tasks.EncryptedPrefsHolder
-import app.resources.StringResolver
-import app.ui.ToastUtils
+import helpers.StringResolver
+import toast.ToastUtils
 import app.utils.cpuScope
 import app.utils.ioScope
 import app.utils.uiScope
@@ -42,9 +42,9 @@ object AcrRecognizeManager : AcrListener {
             it.listener = AcrRecognizeManager
             it.context = AppContext.get()
             it.host =
-                EncryptedPrefsHolder.encryptedPrefs.getString("key_acr_cloud_host", "identify-us-west-2.acrcloud.com") ?: ""
-            it.accessKey = EncryptedPrefsHolder.encryptedPrefs.getString("key_acr_cloud_ak", "") ?: ""
-            it.secretKey = EncryptedPrefsHolder.encryptedPrefs.getString("key_acr_cloud_sk", "") ?: ""
+                EncryptedPrefsHolder.getEncryptedPrefs().getString("key_acr_cloud_host", "identify-us-west-2.acrcloud.com") ?: ""
+            it.accessKey = EncryptedPrefsHolder.getEncryptedPrefs().getString("key_acr_cloud_ak", "") ?: ""
+            it.secretKey = EncryptedPrefsHolder.getEncryptedPrefs().getString("key_acr_cloud_sk", "") ?: ""
             it.proxyHost = ""
             it.proxyUser = ""
             it.proxyPassword = ""
@@ -57,18 +57,24 @@ object AcrRecognizeManager : AcrListener {
         }
     }
     private var client: AcrClient? = null
+    @JvmField
+    val instance = this
+    @JvmField
     var recognizing = false
-        private set
 
     /**
      * Held as weak references so that registering a callback does not keep its owner alive.
      */
-    private val volumeListeners = mutableListOf<WeakReference<(Double) -> Unit>>()
+    @JvmField
+    val volumeListeners = mutableListOf<WeakReference<(Double) -> Unit>>()
+    @JvmField
     val startListeners = mutableListOf<WeakReference<(() -> Unit)>>()
+    @JvmField
     val stopListeners = mutableListOf<WeakReference<(() -> Unit)>>()
+    @JvmField
     val resultListeners = mutableListOf<WeakReference<((SongMetadata, Int?) -> Unit)>>()
     private var resultCallback: (SongMetadata) -> Unit = { song ->
-        ioScope { SongMetadataQueryTask(song) }
+        ioScope { SongMetadataQueryTask(song, null).invokeSuspend(Unit) }
     }
     /**
      * Registered once for the life of this object; every metadata query result is handed to
@@ -85,11 +91,11 @@ object AcrRecognizeManager : AcrListener {
         recognizing = false
         client?.release()
         client = null
-        uiScope { DispatchFinishTask() }
+        uiScope { DispatchFinishTask(null).invokeSuspend(Unit) }
     }
 
     override fun onVolumeChanged(volume: Double) {
-        uiScope { DispatchVolumeTask(volume) }
+        uiScope { DispatchVolumeTask(volume, null).invokeSuspend(Unit) }
     }
 
     override fun onResult(result: AcrResult?) {
@@ -108,11 +114,11 @@ object AcrRecognizeManager : AcrListener {
                         artist = it.externalMetadata?.spotify?.artists?.mapNotNull { it.name }
                             ?.joinToString(", ") { it }
                             ?: it.artists?.mapNotNull { it.name }?.joinToString(", ") { it },
-                        trackName = it.externalMetadata?.spotify?.track?.name
+                        title = it.externalMetadata?.spotify?.track?.name
                             ?: it.title,
                         album = it.album?.name,
                         duration = it.durationMs,
-                        recogOffsetMs = it.playOffsetMs,
+                        playOffsetMs = it.playOffsetMs,
                         spotifyId = it.externalMetadata?.spotify?.track?.id,
                         deezerId = it.externalMetadata?.deezer?.track?.id,
                         youtubeId = it.externalMetadata?.youtube?.videoId,
@@ -133,7 +139,7 @@ object AcrRecognizeManager : AcrListener {
             }
             // Sent even with a null song so the UI can leave its recognizing state; the raw status
             // code is passed along.
-            uiScope { DispatchResultTask(songMetadata, acrResult?.status?.code) }
+            uiScope { DispatchResultTask(songMetadata, acrResult?.status?.code, null).invokeSuspend(Unit) }
             songMetadata?.let { ACRMetadataService.query(it) }
             if (songMetadata != null) {
                 cpuScope {
@@ -171,9 +177,9 @@ object AcrRecognizeManager : AcrListener {
             // The rate check runs off the main thread. When limited, the UI still gets a finish
             // and an empty result.
             if (RateLimiter.isLimited()) {
-                uiScope { DispatchFinishTask() }
-                uiScope { DispatchResultTask(null, null) }
-                ToastUtils.showToast(text = "Request frequency is too fast, please try again later")
+                uiScope { DispatchFinishTask(null).invokeSuspend(Unit) }
+                uiScope { DispatchResultTask(null, null, null).invokeSuspend(Unit) }
+                ToastUtils.show(text = "Request frequency is too fast, please try again later")
             } else {
                 RateLimiter.recognizeRequest()
                 uiScope {
@@ -185,7 +191,7 @@ object AcrRecognizeManager : AcrListener {
                     "ACRClient init state:${newClient.initWithConfig(clientConfig.value)}".logger()
                     client = newClient
                     if (!newClient.isRecognizing) newClient.startRecognize(newClient.config, null)
-                    uiScope { DispatchStartTask() }
+                    uiScope { DispatchStartTask(null).invokeSuspend(Unit) }
                     //refresh token
                     ioScope { TokenFetchTask() }
                 }

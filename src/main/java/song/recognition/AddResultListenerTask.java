@@ -1,26 +1,26 @@
 package song.recognition;
 
-import coroutines.Continuation;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 import song.storage.SongMetadata;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that adds one result listener to the shared weak-reference list. Running it again
  * with the same listener leaves the list unchanged.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$addResultReceiveListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
-public final class AddResultListenerTask extends SuspendLambda implements Function1 {
+public final class AddResultListenerTask extends SuspendLambda implements Function1<Object, Object> {
     public final Function2<SongMetadata, Integer, Unit> $listener;
 
     public AddResultListenerTask(Function2<? super SongMetadata, ? super Integer, Unit> function2, Continuation<? super AddResultListenerTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$listener = (Function2<SongMetadata, Integer, Unit>) function2;
     }
 

@@ -1,8 +1,8 @@
 package song.recognition;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 
 // Matches references whose listener has already been collected.

@@ -1,26 +1,26 @@
 package song.recognition;
 
-import collections.CollectionsKt;
-import coroutines.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 import song.storage.SongMetadata;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Delivers one result and status to every live result listener, then prunes cleared references.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchResultReceiveListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
-public final class DispatchResultTask extends SuspendLambda implements Function1 {
+public final class DispatchResultTask extends SuspendLambda implements Function1<Object, Object> {
     public final SongMetadata $result;
     public final Integer $status;
 
     public DispatchResultTask(SongMetadata songMetadata, Integer num, Continuation<? super DispatchResultTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$result = songMetadata;
         this.$status = num;
     }

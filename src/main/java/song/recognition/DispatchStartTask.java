@@ -1,23 +1,23 @@
 package song.recognition;
 
-import collections.CollectionsKt;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
-import results.ResultKt;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Calls every live start listener in list order, then prunes references whose listeners were
  * collected.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchRecognizeStartListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
-public final class DispatchStartTask extends SuspendLambda implements Function1 {
+public final class DispatchStartTask extends SuspendLambda implements Function1<Object, Object> {
     public DispatchStartTask(Continuation<? super DispatchStartTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override

@@ -1,23 +1,23 @@
 package song.recognition;
 
-import collections.CollectionsKt;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
-import results.ResultKt;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Forwards one volume reading to the live volume listeners, but only while recognition is running.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchVolumeChangeListener$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
-public final class DispatchVolumeTask extends SuspendLambda implements Function1 {
+public final class DispatchVolumeTask extends SuspendLambda implements Function1<Object, Object> {
     public final double $volume;
 
     public DispatchVolumeTask(double d, Continuation<? super DispatchVolumeTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$volume = d;
     }
 

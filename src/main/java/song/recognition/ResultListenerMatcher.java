@@ -1,9 +1,9 @@
 package song.recognition;
 
-import functions.Function1;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import song.storage.SongMetadata;

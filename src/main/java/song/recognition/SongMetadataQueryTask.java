@@ -1,24 +1,24 @@
 package song.recognition;
 
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 import song.storage.SongMetadata;
 import song.storage.SongUtilsKt;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that hands one queried metadata record to saveWithCurrentTime. It has no
  * suspension points, so it finishes in one invokeSuspend call.
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$songMetadataQueryCallback$1$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
-public final class SongMetadataQueryTask extends SuspendLambda implements Function1 {
+public final class SongMetadataQueryTask extends SuspendLambda implements Function1<Object, Object> {
     public final SongMetadata $result;
 
     public SongMetadataQueryTask(SongMetadata songMetadata, Continuation<? super SongMetadataQueryTask> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$result = songMetadata;
     }
 

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.flow.update
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -58,7 +59,7 @@ object TokenFetchTask {
                     // The IV and the time header come from the same timestamp, left-padded to 16
                     // characters: 123 becomes "0000000000000123".
                     val iv = timestamp.toString().padStart(16, '0')
-                    val key = SignatureStore.KEY
+                    val key = SignatureStore.signatureHash
                     val secretKeySpec =
                         SecretKeySpec(HexUtils.hexToBytes(key), "AES")
                     val cipherInstance = Cipher.getInstance("AES/CBC/PKCS5Padding")

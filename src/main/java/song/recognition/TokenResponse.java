@@ -1,21 +1,29 @@
 package song.recognition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 public final class TokenResponse {
+    private String data;
+
+    private long time;
+
+    private Long expireAt;
+
+    public final Long getExpireAt() {
+        return expireAt;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
-        // Any two TokenResponse instances compare equal. Only identity, type and non-null are
-        // checked.
         if (!(o instanceof TokenResponse)) {
             return false;
         }
-        Objects.requireNonNull((TokenResponse) o);
-        if (!Intrinsics.areEqual((Object) null, (Object) null)) {
+        TokenResponse other = (TokenResponse) o;
+        if (!Intrinsics.areEqual(data, other.data) || time != other.time) {
             return false;
         }
         return true;
@@ -23,11 +31,11 @@ public final class TokenResponse {
 
     @Override
     public int hashCode() {
-        throw null;
+        return Objects.hash(data, time);
     }
 
     @Override
     public String toString() {
-        return "TokenResponse(data=null, time=0)";
+        return "TokenResponse(data=" + data + ", time=" + time + ")";
     }
 }

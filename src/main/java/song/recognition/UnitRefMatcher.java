@@ -1,9 +1,9 @@
 package song.recognition;
 
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 

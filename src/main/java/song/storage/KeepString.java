@@ -1,10 +1,10 @@
 package song.storage;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an identity function: it returns the same String it receives, unchanged.

@@ -1,10 +1,12 @@
 package song.storage;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
 
 /**
  * This is the predicate used by getPrimaryArtist to drop entries; the result is the negation of
@@ -22,6 +24,6 @@ public final class NonBlankFilter extends Lambda implements Function1 {
         // A non-String argument fails here with ClassCastException.
         String str = (String) o;
         Intrinsics.checkNotNullParameter(str, "it");
-        return !ag.j_2.u(str);
+        return !StringsKt.isBlank(str);
     }
 }

@@ -3,9 +3,9 @@ package song.storage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import rc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * audio metadata

@@ -6,17 +6,16 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import app.listeners.c0_2;
-import app.listeners.e0_2;
-import app.listeners.f0_2;
-import app.listeners.m_2;
-import app.listeners.n_2;
-import app.listeners.r_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each adapter is built once in the constructor and reused by every call. The 22 columns appear in
@@ -25,259 +24,259 @@ import u1.e_2;
  */
 @SuppressWarnings("unchecked")
 public final class SongMetadataDaoImpl implements SongMetadataDao {
-  public final c0_2 __db;
+  public final RoomDatabase __db;
 
-  public final n_2<SongMetadata> __insertionAdapterOfSongMetadata;
+  public final EntityInsertionAdapter<SongMetadata> __insertionAdapterOfSongMetadata;
 
-  public final m_2<SongMetadata> __deletionAdapterOfSongMetadata;
+  public final EntityDeletionOrUpdateAdapter<SongMetadata> __deletionAdapterOfSongMetadata;
 
-  public final m_2<SongMetadata> __updateAdapterOfSongMetadata;
+  public final EntityDeletionOrUpdateAdapter<SongMetadata> __updateAdapterOfSongMetadata;
 
-  public SongMetadataDaoImpl(final c0_2 __db) {
+  public SongMetadataDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSongMetadata = new n_2<SongMetadata>(__db) {
+    this.__insertionAdapterOfSongMetadata = new EntityInsertionAdapter<SongMetadata>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) stores a songId of 0 as NULL, so SQLite assigns a fresh id. Any other id is
         // kept as given, and a clash with an existing row aborts the statement and throws.
         return "INSERT OR ABORT INTO `SongMetadata` (`id`,`title`,`artist`,`album`,`writer`,`duration`,`playOffsetMs`,`artUrl`,`artThumbUrl`,`spotifyId`,`deezerId`,`youtubeId`,`itunesId`,`deezerPreview`,`spotifyPreview`,`itunesPreview`,`itunesOpenUrl`,`itunesArtistId`,`spotifyArtistId`,`deezerArtistId`,`createTime`,`updateTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(final e_2 statement, final SongMetadata entity) {
+      public void bind(final SupportSQLiteStatement statement, final SongMetadata entity) {
         // Bind positions follow the column list above: 1 is id, 2 to 20 are the nullable fields in
         // order, and 21 and 22 are createTime and updateTime. The id is bound without a null
         // branch.
-        statement.Z(1, entity.getSongId());
+        statement.bindLong(1, entity.getSongId());
         // Every nullable field takes its own branch when null, so the non-null bind is never
         // handed null.
         if (entity.getTitle() == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getArtist() == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getArtist());
+          statement.bindString(3, entity.getArtist());
         }
         if (entity.getAlbum() == null) {
-          statement.A(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getAlbum());
+          statement.bindString(4, entity.getAlbum());
         }
         if (entity.getWriter() == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, entity.getWriter());
+          statement.bindString(5, entity.getWriter());
         }
         if (entity.getDuration() == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
           // getDuration() is unboxed only here, after the null check. Binding it without that
           // check would throw a NullPointerException for a missing duration.
-          statement.Z(6, entity.getDuration());
+          statement.bindLong(6, entity.getDuration());
         }
         if (entity.getPlayOffsetMs() == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.Z(7, entity.getPlayOffsetMs());
+          statement.bindLong(7, entity.getPlayOffsetMs());
         }
         if (entity.getArtUrl() == null) {
-          statement.A(8);
+          statement.bindNull(8);
         } else {
-          statement.p(8, entity.getArtUrl());
+          statement.bindString(8, entity.getArtUrl());
         }
         if (entity.getArtThumbUrl() == null) {
-          statement.A(9);
+          statement.bindNull(9);
         } else {
-          statement.p(9, entity.getArtThumbUrl());
+          statement.bindString(9, entity.getArtThumbUrl());
         }
         if (entity.getSpotifyId() == null) {
-          statement.A(10);
+          statement.bindNull(10);
         } else {
-          statement.p(10, entity.getSpotifyId());
+          statement.bindString(10, entity.getSpotifyId());
         }
         if (entity.getDeezerId() == null) {
-          statement.A(11);
+          statement.bindNull(11);
         } else {
-          statement.p(11, entity.getDeezerId());
+          statement.bindString(11, entity.getDeezerId());
         }
         if (entity.getYoutubeId() == null) {
-          statement.A(12);
+          statement.bindNull(12);
         } else {
-          statement.p(12, entity.getYoutubeId());
+          statement.bindString(12, entity.getYoutubeId());
         }
         if (entity.getItunesId() == null) {
-          statement.A(13);
+          statement.bindNull(13);
         } else {
-          statement.p(13, entity.getItunesId());
+          statement.bindString(13, entity.getItunesId());
         }
         if (entity.getDeezerPreview() == null) {
-          statement.A(14);
+          statement.bindNull(14);
         } else {
-          statement.p(14, entity.getDeezerPreview());
+          statement.bindString(14, entity.getDeezerPreview());
         }
         if (entity.getSpotifyPreview() == null) {
-          statement.A(15);
+          statement.bindNull(15);
         } else {
-          statement.p(15, entity.getSpotifyPreview());
+          statement.bindString(15, entity.getSpotifyPreview());
         }
         if (entity.getItunesPreview() == null) {
-          statement.A(16);
+          statement.bindNull(16);
         } else {
-          statement.p(16, entity.getItunesPreview());
+          statement.bindString(16, entity.getItunesPreview());
         }
         if (entity.getItunesOpenUrl() == null) {
-          statement.A(17);
+          statement.bindNull(17);
         } else {
-          statement.p(17, entity.getItunesOpenUrl());
+          statement.bindString(17, entity.getItunesOpenUrl());
         }
         if (entity.getItunesArtistId() == null) {
-          statement.A(18);
+          statement.bindNull(18);
         } else {
-          statement.p(18, entity.getItunesArtistId());
+          statement.bindString(18, entity.getItunesArtistId());
         }
         if (entity.getSpotifyArtistId() == null) {
-          statement.A(19);
+          statement.bindNull(19);
         } else {
-          statement.p(19, entity.getSpotifyArtistId());
+          statement.bindString(19, entity.getSpotifyArtistId());
         }
         if (entity.getDeezerArtistId() == null) {
-          statement.A(20);
+          statement.bindNull(20);
         } else {
-          statement.p(20, entity.getDeezerArtistId());
+          statement.bindString(20, entity.getDeezerArtistId());
         }
         // createTime and updateTime have no null branch and are always written.
-        statement.Z(21, entity.getCreateTime());
-        statement.Z(22, entity.getUpdateTime());
+        statement.bindLong(21, entity.getCreateTime());
+        statement.bindLong(22, entity.getUpdateTime());
       }
     };
-    this.__deletionAdapterOfSongMetadata = new m_2<SongMetadata>(__db) {
+    this.__deletionAdapterOfSongMetadata = new EntityDeletionOrUpdateAdapter<SongMetadata>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched on id alone. No other field of the passed entity affects which row is
         // deleted.
         return "DELETE FROM `SongMetadata` WHERE `id` = ?";
       }
 
       @Override
-      public void e(final e_2 statement, final SongMetadata entity) {
-        statement.Z(1, entity.getSongId());
+      public void bind(final SupportSQLiteStatement statement, final SongMetadata entity) {
+        statement.bindLong(1, entity.getSongId());
       }
     };
-    this.__updateAdapterOfSongMetadata = new m_2<SongMetadata>(__db) {
+    this.__updateAdapterOfSongMetadata = new EntityDeletionOrUpdateAdapter<SongMetadata>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Every column is written, id included. Fields left null on the entity overwrite stored
         // values with NULL rather than keeping them.
         return "UPDATE OR ABORT `SongMetadata` SET `id` = ?,`title` = ?,`artist` = ?,`album` = ?,`writer` = ?,`duration` = ?,`playOffsetMs` = ?,`artUrl` = ?,`artThumbUrl` = ?,`spotifyId` = ?,`deezerId` = ?,`youtubeId` = ?,`itunesId` = ?,`deezerPreview` = ?,`spotifyPreview` = ?,`itunesPreview` = ?,`itunesOpenUrl` = ?,`itunesArtistId` = ?,`spotifyArtistId` = ?,`deezerArtistId` = ?,`createTime` = ?,`updateTime` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final e_2 statement, final SongMetadata entity) {
+      public void bind(final SupportSQLiteStatement statement, final SongMetadata entity) {
         // Positions 1 to 22 follow the SET list in order, the same layout the insert uses.
-        statement.Z(1, entity.getSongId());
+        statement.bindLong(1, entity.getSongId());
         if (entity.getTitle() == null) {
-          statement.A(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
         if (entity.getArtist() == null) {
-          statement.A(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getArtist());
+          statement.bindString(3, entity.getArtist());
         }
         if (entity.getAlbum() == null) {
-          statement.A(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getAlbum());
+          statement.bindString(4, entity.getAlbum());
         }
         if (entity.getWriter() == null) {
-          statement.A(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, entity.getWriter());
+          statement.bindString(5, entity.getWriter());
         }
         if (entity.getDuration() == null) {
-          statement.A(6);
+          statement.bindNull(6);
         } else {
-          statement.Z(6, entity.getDuration());
+          statement.bindLong(6, entity.getDuration());
         }
         if (entity.getPlayOffsetMs() == null) {
-          statement.A(7);
+          statement.bindNull(7);
         } else {
-          statement.Z(7, entity.getPlayOffsetMs());
+          statement.bindLong(7, entity.getPlayOffsetMs());
         }
         if (entity.getArtUrl() == null) {
-          statement.A(8);
+          statement.bindNull(8);
         } else {
-          statement.p(8, entity.getArtUrl());
+          statement.bindString(8, entity.getArtUrl());
         }
         if (entity.getArtThumbUrl() == null) {
-          statement.A(9);
+          statement.bindNull(9);
         } else {
-          statement.p(9, entity.getArtThumbUrl());
+          statement.bindString(9, entity.getArtThumbUrl());
         }
         if (entity.getSpotifyId() == null) {
-          statement.A(10);
+          statement.bindNull(10);
         } else {
-          statement.p(10, entity.getSpotifyId());
+          statement.bindString(10, entity.getSpotifyId());
         }
         if (entity.getDeezerId() == null) {
-          statement.A(11);
+          statement.bindNull(11);
         } else {
-          statement.p(11, entity.getDeezerId());
+          statement.bindString(11, entity.getDeezerId());
         }
         if (entity.getYoutubeId() == null) {
-          statement.A(12);
+          statement.bindNull(12);
         } else {
-          statement.p(12, entity.getYoutubeId());
+          statement.bindString(12, entity.getYoutubeId());
         }
         if (entity.getItunesId() == null) {
-          statement.A(13);
+          statement.bindNull(13);
         } else {
-          statement.p(13, entity.getItunesId());
+          statement.bindString(13, entity.getItunesId());
         }
         if (entity.getDeezerPreview() == null) {
-          statement.A(14);
+          statement.bindNull(14);
         } else {
-          statement.p(14, entity.getDeezerPreview());
+          statement.bindString(14, entity.getDeezerPreview());
         }
         if (entity.getSpotifyPreview() == null) {
-          statement.A(15);
+          statement.bindNull(15);
         } else {
-          statement.p(15, entity.getSpotifyPreview());
+          statement.bindString(15, entity.getSpotifyPreview());
         }
         if (entity.getItunesPreview() == null) {
-          statement.A(16);
+          statement.bindNull(16);
         } else {
-          statement.p(16, entity.getItunesPreview());
+          statement.bindString(16, entity.getItunesPreview());
         }
         if (entity.getItunesOpenUrl() == null) {
-          statement.A(17);
+          statement.bindNull(17);
         } else {
-          statement.p(17, entity.getItunesOpenUrl());
+          statement.bindString(17, entity.getItunesOpenUrl());
         }
         if (entity.getItunesArtistId() == null) {
-          statement.A(18);
+          statement.bindNull(18);
         } else {
-          statement.p(18, entity.getItunesArtistId());
+          statement.bindString(18, entity.getItunesArtistId());
         }
         if (entity.getSpotifyArtistId() == null) {
-          statement.A(19);
+          statement.bindNull(19);
         } else {
-          statement.p(19, entity.getSpotifyArtistId());
+          statement.bindString(19, entity.getSpotifyArtistId());
         }
         if (entity.getDeezerArtistId() == null) {
-          statement.A(20);
+          statement.bindNull(20);
         } else {
-          statement.p(20, entity.getDeezerArtistId());
+          statement.bindString(20, entity.getDeezerArtistId());
         }
-        statement.Z(21, entity.getCreateTime());
-        statement.Z(22, entity.getUpdateTime());
+        statement.bindLong(21, entity.getCreateTime());
+        statement.bindLong(22, entity.getUpdateTime());
         // Position 23 is the WHERE id. It must carry the same id as position 1, or the matched
         // row's id would be rewritten to a different value.
-        statement.Z(23, entity.getSongId());
+        statement.bindLong(23, entity.getSongId());
       }
     };
   }
@@ -286,63 +285,46 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
   public long insert(final SongMetadata songMetadata) {
     // These three calls run before the try. h() in the finally runs on every exit, while l() is
     // reached only after binding and execution succeed, so a failure skips l().
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final n_2<SongMetadata> _adapter = __insertionAdapterOfSongMetadata;
-      final e_2 _stmt = _adapter.a();
-      final long _result;
-      try {
-        // Binding and execution share one try, so d(_stmt) runs on any failure before the
-        // exception goes on unchanged.
-        _adapter.e(_stmt, songMetadata);
-        _result = _stmt.n0();
-      } catch (Throwable e) {
-        _adapter.d(_stmt);
-        // Rethrowing a Throwable compiles here because nothing in the try declares a checked
-        // exception.
-        throw e;
-      }
-      // hand the shared insert statement back to the adapter
-      if (_stmt == _adapter.c) {
-        _adapter.a.set(false);
-      }
-      __db.l();
+      final long _result = __insertionAdapterOfSongMetadata.insertAndReturnId(songMetadata);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final SongMetadata songMetadata) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     int _total = 0;
     // Same sequence as insert: l() only after success, h() on every path.
-    __db.a();
-    __db.g();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // _total starts at 0 and receives the single value f reports for this entity.
-      _total += __deletionAdapterOfSongMetadata.f(songMetadata);
-      __db.l();
+      _total += __deletionAdapterOfSongMetadata.handle(songMetadata);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final SongMetadata songMetadata) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The value from f is discarded, so an update that matches no row goes unreported.
-      __updateAdapterOfSongMetadata.f(songMetadata);
-      __db.l();
+      __updateAdapterOfSongMetadata.handle(songMetadata);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -351,40 +333,39 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
     // 1=1 is always true. With limit 1 the list holds zero or one row, the largest createTime. If
     // several rows share that createTime, any one of them may be returned.
     final String _sql = "select * from SongMetadata where 1=1 order by createTime desc limit 1";
-    final e0_2 _statement = e0_2.a(_sql, 0);
-    final r_2 _tracker = __db.e;
-    final String[] _tableNames = {"SongMetadata"};
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final String[] _tableNames = {"SongMetadata"};
     final Callable<List<SongMetadata>> _callable = new Callable<List<SongMetadata>>() {
       @Override
       public List<SongMetadata> call() throws Exception {
         // The cursor is closed in the finally even when mapping a row throws. The statement is not
         // released here; the callable keeps it for later calls.
-        final Cursor _cursor = r1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name, so the column order returned by select * does
           // not matter.
-          final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-          final int _cursorIndexOfTitle = r1.b_2.a(_cursor, "title");
-          final int _cursorIndexOfArtist = r1.b_2.a(_cursor, "artist");
-          final int _cursorIndexOfAlbum = r1.b_2.a(_cursor, "album");
-          final int _cursorIndexOfWriter = r1.b_2.a(_cursor, "writer");
-          final int _cursorIndexOfDuration = r1.b_2.a(_cursor, "duration");
-          final int _cursorIndexOfPlayOffsetMs = r1.b_2.a(_cursor, "playOffsetMs");
-          final int _cursorIndexOfArtUrl = r1.b_2.a(_cursor, "artUrl");
-          final int _cursorIndexOfArtThumbUrl = r1.b_2.a(_cursor, "artThumbUrl");
-          final int _cursorIndexOfSpotifyId = r1.b_2.a(_cursor, "spotifyId");
-          final int _cursorIndexOfDeezerId = r1.b_2.a(_cursor, "deezerId");
-          final int _cursorIndexOfYoutubeId = r1.b_2.a(_cursor, "youtubeId");
-          final int _cursorIndexOfItunesId = r1.b_2.a(_cursor, "itunesId");
-          final int _cursorIndexOfDeezerPreview = r1.b_2.a(_cursor, "deezerPreview");
-          final int _cursorIndexOfSpotifyPreview = r1.b_2.a(_cursor, "spotifyPreview");
-          final int _cursorIndexOfItunesPreview = r1.b_2.a(_cursor, "itunesPreview");
-          final int _cursorIndexOfItunesOpenUrl = r1.b_2.a(_cursor, "itunesOpenUrl");
-          final int _cursorIndexOfItunesArtistId = r1.b_2.a(_cursor, "itunesArtistId");
-          final int _cursorIndexOfSpotifyArtistId = r1.b_2.a(_cursor, "spotifyArtistId");
-          final int _cursorIndexOfDeezerArtistId = r1.b_2.a(_cursor, "deezerArtistId");
-          final int _cursorIndexOfCreateTime = r1.b_2.a(_cursor, "createTime");
-          final int _cursorIndexOfUpdateTime = r1.b_2.a(_cursor, "updateTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfWriter = CursorUtil.getColumnIndexOrThrow(_cursor, "writer");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfPlayOffsetMs = CursorUtil.getColumnIndexOrThrow(_cursor, "playOffsetMs");
+          final int _cursorIndexOfArtUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artUrl");
+          final int _cursorIndexOfArtThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artThumbUrl");
+          final int _cursorIndexOfSpotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyId");
+          final int _cursorIndexOfDeezerId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerId");
+          final int _cursorIndexOfYoutubeId = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeId");
+          final int _cursorIndexOfItunesId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesId");
+          final int _cursorIndexOfDeezerPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerPreview");
+          final int _cursorIndexOfSpotifyPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyPreview");
+          final int _cursorIndexOfItunesPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesPreview");
+          final int _cursorIndexOfItunesOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesOpenUrl");
+          final int _cursorIndexOfItunesArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesArtistId");
+          final int _cursorIndexOfSpotifyArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyArtistId");
+          final int _cursorIndexOfDeezerArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerArtistId");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
           // The list is sized to the row count up front. Here that is at most 1 because of limit
           // 1.
           final List<SongMetadata> _result = new ArrayList<SongMetadata>(_cursor.getCount());
@@ -527,21 +508,10 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
       // the same _statement, so it must stay usable until then.
       @Override
       public void finalize() {
-        _statement.q();
+        _statement.release();
       }
     };
-    final androidx.appcompat.widget.c0_2 _container = _tracker.i;
-    // Only the names returned here are checked and observed, not the literal _tableNames.
-    final String[] _resolvedTableNames = _tracker.d(_tableNames);
-    // every observed table has to be known to the invalidation tracker
-    for (String _tableName : _resolvedTableNames) {
-      // Lowercasing with Locale.US keeps the name lookup independent of the device locale. A
-      // Turkish locale, for example, would otherwise turn "I" into a dotless "ı".
-      if (!_tracker.a.containsKey(_tableName.toLowerCase(Locale.US))) {
-        throw new IllegalArgumentException(h.c_2.a("There is no table with name ", _tableName));
-      }
-    }
-    return new f0_2<>((c0_2) _container.l, _container, false, _callable, _resolvedTableNames);
+    return __db.getInvalidationTracker().createLiveData(_tableNames, false, _callable);
   }
 
   @Override
@@ -551,36 +521,36 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
     // further rows with that same time.
     final String _sql = "select * from SongMetadata where createTime<? order by createTime desc limit 100";
     // One argument, matching the single ? in the query. Binding is 1-based.
-    final e0_2 _statement = e0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Z(_argIndex, createTimeBefore);
-    __db.b();
+    _statement.bindLong(_argIndex, createTimeBefore);
+    __db.assertNotSuspendingTransaction();
     // The query runs outside any transaction block. The cursor and statement are both released in
     // the finally below.
-    final Cursor _cursor = r1.c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitle = r1.b_2.a(_cursor, "title");
-      final int _cursorIndexOfArtist = r1.b_2.a(_cursor, "artist");
-      final int _cursorIndexOfAlbum = r1.b_2.a(_cursor, "album");
-      final int _cursorIndexOfWriter = r1.b_2.a(_cursor, "writer");
-      final int _cursorIndexOfDuration = r1.b_2.a(_cursor, "duration");
-      final int _cursorIndexOfPlayOffsetMs = r1.b_2.a(_cursor, "playOffsetMs");
-      final int _cursorIndexOfArtUrl = r1.b_2.a(_cursor, "artUrl");
-      final int _cursorIndexOfArtThumbUrl = r1.b_2.a(_cursor, "artThumbUrl");
-      final int _cursorIndexOfSpotifyId = r1.b_2.a(_cursor, "spotifyId");
-      final int _cursorIndexOfDeezerId = r1.b_2.a(_cursor, "deezerId");
-      final int _cursorIndexOfYoutubeId = r1.b_2.a(_cursor, "youtubeId");
-      final int _cursorIndexOfItunesId = r1.b_2.a(_cursor, "itunesId");
-      final int _cursorIndexOfDeezerPreview = r1.b_2.a(_cursor, "deezerPreview");
-      final int _cursorIndexOfSpotifyPreview = r1.b_2.a(_cursor, "spotifyPreview");
-      final int _cursorIndexOfItunesPreview = r1.b_2.a(_cursor, "itunesPreview");
-      final int _cursorIndexOfItunesOpenUrl = r1.b_2.a(_cursor, "itunesOpenUrl");
-      final int _cursorIndexOfItunesArtistId = r1.b_2.a(_cursor, "itunesArtistId");
-      final int _cursorIndexOfSpotifyArtistId = r1.b_2.a(_cursor, "spotifyArtistId");
-      final int _cursorIndexOfDeezerArtistId = r1.b_2.a(_cursor, "deezerArtistId");
-      final int _cursorIndexOfCreateTime = r1.b_2.a(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = r1.b_2.a(_cursor, "updateTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfWriter = CursorUtil.getColumnIndexOrThrow(_cursor, "writer");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfPlayOffsetMs = CursorUtil.getColumnIndexOrThrow(_cursor, "playOffsetMs");
+      final int _cursorIndexOfArtUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artUrl");
+      final int _cursorIndexOfArtThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artThumbUrl");
+      final int _cursorIndexOfSpotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyId");
+      final int _cursorIndexOfDeezerId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerId");
+      final int _cursorIndexOfYoutubeId = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeId");
+      final int _cursorIndexOfItunesId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesId");
+      final int _cursorIndexOfDeezerPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerPreview");
+      final int _cursorIndexOfSpotifyPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyPreview");
+      final int _cursorIndexOfItunesPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesPreview");
+      final int _cursorIndexOfItunesOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesOpenUrl");
+      final int _cursorIndexOfItunesArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesArtistId");
+      final int _cursorIndexOfSpotifyArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyArtistId");
+      final int _cursorIndexOfDeezerArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerArtistId");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       // Sized to the row count, which the limit caps at 100.
       final List<SongMetadata> _result = new ArrayList<SongMetadata>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -713,7 +683,7 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
       // The cursor is closed before the statement is released, and both happen on every exit,
       // including a throw while mapping.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -721,34 +691,34 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
   public SongMetadata getById(final long songId) {
     final String _sql = "select * from SongMetadata where id=?";
     // One argument for the id placeholder, bound at position 1.
-    final e0_2 _statement = e0_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Z(_argIndex, songId);
-    __db.b();
-    final Cursor _cursor = r1.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, songId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = r1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfTitle = r1.b_2.a(_cursor, "title");
-      final int _cursorIndexOfArtist = r1.b_2.a(_cursor, "artist");
-      final int _cursorIndexOfAlbum = r1.b_2.a(_cursor, "album");
-      final int _cursorIndexOfWriter = r1.b_2.a(_cursor, "writer");
-      final int _cursorIndexOfDuration = r1.b_2.a(_cursor, "duration");
-      final int _cursorIndexOfPlayOffsetMs = r1.b_2.a(_cursor, "playOffsetMs");
-      final int _cursorIndexOfArtUrl = r1.b_2.a(_cursor, "artUrl");
-      final int _cursorIndexOfArtThumbUrl = r1.b_2.a(_cursor, "artThumbUrl");
-      final int _cursorIndexOfSpotifyId = r1.b_2.a(_cursor, "spotifyId");
-      final int _cursorIndexOfDeezerId = r1.b_2.a(_cursor, "deezerId");
-      final int _cursorIndexOfYoutubeId = r1.b_2.a(_cursor, "youtubeId");
-      final int _cursorIndexOfItunesId = r1.b_2.a(_cursor, "itunesId");
-      final int _cursorIndexOfDeezerPreview = r1.b_2.a(_cursor, "deezerPreview");
-      final int _cursorIndexOfSpotifyPreview = r1.b_2.a(_cursor, "spotifyPreview");
-      final int _cursorIndexOfItunesPreview = r1.b_2.a(_cursor, "itunesPreview");
-      final int _cursorIndexOfItunesOpenUrl = r1.b_2.a(_cursor, "itunesOpenUrl");
-      final int _cursorIndexOfItunesArtistId = r1.b_2.a(_cursor, "itunesArtistId");
-      final int _cursorIndexOfSpotifyArtistId = r1.b_2.a(_cursor, "spotifyArtistId");
-      final int _cursorIndexOfDeezerArtistId = r1.b_2.a(_cursor, "deezerArtistId");
-      final int _cursorIndexOfCreateTime = r1.b_2.a(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = r1.b_2.a(_cursor, "updateTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfWriter = CursorUtil.getColumnIndexOrThrow(_cursor, "writer");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfPlayOffsetMs = CursorUtil.getColumnIndexOrThrow(_cursor, "playOffsetMs");
+      final int _cursorIndexOfArtUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artUrl");
+      final int _cursorIndexOfArtThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "artThumbUrl");
+      final int _cursorIndexOfSpotifyId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyId");
+      final int _cursorIndexOfDeezerId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerId");
+      final int _cursorIndexOfYoutubeId = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeId");
+      final int _cursorIndexOfItunesId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesId");
+      final int _cursorIndexOfDeezerPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerPreview");
+      final int _cursorIndexOfSpotifyPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyPreview");
+      final int _cursorIndexOfItunesPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesPreview");
+      final int _cursorIndexOfItunesOpenUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesOpenUrl");
+      final int _cursorIndexOfItunesArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "itunesArtistId");
+      final int _cursorIndexOfSpotifyArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "spotifyArtistId");
+      final int _cursorIndexOfDeezerArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "deezerArtistId");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       final SongMetadata _result;
       // Only the first row is read. Any further rows with the same id are ignored.
       if (_cursor.moveToFirst()) {
@@ -881,7 +851,7 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
     } finally {
       _cursor.close();
       // The statement is released only after the cursor is closed, as in getOlderThan.
-      _statement.q();
+      _statement.release();
     }
   }
 }

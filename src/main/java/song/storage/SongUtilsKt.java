@@ -1,21 +1,27 @@
 package song.storage;
 
-import search.n_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
-import app.AppContext;
+import application.AppContext;
 
 import app.preferences.tasks.FileCache;
 
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.db.AppDataBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import res.StringResolver;
+import helpers.StringResolver;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+import sequences.FilteringSequence;
+import sequences.Sequence;
+import sequences.SequenceOps;
+import sequences.SequencesKt;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -43,7 +49,7 @@ public final class SongUtilsKt {
                 // The cache key is the prefix plus the id, so id 123 reads "it-preview-123". A
                 // value that ag.j_2.u accepts is reported as null.
                 String cached = FileCache.getCached(Intrinsics.stringPlus("it-preview-", itunesId));
-                return ag.j_2.u(cached) ? null : cached;
+                return StringsKt.isBlank(cached) ? null : cached;
             }
         }
         // When no iTunes id exists, this can still return an empty string.
@@ -56,25 +62,25 @@ public final class SongUtilsKt {
         if (song == null) {
             // A null song or null artist takes the same final step as a parsed list: the first
             // element, trimmed.
-            list = if_.j_2.j;
+            list = CollectionsKt.emptyList();
         } else {
             String value = song.getArtist();
             if (value == null) {
-                list = if_.j_2.j;
+                list = CollectionsKt.emptyList();
             } else {
-                zf.f_2 sequence = zf.g_2.m(zf.i_2.n(zf.g_2.m(zf.i_2.n(
-                        if_.h_2.s(n_2.V(value, new String[]{"/"}, false, 0, 6)),
+                Sequence sequence = SequencesKt.flatten(SequenceOps.map(SequencesKt.flatten(SequenceOps.map(
+                        SequencesKt.asSequence(StringsKt.split(value, new String[]{"/"}, false, 0).iterator()),
                         SplitByAmpersand.INSTANCE)), SplitByComma.INSTANCE));
                 NonBlankFilter predicate = NonBlankFilter.INSTANCE;
                 Intrinsics.checkNotNullParameter(sequence, "$this$filter");
                 Intrinsics.checkNotNullParameter(predicate, "predicate");
-                list = zf.i_2.o(zf.i_2.n(new zf.d_2<>(sequence, true, predicate), TrimToString.INSTANCE));
+                list = SequenceOps.toList(SequenceOps.map(new FilteringSequence<>(sequence, true, predicate), TrimToString.INSTANCE));
             }
         }
         // The first element that survives filtering wins, so the order of the separators in the
         // text decides the primary artist.
-        String first = (String) if_.h_2.u(list);
-        return first == null ? null : n_2.Y(first).toString();
+        String first = (String) CollectionsKt.firstOrNull(list);
+        return first == null ? null : StringsKt.trim(first).toString();
     }
 
     // full-width brackets become ASCII ones, bracketed parts are dropped and the text before the first '-' is kept
@@ -88,7 +94,7 @@ public final class SongUtilsKt {
         if (value == null) {
             simplified = null;
         } else {
-            String normalized = ag.j_2.x(ag.j_2.x(ag.j_2.x(ag.j_2.x(value, "（", "(", false, 4), "）", ")", false, 4), "【", "[", false, 4), "】", "]", false, 4);
+            String normalized = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(value, "（", "(", false), "）", ")", false), "【", "[", false), "】", "]", false);
             Intrinsics.checkNotNullParameter("(\\()(.*?)(\\))", "pattern");
             // The non-greedy match removes each bracket pair on its own, so "A (x) B (y)" keeps
             // both "A" and "B". With nesting, "(a (b) c)" leaves " c)", because the match ends at
@@ -110,14 +116,14 @@ public final class SongUtilsKt {
             Intrinsics.checkNotNullParameter("", "replacement");
             String withoutBrackets = bracketPattern.matcher(withoutParens).replaceAll("");
             Intrinsics.checkNotNullExpressionValue(withoutBrackets, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            simplified = n_2.Y(withoutBrackets).toString();
+            simplified = StringsKt.trim(withoutBrackets).toString();
         }
         if (simplified != null) {
             // Example: "Song （Live） - Remix" becomes "Song (Live) - Remix", then "Song  - Remix",
             // and finally "Song".
-            value = (String) if_.h_2.u(n_2.V(simplified, new String[]{"-"}, false, 0, 6));
+            value = (String) CollectionsKt.firstOrNull(StringsKt.split(simplified, new String[]{"-"}, false, 0));
             if (value != null) {
-                result = n_2.Y(value).toString();
+                result = StringsKt.trim(value).toString();
             }
         }
         return result;
@@ -201,12 +207,12 @@ public final class SongUtilsKt {
     }
 
     /**
-     * updateTime is set before the insert so the stored row carries the save time. createTime is
+     * updateTime is set before the update so the saved row carries the save time. createTime is
      * left as it is.
      */
     public static final void saveWithCurrentTime(SongMetadata song) {
         Intrinsics.checkNotNullParameter(song, "<this>");
         song.setUpdateTime(System.currentTimeMillis());
-        AppDataBase.Companion.getInstance().songMetadataDao().insert(song);
+        AppDataBase.Companion.getInstance().songMetadataDao().update(song);
     }
 }

@@ -1,12 +1,12 @@
 package song.storage;
 
-import search.n_2;
+import kotlin.text.StringsKt;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a stateless arity-1 function used as one stage of getPrimaryArtist's artist parsing. It
@@ -24,6 +24,6 @@ public final class SplitByComma extends Lambda implements Function1 {
         // A non-String argument fails here with ClassCastException.
         String str = (String) o;
         Intrinsics.checkNotNullParameter(str, "it");
-        return n_2.V(str, new String[]{","}, false, 0, 6);
+        return StringsKt.split(str, new String[]{","}, false, 0);
     }
 }

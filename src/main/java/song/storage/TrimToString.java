@@ -1,12 +1,12 @@
 package song.storage;
 
-import search.n_2;
+import kotlin.text.StringsKt;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import u2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the mapping stage applied after filtering in getPrimaryArtist. It is shared through
@@ -24,6 +24,6 @@ public final class TrimToString extends Lambda implements Function1 {
         // A non-String argument fails here with ClassCastException.
         String str = (String) o;
         Intrinsics.checkNotNullParameter(str, "it");
-        return n_2.Y(str).toString();
+        return StringsKt.trim(str).toString();
     }
 }

@@ -4,6 +4,8 @@ import meta.EntryMetadata;
 
 import model.EntryData;
 
+import java.security.Key;
+
 /**
  * Fields are public and final, so createdAt and key can be read directly even though the interface
  * exposes neither.

@@ -7,7 +7,9 @@ import kotlin.math.max
 
 class LineProgressCompute(
     private val view: RecognitionWaveLineView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         if (!scope.isActive) {
@@ -36,7 +38,7 @@ class LineProgressCompute(
             view.secondFraction = secondValue
 
             RecognitionWaveLineView.updateLineRadii(view)
-            RecognitionWaveLineView.updateStrokeWidths(view)
+            RecognitionWaveLineView.updateLineStrokeWidths(view)
             view.postInvalidate()
 
             if (!scope.isActive) {

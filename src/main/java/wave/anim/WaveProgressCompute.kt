@@ -6,7 +6,9 @@ import kotlinx.coroutines.isActive
 
 class WaveProgressCompute(
     private val view: RecognitionWaveView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
         if (!scope.isActive) {

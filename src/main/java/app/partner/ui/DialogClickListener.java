@@ -3,6 +3,7 @@ package app.partner.ui;
 import android.view.View;
 import app.utils.CoroutineScopeUtilsKt;
 import helper.CoroutineDelayer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
    public final int action;
@@ -21,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
          case 0: {
             ShortVideoPartnerPermissionDialog dialog = this.dialog;
             int code = ShortVideoPartnerPermissionDialog.defaultCode;
-            u2.b_2.e(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             CoroutineDelayer.requestOverlayPermission();
             dialog.startPermissionCheck(2);
             return;
@@ -29,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
          default: {
             ShortVideoPartnerPermissionDialog dialog = this.dialog;
             int code = ShortVideoPartnerPermissionDialog.defaultCode;
-            u2.b_2.e(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             CoroutineScopeUtilsKt.cpuScope(new PermissionRefreshContinuation(dialog, null));
             return;
          }

@@ -2,8 +2,12 @@ package app.partner.ui;
 
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
 import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class JoshSwitchHandler extends sf.i_2 implements rf.l_2 {
+public final class JoshSwitchHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final ShortVideoPartnerSettingsActivity activity;
 
    public JoshSwitchHandler(ShortVideoPartnerSettingsActivity activity) {
@@ -12,14 +16,14 @@ public final class JoshSwitchHandler extends sf.i_2 implements rf.l_2 {
    }
 
    @Override
-   public Object a(Object value) {
+   public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its partner key to onPartnerToggled.
       boolean enabled = (Boolean)value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.joshView$delegate.getValue();
-      u2.b_2.d(itemView, "joshView");
+      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.joshItem.getValue();
+      Intrinsics.checkNotNullExpressionValue(itemView, "joshView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "josh", enabled);
-      return hf.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,8 @@
 package app.partner.ui
 
-import app.permissions.OverlayPermissionChecker
-import app.util.CoroutineDelayer
-import app.util.FailureChecker
+import app.preferences.tasks.isShortVideoPartnerChecked
+import helper.CoroutineDelayer
+import permission.OverlayPermissionChecker
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity
 
 class PartnerStatusBinder(
@@ -14,55 +14,55 @@ class PartnerStatusBinder(
      */
     suspend fun bindStatus() {
         // Computed once so every switch uses the same result. Boolean.and does not short-circuit,
-        // so shouldDelay() runs even when the permission is missing.
+        // so hasUsageAccess() runs even when the permission is missing.
         val overlayGranted =
             OverlayPermissionChecker.isGranted(activity)
-                .and(CoroutineDelayer.shouldDelay())
+                .and(CoroutineDelayer.hasUsageAccess())
 
-        // Every FailureChecker call runs whatever overlayGranted is, because the and() receiver is
+        // Every isShortVideoPartnerChecked call runs whatever overlayGranted is, because the and() receiver is
         // evaluated first.
         activity.tiktokItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("tiktok")
+            isShortVideoPartnerChecked("tiktok")
                 .and(overlayGranted)
 
         activity.kwaiItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("kwai")
+            isShortVideoPartnerChecked("kwai")
                 .and(overlayGranted)
 
         activity.likeeItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("likee")
+            isShortVideoPartnerChecked("likee")
                 .and(overlayGranted)
 
         activity.likeeLiteItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("likee_lite")
+            isShortVideoPartnerChecked("likee_lite")
                 .and(overlayGranted)
 
         activity.facebookLiteItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("facebook_lite")
+            isShortVideoPartnerChecked("facebook_lite")
                 .and(overlayGranted)
 
         activity.facebookItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("facebook")
+            isShortVideoPartnerChecked("facebook")
                 .and(overlayGranted)
 
         activity.snapchatItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("snapchat")
+            isShortVideoPartnerChecked("snapchat")
                 .and(overlayGranted)
 
         activity.instagramItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("instagram")
+            isShortVideoPartnerChecked("instagram")
                 .and(overlayGranted)
 
         activity.rizzleItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("rizzle")
+            isShortVideoPartnerChecked("rizzle")
                 .and(overlayGranted)
 
         activity.mojItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("moj")
+            isShortVideoPartnerChecked("moj")
                 .and(overlayGranted)
 
         activity.joshItem.value.isChecked =
-            FailureChecker.isShortVideoPartnerChecked("josh")
+            isShortVideoPartnerChecked("josh")
                 .and(overlayGranted)
     }
 }

@@ -3,38 +3,44 @@ package app.partner.ui;
 import android.content.Intent;
 import app.utils.CoroutineScopeUtilsKt;
 import helper.CoroutineDelayer;
-import helper.IntentLauncher;
+import androidx.core.content.ContextCompat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-@mf.e_2(
+@DebugMetadata(
    c = "com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerPermissionDialog$onViewCreated$3$1$1",
    f = "ShortVideoPartnerPermissionDialog.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class PermissionRedirectContinuation extends mf.h_2 implements rf.l_2 {
+public final class PermissionRedirectContinuation extends SuspendLambda implements Function1<Object, Object> {
    public final boolean overlayGranted;
    public final ShortVideoPartnerPermissionDialog dialog;
    public final boolean usageGranted;
 
-   public PermissionRedirectContinuation(boolean overlayGranted, ShortVideoPartnerPermissionDialog dialog, boolean usageGranted, kf.d_2<? super PermissionRedirectContinuation> continuation) {
-      super(1, (kf.d_2) continuation);
+   public PermissionRedirectContinuation(boolean overlayGranted, ShortVideoPartnerPermissionDialog dialog, boolean usageGranted, Continuation<? super PermissionRedirectContinuation> continuation) {
+      super(1, (Continuation) continuation);
       this.overlayGranted = overlayGranted;
       this.dialog = dialog;
       this.usageGranted = usageGranted;
    }
 
    @Override
-   public Object a(Object completion) {
-      kf.d_2 continuation = (kf.d_2) completion;
+   public Object invoke(Object completion) {
+      Continuation continuation = (Continuation) completion;
       PermissionRedirectContinuation job = new PermissionRedirectContinuation(this.overlayGranted, this.dialog, this.usageGranted, continuation);
-      hf.j_2 unit = hf.j_2.a;
-      job.p(unit);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object p(Object result) {
-      h.k_2.i(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // Overlay is handled first: when both permissions are missing, only the overlay request is
       // made. When both are granted, nothing happens.
       if (!this.overlayGranted) {
@@ -43,14 +49,14 @@ public final class PermissionRedirectContinuation extends mf.h_2 implements rf.l
          // checking is set before the polling job starts; the job gets 2 for overlay and 1 for
          // usage access.
          dialog.checking = true;
-         CoroutineScopeUtilsKt.ioScope(new PermissionCheckLooperJob(dialog, 2, null));
+         dialog.startPermissionCheck(2);
       } else if (!this.usageGranted) {
-         IntentLauncher.start(this.dialog.h0(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+         ContextCompat.startActivity(this.dialog.requireContext(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"), null);
          ShortVideoPartnerPermissionDialog dialog = this.dialog;
          dialog.checking = true;
-         CoroutineScopeUtilsKt.ioScope(new PermissionCheckLooperJob(dialog, 1, null));
+         dialog.startPermissionCheck(1);
       }
 
-      return hf.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,14 +3,21 @@ package app.partner.ui;
 import android.view.View;
 import android.widget.ImageView;
 import com.draritix.tiktok.tikmatch.R;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-@mf.e_2(
+@DebugMetadata(
    c = "com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerPermissionDialog$permissionCheck$1$1",
    f = "ShortVideoPartnerPermissionDialog.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class PermissionStatusUpdateContinuation extends mf.h_2 implements rf.l_2 {
+public final class PermissionStatusUpdateContinuation extends SuspendLambda implements Function1<Object, Object> {
    public final boolean overlayGranted;
    public final boolean usageGranted;
    public final ShortVideoPartnerPermissionDialog dialog;
@@ -18,8 +25,8 @@ public final class PermissionStatusUpdateContinuation extends mf.h_2 implements 
    public final View usageWrapper;
 
 
-   public PermissionStatusUpdateContinuation(boolean overlayGranted, boolean usageGranted, ShortVideoPartnerPermissionDialog dialog, View overflowWrapper, View usageWrapper, kf.d_2<? super PermissionStatusUpdateContinuation> continuation) {
-      super(1, (kf.d_2) continuation);
+   public PermissionStatusUpdateContinuation(boolean overlayGranted, boolean usageGranted, ShortVideoPartnerPermissionDialog dialog, View overflowWrapper, View usageWrapper, Continuation<? super PermissionStatusUpdateContinuation> continuation) {
+      super(1, (Continuation) continuation);
       this.overlayGranted = overlayGranted;
       this.usageGranted = usageGranted;
       this.dialog = dialog;
@@ -28,18 +35,18 @@ public final class PermissionStatusUpdateContinuation extends mf.h_2 implements 
    }
 
    @Override
-   public Object a(Object completion) {
-      kf.d_2 continuation = (kf.d_2) completion;
-      return (new PermissionStatusUpdateContinuation(this.overlayGranted, this.usageGranted, this.dialog, this.overflowWrapper, this.usageWrapper, continuation)).p(hf.j_2.a);
+   public Object invoke(Object completion) {
+      Continuation continuation = (Continuation) completion;
+      return (new PermissionStatusUpdateContinuation(this.overlayGranted, this.usageGranted, this.dialog, this.overflowWrapper, this.usageWrapper, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object p(Object result) {
-      h.k_2.i(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       boolean overlayPermissionGranted = this.overlayGranted;
       // With both permissions granted, w0 runs on the dialog and no row or icon is updated.
       if (overlayPermissionGranted && this.usageGranted) {
-         this.dialog.w0();
+         this.dialog.dismiss();
       } else {
          // A row stays enabled only while its permission is missing, so a granted row cannot be
          // tapped again.
@@ -50,26 +57,26 @@ public final class PermissionStatusUpdateContinuation extends mf.h_2 implements 
          // UI scope.
          View rootView = overflowDialog.rootView;
          if (rootView == null) {
-            u2.b_2.k("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
          }
 
          View statusView = rootView.findViewById(R.id.overflow_permission_status);
-         u2.b_2.d(statusView, "rootView.findViewById(R.id.overflow_permission_status)");
+         Intrinsics.checkNotNullExpressionValue(statusView, "rootView.findViewById(R.id.overflow_permission_status)");
          // Each icon shows its own permission, even when the other one is already granted.
          ShortVideoPartnerPermissionDialog.updateStatusIcon(overflowDialog, (ImageView)statusView, this.overlayGranted);
          ShortVideoPartnerPermissionDialog usageDialog = this.dialog;
          rootView = usageDialog.rootView;
          if (rootView == null) {
-            u2.b_2.k("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
          }
 
          statusView = rootView.findViewById(R.id.usage_permission_status);
-         u2.b_2.d(statusView, "rootView.findViewById(R.id.usage_permission_status)");
+         Intrinsics.checkNotNullExpressionValue(statusView, "rootView.findViewById(R.id.usage_permission_status)");
          ShortVideoPartnerPermissionDialog.updateStatusIcon(usageDialog, (ImageView)statusView, this.usageGranted);
       }
 
-      return hf.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,32 +9,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import base.AppContext
+import application.AppContext
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity
 import kotlinx.coroutines.delay
 import permission.OverlayPermissionChecker
-import scopes.cpuScope
-import scopes.ioScope
-import scopes.uiScope
-import util.colorOf
-import util.usageGranted
+import app.utils.cpuScope
+import app.utils.ioScope
+import app.utils.uiScope
+import helper.CoroutineDelayer.hasUsageAccess as usageGranted
 
 class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
-    private var rootView: View? = null
+    @JvmField var rootView: View? = null
     /**
-     * Gates the poll loop in startPermissionCheck; onPause and onResume clear it, which ends a
-     * running loop at its next check.
+     * Gates the poll loop in startPermissionCheck; onResume clears it, which ends a running loop
+     * at its next check. The loop keeps running while system settings cover the dialog.
      */
-    private var checking = false
+    @JvmField var checking = false
     override fun getTheme(): Int {
         return R.style.Theme_MaterialComponents_Light_BottomSheetDialog
     }
 
     override fun onPause() {
         super.onPause()
-        checking = false
     }
 
     override fun onResume() {
@@ -46,8 +44,8 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val overflowPermissionWrapper: View = view.findViewById(R.id.overflow_permission_wrapper)
-        val usagePermissionWrapper: View = view.findViewById(R.id.usage_permission_wrapper)
+        val overflowPermissionWrapper: View = view.findViewById(R.id.overflow_permission_wrapper)!!
+        val usagePermissionWrapper: View = view.findViewById(R.id.usage_permission_wrapper)!!
         overflowPermissionWrapper.setOnClickListener {
             (ContextCompat.startActivity(
                 requireContext(),
@@ -61,7 +59,7 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
                 Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null))
             startPermissionCheck(1)
         }
-        view.findViewById<View>(R.id.set_permission_button).setOnClickListener {
+        view.findViewById<View>(R.id.set_permission_button)!!.setOnClickListener {
             cpuScope { refreshPermissionStatus() }
         }
         cpuScope { refreshPermissionStatus() }
@@ -74,13 +72,13 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
         uiScope {
             // If the view is gone by the time the background check finishes, nothing is updated.
             val view = rootView ?: return@uiScope
-            updateStatusIcon(this, view.findViewById(R.id.overflow_permission_status), overlayGranted)
-            updateStatusIcon(this, view.findViewById(R.id.usage_permission_status), usageAccessGranted)
+            updateStatusIcon(this, view.findViewById(R.id.overflow_permission_status)!!, overlayGranted)
+            updateStatusIcon(this, view.findViewById(R.id.usage_permission_status)!!, usageAccessGranted)
         }
     }
 
     // Polls every second until the requested permission is granted, then opens the settings page
-    private fun startPermissionCheck(type: Int) {
+    fun startPermissionCheck(type: Int) {
         checking = true
         ioScope {
             if (!checking) return@ioScope
@@ -124,9 +122,10 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
          * A granted permission shows a check icon tinted colorSecondary; otherwise an error icon
          * tinted warning.
          */
+        @JvmStatic
         fun updateStatusIcon(dialog: ShortVideoPartnerPermissionDialog, imageView: ImageView, status: Boolean) {
             imageView.backgroundTintList = ColorStateList.valueOf(
-                colorOf(if (status) R.color.colorSecondary else R.color.warning))
+                ContextCompat.getColor(imageView.context, if (status) R.color.colorSecondary else R.color.warning))
             imageView.setImageResource(if (status) R.drawable.ic_baseline_check_24 else R.drawable.ic_baseline_error_24)
         }
         }

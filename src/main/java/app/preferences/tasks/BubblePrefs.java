@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager;
 import com.draritix.tiktok.tikmatch.R;
 
 import application.AppContext;
-import helpers.ResourceUtils;
+import helpers.StringResolver;
 
 public final class BubblePrefs {
 
@@ -18,6 +18,6 @@ public final class BubblePrefs {
 
     public static final boolean isFloatingBubbleEnabled() {
         // The default of true keeps the floating bubble enabled until the user turns it off.
-        return prefs.getBoolean(ResourceUtils.getString(R.string.key_enable_floating_bubble), true);
+        return prefs.getBoolean(StringResolver.getString(R.string.key_enable_floating_bubble), true);
     }
 }

@@ -1,17 +1,17 @@
 package app.preferences.tasks;
 
-import base.Unit;
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import helpers.FailureChecker;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 import app.utils.CoroutineScopeUtilsKt;
 
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$dismissShortVideoPartnerBubble$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
-public final class DismissShortVideoBubbleAction extends SuspendLambda implements Function1 {
+public final class DismissShortVideoBubbleAction extends SuspendLambda implements Function1<Object, Object> {
     public DismissShortVideoBubbleAction(Continuation<? super DismissShortVideoBubbleAction> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class DismissShortVideoBubbleAction extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // With the preference on, the bubble is left showing.
         if (!BubblePrefs.isFloatingBubbleEnabled()) {
             CoroutineScopeUtilsKt.uiScope(new DismissShortVideoBubbleInnerAction(null));

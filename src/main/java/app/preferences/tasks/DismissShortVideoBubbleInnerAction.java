@@ -1,17 +1,17 @@
 package app.preferences.tasks;
 
-import base.Unit;
+import kotlin.Unit;
 import bubble.BubbleManager;
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import helpers.FailureChecker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$dismissShortVideoPartnerBubble$1$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
-public final class DismissShortVideoBubbleInnerAction extends SuspendLambda implements Function1 {
+public final class DismissShortVideoBubbleInnerAction extends SuspendLambda implements Function1<Object, Object> {
     public DismissShortVideoBubbleInnerAction(Continuation<? super DismissShortVideoBubbleInnerAction> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class DismissShortVideoBubbleInnerAction extends SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BubbleManager.INSTANCE.dismiss();
         return Unit.INSTANCE;
     }

@@ -2,9 +2,8 @@ package app.preferences.tasks;
 
 import android.content.SharedPreferences;
 
-import base.Lazy;
-import base.LazyFactory;
-import helpers.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EncryptedPrefsHolder {
 
@@ -15,6 +14,6 @@ public final class EncryptedPrefsHolder {
     public static final Lazy encryptedPrefsLazy = LazyKt.lazy(EncryptedPrefsInitializer.instance);
 
     public static final SharedPreferences getEncryptedPrefs() {
-        return (SharedPreferences) ((LazyFactory) encryptedPrefsLazy).getValue();
+        return (SharedPreferences) encryptedPrefsLazy.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences.tasks;
 
-import androidx.appcompat.widget.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -15,16 +15,16 @@ import java.nio.charset.Charset;
 import java.util.Objects;
 
 import application.AppContext;
-import base.Unit;
+import kotlin.Unit;
 import cache.DiskCache;
-import cache.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import errors.ErrorReporter;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambda.Lambda;
-import text.Charsets;
-import text.StringsKt;
-import ui.ViewAnimations;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Stores text values as files in a size-bounded disk cache under the app cache directory. A blank
@@ -100,12 +100,12 @@ public final class FileCache {
                             try {
                                 throw th;
                             } finally {
-                                ResourceCloser.closeFinally(printWriter, th);
+                                CloseableKt.closeFinally(printWriter, th);
                             }
                         }
                         // Closing here flushes the buffered text to the file before invoke
                         // returns. That has to happen before completeEdit commits the entry.
-                        ResourceCloser.closeFinally(printWriter, null);
+                        CloseableKt.closeFinally(printWriter, null);
                         return Unit.INSTANCE;
                     } catch (Throwable undeclared) {
                         throw sneakyThrow(undeclared);
@@ -134,25 +134,11 @@ public final class FileCache {
                 // The lookup, the editor creation and the DIRTY journal line all happen under the
                 // cache lock, so only one editor exists per key at a time.
                 synchronized (lruCache) {
-                    lruCache.checkNotClosed();
-                    DiskLruCache.Entry entry = lruCache.lruEntries.get(key);
-                    editor = null;
-                    if (entry == null) {
-                        entry = lruCache.new Entry(key, null);
-                        lruCache.lruEntries.put(key, entry);
-                    } else if (entry.currentEditor != null) {
-                        // Another put for the same key is still writing. The editor stays null and
-                        // this content is dropped.
-                        break edit;
-                    }
-                    editor = entry.currentEditor = lruCache.new Editor(entry, null);
+                    // Another put for the same key is still writing. The editor stays null and
+                    // this content is dropped.
                     // The DIRTY record is flushed to the journal before any bytes reach the entry
                     // file.
-                    lruCache.journalWriter.append("DIRTY");
-                    lruCache.journalWriter.append(' ');
-                    lruCache.journalWriter.append(key);
-                    lruCache.journalWriter.append('\n');
-                    DiskLruCache.flushWriter(lruCache.journalWriter);
+                    editor = lruCache.edit(key);
                 }
             }
             if (editor == null) {
@@ -164,19 +150,11 @@ public final class FileCache {
                     File file = editor.getFile(0);
                     Intrinsics.checkNotNullExpressionValue(file, "file");
                     write.invoke(file);
-                    DiskLruCache.completeEdit(lruCache, editor, true);
-                    // This is set only after completeEdit returns, so a failure inside
-                    // completeEdit still leads to the abort below.
-                    editor.committed = true;
+                    editor.commit();
                 } catch (Throwable e) {
-                    if (!editor.committed) {
-                        try {
-                            // Aborting discards the partial file. Its own IOException is swallowed
-                            // so that the original error is the one rethrown.
-                            editor.abort();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    // Aborting discards the partial file. Its own IOException is swallowed
+                    // so that the original error is the one rethrown.
+                    editor.abortUnlessCommitted();
                     throw e;
                 }
                 cache.keyFor(name);
@@ -205,15 +183,15 @@ public final class FileCache {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
             String text;
             try {
-                text = ViewAnimations.readText(reader);
+                text = TextStreamsKt.readText(reader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    ResourceCloser.closeFinally(reader, th);
+                    CloseableKt.closeFinally(reader, th);
                 }
             }
-            ResourceCloser.closeFinally(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return text;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

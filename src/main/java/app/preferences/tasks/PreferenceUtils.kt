@@ -14,7 +14,7 @@ suspend fun increaseAppLaunchTime() {
 }
 
 suspend fun initAppFirstLaunchTime() {
-    val time = AppFirstLaunchTimeFlow.first()
+    val time = AppFirstLaunchTimeFlow(dataStore.data).first()
     // Zero means no launch time is stored yet, so an existing timestamp is never overwritten.
     if (time != 0L) return
     dataStore.edit { settings ->
@@ -33,6 +33,6 @@ suspend fun saveFloatBubblePosition(positionX: Int, positionY: Int) {
 suspend fun updateShortVideoPartnerChecked(partnerId: String, isSelected: Boolean) {
     dataStore.edit { settings ->
         // One boolean entry per partner, keyed by the common prefix plus the partner id
-        settings[booleanPreferencesKey(shortVideoPartnerCheckedKey + partnerId)] = isSelected
+        settings[booleanPreferencesKey(SHORT_VIDEO_PARTNER_CHECKED_KEY_PREFIX + partnerId)] = isSelected
     }
 }

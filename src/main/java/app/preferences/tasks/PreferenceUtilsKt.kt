@@ -8,8 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.common.TypedPair
-import app.core.AppContext
+import application.AppContext
 import app.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +26,11 @@ private val inAppUpdateShowTimeKey = longPreferencesKey("KEY_IN_APP_UPDATE_SHOW_
 
 val premiumTempKey = booleanPreferencesKey("KEY_IS_PREMIUM_TEMP")
 
-private const val SHORT_VIDEO_PARTNER_CHECKED_KEY_PREFIX = "KEY_SHORT_VIDEO_PARTNER_CHECKED"
+const val SHORT_VIDEO_PARTNER_CHECKED_KEY_PREFIX = "KEY_SHORT_VIDEO_PARTNER_CHECKED"
 
 private val scanMusicTimesKey = stringPreferencesKey("KEY_SCAN_MUSIC_TIMES")
 
-private val floatBubblePositionXKey = intPreferencesKey("KEY_FLOAT_BUBBLE_POSITION_X")
+val floatBubblePositionXKey = intPreferencesKey("KEY_FLOAT_BUBBLE_POSITION_X")
 
 val floatBubblePositionYKey = intPreferencesKey("KEY_FLOAT_BUBBLE_POSITION_Y")
 
@@ -53,7 +52,7 @@ val dataStore = AppContext.get().dataStore
 /**
  * 返回悬浮气泡保存的位置，未保存时使用默认位置
  */
-suspend fun getFloatBubblePosition(): TypedPair<Int> {
+suspend fun getFloatBubblePosition(): Pair<Int, Int> {
     // With nothing saved, x falls back to the full screen width, placing the bubble at the right
     // edge.
     val x = dataStore.data.map { it[floatBubblePositionXKey] ?: ScreenUtils.getScreenWidth() }.first()
@@ -67,7 +66,7 @@ suspend fun getFloatBubblePosition(): TypedPair<Int> {
             (point.y * 0.6f).toInt()
         }
     }.first()
-    return TypedPair(x, y)
+    return Pair(x, y)
 }
 
 /**

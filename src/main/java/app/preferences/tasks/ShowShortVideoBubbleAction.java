@@ -2,20 +2,20 @@ package app.preferences.tasks;
 
 import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver;
 
-import base.Unit;
+import kotlin.Unit;
 import bubble.BubbleState;
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import helpers.FailureChecker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 import java.util.Objects;
 import app.utils.CoroutineScopeUtilsKt;
 
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.utils.CommonUtilsKt$showShortVideoPartnerBubble$1", f = "CommonUtils.kt", l = {}, m = "invokeSuspend")
-public final class ShowShortVideoBubbleAction extends SuspendLambda implements Function1 {
+public final class ShowShortVideoBubbleAction extends SuspendLambda implements Function1<Object, Object> {
     public ShowShortVideoBubbleAction(Continuation<? super ShowShortVideoBubbleAction> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ShowShortVideoBubbleAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FailureChecker.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (!BubbleState.suppressed) {
             Objects.requireNonNull(AppLifeCycleObserver.Companion);
             // While the app is in the foreground nothing is shown.

@@ -13,13 +13,13 @@ import app.utils.uiScope
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.page.recognition.RecognitionActivity
 import com.draritix.tiktok.tikmatch.service.NotificationTriggerService
-import core.AppContext
+import application.AppContext
 import extras.TikTokExtraInfoManager
 import helpers.StringResolver
 import kotlinx.coroutines.delay
 import song.recognition.AcrRecognizeManager
 import song.recognition.TokenFetchTask
-import app.partner.ObserveTopAppJob
+import app.partner.observeTopApp
 import app.partner.ScreenState
 import tracker.ActivityTracker
 
@@ -31,31 +31,32 @@ class AppLifeCycleObserver: LifecycleObserver {
         /**
          * Set true on ON_START and false on ON_STOP.
          */
+        @JvmField
         var isForeground = false
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     fun onAppBackground() {
         isForeground = false
-        cpuScope(block = ShowFloatingBubbleAction())
+        cpuScope(block = ShowFloatingBubbleAction(null) as suspend () -> Unit)
 
         // Top-app observation starts only if the screen state was not already handled. It is
         // cleared on every foreground.
         if (!ScreenState.handled) {
-            cpuScope(block = ObserveTopAppJob())
+            cpuScope(block = ::observeTopApp)
         }
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     fun onAppForeground() {
         isForeground = true
-        edit(action = InitFirstLaunchTime())
+        edit(editStore = InitFirstLaunchTime())
         TikTokExtraInfoManager.update()
         // Reopens the recognition screen when recognition is still running but the screen is not
         // active.
         if (RecognitionActivity.recognitionActive.not() && AcrRecognizeManager.recognizing && isForeground) {
             // Uses the application context when no activity is tracked.
-            RecognitionActivity.start(ActivityTracker.currentContext() ?: AppContext.get(), null)
+            RecognitionActivity.companion.start(ActivityTracker.currentContext() ?: AppContext.get(), null)
         }
         ScreenState.handled = false
         uiScope {
@@ -67,6 +68,6 @@ class AppLifeCycleObserver: LifecycleObserver {
             }
         }
         // A token fetch runs on every return to the foreground.
-        ioScope(block = TokenFetchTask())
+        ioScope { TokenFetchTask() }
     }
 }

@@ -2,20 +2,22 @@ package com.draritix.tiktok.tikmatch.manager;
 
 import android.content.Context;
 
-import i4.a_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 
-import o3.d_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-import w3.g_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyGlideModule extends a_2 {
+@GlideModule
+public final class MyGlideModule extends AppGlideModule {
 
     /**
      * The size passed is 50 * 1024 * 1024 = 52,428,800 bytes.
      */
     @Override
-    public void b(Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // 50 MB cache
-        builder.i = new g_2(context, 50 * 1024 * 1024);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 50 * 1024 * 1024));
     }
 }

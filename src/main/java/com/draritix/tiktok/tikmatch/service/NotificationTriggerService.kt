@@ -5,16 +5,17 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
 import com.draritix.tiktok.tikmatch.R
-import core.AppContext
-import extensions.StringResolver
-import notifications.NotificationAction
-import notifications.NotificationBuilder
+import application.AppContext
+import helpers.StringResolver
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import receivers.DisableActionClickReceiver
 import receivers.NotificationClickReceiver
 
@@ -64,7 +65,7 @@ class NotificationTriggerService : Service() {
 
             val notificationChannelDescription = "Tap to match"
 
-            val channel = NotificationChannel(channelId, notificationChannelDescription, 0)
+            val channel = NotificationChannel(channelId, notificationChannelDescription, NotificationManager.IMPORTANCE_LOW)
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
             // register the notification channel so that notification can be posted.
@@ -77,20 +78,20 @@ class NotificationTriggerService : Service() {
         val triggerIntent = Intent("action.NotificationClickReceiver")
         // Both PendingIntents use request code 0. They stay distinct only because their actions
         // differ.
-        val triggerPendingIntent = PendingIntent.getBroadcast(this, 0, triggerIntent, 0)
+        val triggerPendingIntent = PendingIntent.getBroadcast(this, 0, triggerIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // specify what happens when user taps the disable action.
         val disableIntent = Intent("action.DisableActionClickReceiver")
-        val disablePendingIntent = PendingIntent.getBroadcast(this, 0, disableIntent, 0)
+        val disablePendingIntent = PendingIntent.getBroadcast(this, 0, disableIntent, PendingIntent.FLAG_IMMUTABLE)
 
         // the following code builds a notification
         // title, text and icon will be displayed on the systems notification panel
         val builder = NotificationBuilder(this, "NotificationTrigger-ID")
-        builder.contentTitle = NotificationBuilder.prepareText(StringResolver.resolve(R.string.tap_to_match_music))
-        builder.contentText = NotificationBuilder.prepareText(StringResolver.resolve(R.string.identify_music_notification))
-        builder.notification.icon = R.mipmap.ic_launcher
-        builder.contentIntent = triggerPendingIntent
-        builder.actions.add(
+        builder.setContentTitle(StringResolver.resolve(R.string.tap_to_match_music))
+        builder.setContentText(StringResolver.resolve(R.string.identify_music_notification))
+        builder.setSmallIcon(R.mipmap.ic_launcher)
+        builder.setContentIntent(triggerPendingIntent)
+        builder.addAction(
             NotificationAction(
                 R.mipmap.ic_launcher,
                 StringResolver.resolve(R.string.disable),
@@ -103,8 +104,8 @@ class NotificationTriggerService : Service() {
         startForeground(NOTIFICATION_ID, notification)
 
         // register broadcast receivers to receive clicks from the notification and disable action.
-        registerReceiver(clickReceiver, IntentFilter("action.NotificationClickReceiver"))
-        registerReceiver(disableReceiver, IntentFilter("action.DisableActionClickReceiver"))
+        register(clickReceiver, "action.NotificationClickReceiver")
+        register(disableReceiver, "action.DisableActionClickReceiver")
     }
 
     /**
@@ -118,6 +119,13 @@ class NotificationTriggerService : Service() {
 
         super.onDestroy()
     }
+
+    /**
+     * Registers for the notification's own broadcasts only; the flag is required from Android 14.
+     */
+    private fun register(receiver: BroadcastReceiver, action: String) =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, IntentFilter(action))
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A null intent, such as one from a system restart, becomes the string "null" here and

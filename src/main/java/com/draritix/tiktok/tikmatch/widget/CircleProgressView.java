@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import common.CollectionsKtBase;
-import common.ResourceUtils;
+import kotlin.LazyKt;
+import res.ResUtils;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import paints.ArcPaintProvider;
 import paints.PaintProvider;
@@ -26,17 +26,17 @@ import units.Dimensions;
  */
 public final class CircleProgressView extends View {
 
-    public final int thinLineColor = ResourceUtils.getColor(R.color.white, null, 1);
-    public final int wideLineColor = ResourceUtils.getColor(R.color.white, null, 1);
+    public final int thinLineColor = ResUtils.getColor(R.color.white, null, 1);
+    public final int wideLineColor = ResUtils.getColor(R.color.white, null, 1);
 
     public final float thinStrokeWidth = Dimensions.dpToPx(2);
     public final float wideStrokeWidth = Dimensions.dpToPx(4);
 
     public float progress;
 
-    public final Lazy<Paint> thinLinePaintHolder = CollectionsKtBase.lazy(new PaintProvider(this));
+    public final Lazy<Paint> thinLinePaintHolder = LazyKt.lazy(new PaintProvider(this));
 
-    public final Lazy<Paint> wideLinePaintHolder = CollectionsKtBase.lazy(new ArcPaintProvider(this));
+    public final Lazy<Paint> wideLinePaintHolder = LazyKt.lazy(new ArcPaintProvider(this));
 
     public RectF bounds = new RectF(0f, 0f, 0f, 0f);
 

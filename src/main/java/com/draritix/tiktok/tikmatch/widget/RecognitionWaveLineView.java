@@ -6,15 +6,18 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import common.CollectionsKtBase;
-import common.Ranges;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import app.collections.CollectionHelpers;
-import app.collections.IndexIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +25,7 @@ import java.util.List;
 
 import paints.PaintProvider;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import wave.anim.LineProgressCompute;
 import wave.anim.LineRadiusListInitializer;
@@ -41,19 +44,19 @@ public final class RecognitionWaveLineView extends View {
      * 动画时长（毫秒）
      */
     public final float durationMillis = 1500.0f;
-    public final Lazy<Integer> waveColorHolder = CollectionsKtBase.lazy(WaveColorInitializer.INSTANCE);
+    public final Lazy<Integer> waveColorHolder = LazyKt.lazy(WaveColorInitializer.INSTANCE);
     /**
      * 圆环的最大宽度
      */
     public final float maxStrokeWidth = Dimensions.dpToPx(12);
-    public final Lazy<List<Paint>> linePaints = CollectionsKtBase.lazy(new PaintProvider(this));
+    public final Lazy<List<Paint>> linePaints = LazyKt.lazy(new PaintProvider(this));
     /**
      * The radius and stroke lists are written at indices 0 and 1, so each initializer must supply
      * at least two entries.
      */
-    public final Lazy<List<Float>> lineRadii = CollectionsKtBase.lazy((LineRadiusListInitializer) LineRadiusListInitializer.INSTANCE);
-    public final Lazy<List<Float>> lineStrokeWidths = CollectionsKtBase.lazy((LineStrokeWidthListInitializer) LineStrokeWidthListInitializer.INSTANCE);
-    public final Lazy<TaskScope> lineScope = CollectionsKtBase.lazy((LineScopeInitializer) LineScopeInitializer.INSTANCE);
+    public final Lazy<List<Float>> lineRadii = LazyKt.lazy((LineRadiusListInitializer) LineRadiusListInitializer.INSTANCE);
+    public final Lazy<List<Float>> lineStrokeWidths = LazyKt.lazy((LineStrokeWidthListInitializer) LineStrokeWidthListInitializer.INSTANCE);
+    public final Lazy<CoroutineScope> lineScope = LazyKt.lazy((LineScopeInitializer) LineScopeInitializer.INSTANCE);
     public long lastStartTime;
     public float firstFraction;
     public float secondFraction;
@@ -82,11 +85,11 @@ public final class RecognitionWaveLineView extends View {
 
     public static final List<Paint> createLinePaints(RecognitionWaveLineView view) {
         // Yields indices 0 and 1, one paint per ring.
-        Iterable range = (Iterable) Ranges.until(0, 2);
-        List<Paint> list = new ArrayList<>(CollectionHelpers.sizeOrDefault(range, 10));
+        Iterable range = (Iterable) RangesKt.until(0, 2);
+        List<Paint> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            ((IndexIterator) iterator).nextIndex();
+            ((IntIterator) iterator).nextInt();
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.STROKE);
@@ -109,13 +112,12 @@ public final class RecognitionWaveLineView extends View {
      */
     public final void restartWave() {
         this.lastStartTime = System.currentTimeMillis();
-        CoroutineBuilders.launch(this.getLineProgressScope(), null, null,
-                new LineProgressCompute(this, null), 3,
-                null);
+        BuildersKt.launch(this.getLineProgressScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LineProgressCompute(this));
     }
 
-    private final TaskScope getLineProgressScope() {
-        return (TaskScope) this.lineScope.getValue();
+    private final CoroutineScope getLineProgressScope() {
+        return this.lineScope.getValue();
     }
 
     private final List<Paint> getLinePaintList() {
@@ -134,17 +136,17 @@ public final class RecognitionWaveLineView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the progress task once the view leaves the window.
-        CollectionsKtBase.cancel(this.getLineProgressScope(), null, 1);
+        CoroutineScopeKt.cancel(this.getLineProgressScope(), null);
     }
 
     @Override
     public void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         if (this.getWidth() != 0 && !this.getLineRadiusList().isEmpty()) {
-            Iterable iterable = (Iterable) Ranges.until(0, 2);
+            Iterable iterable = (Iterable) RangesKt.until(0, 2);
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                int index = ((IndexIterator) iterator).nextIndex();
+                int index = ((IntIterator) iterator).nextInt();
                 Paint linePaint = (Paint) this.getLinePaintList().get(index);
                 float strokeWidth = ((Number) this.getLineStrokeWidthList().get(index)).floatValue();
                 linePaint.setStrokeWidth(strokeWidth);

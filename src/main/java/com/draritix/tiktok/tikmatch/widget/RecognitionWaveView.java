@@ -6,20 +6,23 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import scopes.DispatcherHolder;
-import scopes.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import common.CollectionsKtBase;
-import common.Ranges;
-import common.ResourceUtils;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import res.ResUtils;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import app.collections.IndexIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,19 +44,19 @@ public final class RecognitionWaveView extends View {
     public final Lazy<List<Paint>> wavePaints;
     public final Lazy<List<Float>> waveRadii;
     public final Lazy<List<Integer>> waveAlphas;
-    public TaskScope waveScope;
+    public CoroutineScope waveScope;
     public int waveColor;
     public int waveCount;
 
     public RecognitionWaveView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        wavePaints = CollectionsKtBase.lazy(new PaintProvider(this));
-        waveRadii = CollectionsKtBase.lazy(new WaveListInitializer(this, 1));
-        waveAlphas = CollectionsKtBase.lazy(new WaveListInitializer(this, 0));
+        wavePaints = LazyKt.lazy(new PaintProvider(this));
+        waveRadii = LazyKt.lazy(new WaveListInitializer(this, 1));
+        waveAlphas = LazyKt.lazy(new WaveListInitializer(this, 0));
         // This scope is cancelled in onDetachedFromWindow.
-        waveScope = CollectionsKtBase.createScope(DispatcherHolder.DISPATCHER);
+        waveScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
-        waveColor = ResourceUtils.getColor(R.color.colorSecondary, null, 1);
+        waveColor = ResUtils.getColor(R.color.colorSecondary, null, 1);
         // Both update methods index every position below waveCount, so the radius and alpha lists
         // must hold at least that many entries.
         waveCount = 6;
@@ -71,10 +74,10 @@ public final class RecognitionWaveView extends View {
         // = 102, and radius 116.7 or more gives 0.
         int minRadius = recognitionWaveView.width / 2;
         int maxRadius = (int) (minRadius * 1.5F);
-        Iterable iterable = (Iterable) Ranges.until(0, recognitionWaveView.waveCount);
+        Iterable iterable = (Iterable) RangesKt.until(0, recognitionWaveView.waveCount);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            int index = ((IndexIterator) iterator).nextIndex();
+            int index = ((IntIterator) iterator).nextInt();
             float radius = recognitionWaveView.getWaveRadiusList().get(index);
             if (radius <= (float) minRadius) {
                 recognitionWaveView.getWaveAlphaList().set(index, (int) (0xFF * alphaScale));
@@ -89,10 +92,10 @@ public final class RecognitionWaveView extends View {
         // width / 2 is integer division. This and the alpha limits use the width field, which
         // stays 0 until setWaveWidth or the first draw sets it.
         int maxRadiusPx = (int) (recognitionWaveView.width / 2 * 1.5F);
-        Iterable iterable = (Iterable) Ranges.until(0, recognitionWaveView.waveCount);
+        Iterable iterable = (Iterable) RangesKt.until(0, recognitionWaveView.waveCount);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            int index = ((IndexIterator) iterator).nextIndex();
+            int index = ((IntIterator) iterator).nextInt();
             // Wave i trails the leading wave by i * 1.1^i * interval and never shrinks below
             // centerRadius. For width 200, centerRadius 40 and 6 waves: interval 13 and lead 95 at
             // progress 0.5, so wave 2 sits at about 63.5.
@@ -111,7 +114,7 @@ public final class RecognitionWaveView extends View {
         // cancelled here.
         this.postInvalidate();
         this.lastStartTime = System.currentTimeMillis();
-        CoroutineBuilders.launch(this.waveScope, null, null, new WaveProgressCompute(this, null), 3, null);
+        BuildersKt.launch(this.waveScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaveProgressCompute(this));
     }
 
     private final List<Paint> getWavePaintList() {
@@ -129,7 +132,7 @@ public final class RecognitionWaveView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CollectionsKtBase.cancel(this.waveScope, null, 1);
+        CoroutineScopeKt.cancel(this.waveScope, null);
     }
 
     @Override
@@ -142,11 +145,11 @@ public final class RecognitionWaveView extends View {
                 this.width = this.getWidth();
             }
 
-            Iterable range = (Iterable) Ranges.until(0, this.waveCount);
+            Iterable range = (Iterable) RangesKt.until(0, this.waveCount);
             Iterator iterator = range.iterator();
 
             while(iterator.hasNext()) {
-                int index = ((IndexIterator) iterator).nextIndex();
+                int index = ((IntIterator) iterator).nextInt();
                 Paint wavePaint = (Paint)this.getWavePaintList().get(index);
                 // Drawn alpha is 30% of the computed alpha. Computed values of 3 or less truncate
                 // to 0 and are not drawn.

@@ -8,23 +8,23 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import com.draritix.tiktok.tikmatch.page.audiodetail.AdFactory
-import ui.bars.BarStyler
-import barconfig.BarConfig
+import ui.bars.ActivityBarStyler as BarStyler
+import bars.PresenterConfig as BarConfig
 import base.BaseActivity
 import com.draritix.tiktok.tikmatch.R
-import coroutines.cpuScope
-import coroutines.uiScope
-import coroutines.viewModelIOScope
+import app.utils.cpuScope
+import app.utils.uiScope
+import app.utils.viewModelIOScope
 import detail.AudioDetailViewModel
 import app.listeners.TypedCallback
 import app.preferences.tasks.FlowUtils
 import sd.AudioPlayControlPresenter
 import sd.SongCardHolder
 import sd.ToolbarController
-import res.resColor
-import res.resString
+import res.ResUtils
+import helpers.StringResolver.resolve as resString
 import song.storage.SongMetadata
-import song.getShareText
+import song.storage.SongUtilsKt.getShareText
 import ads.util.AdsUtils
 
 class AudioDetailActivity : BaseActivity() {
@@ -66,8 +66,8 @@ class AudioDetailActivity : BaseActivity() {
 
 
     private lateinit var viewModel: AudioDetailViewModel
-    private var presenter: SongCardHolder? = null
-    private lateinit var playControlPresenter: AudioPlayControlPresenter
+    lateinit var contentPresenter: SongCardHolder
+    lateinit var playControlPresenter: AudioPlayControlPresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_detail)
@@ -79,10 +79,10 @@ class AudioDetailActivity : BaseActivity() {
         statusBarStyler.applyStatusBar()
 
         val navigationBarStyler = BarStyler(this, BarConfig.newInstance(), null)
-        navigationBarStyler.color(resColor(R.color.home_nav_bg))
+        navigationBarStyler.color(ResUtils.getColor(R.color.home_nav_bg, null, 1))
         navigationBarStyler.applyNavigationBar()
 
-        presenter = SongCardHolder(this)
+        contentPresenter = SongCardHolder(this)
         playControlPresenter = AudioPlayControlPresenter(this)
         ToolbarController(this)
 
@@ -93,7 +93,7 @@ class AudioDetailActivity : BaseActivity() {
             val song = intent.getParcelableExtra<SongMetadata>(EXTRA_SONG)
             this.id = mediaId
             this.current = song
-            viewModelIOScope{loadAudioDetail()}
+            viewModelIOScope(this){loadAudioDetail()}
             result.observe(this@AudioDetailActivity, TypedCallback(this@AudioDetailActivity))
         }
 
@@ -133,7 +133,7 @@ class AudioDetailActivity : BaseActivity() {
         else if (item.itemId == R.id.menu_share){
 
             // Before the detail has loaded, result is null and an empty string is shared.
-            AdsUtils.shareText(this, viewModel.result.value?.getShareText()?:"")
+            AdsUtils.shareText(this, viewModel.result.value?.let(::getShareText)?:"")
         }
         else super.onOptionsItemSelected(item)
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import anim.ColorAnimator;
 
-import bg.m0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import bubble.BubbleViewSupplier;
 import bubble.IconColorUpdater;
@@ -23,37 +23,38 @@ import com.draritix.tiktok.tikmatch.widget.RecognitionWaveView;
 
 import app.utils.CoroutineScopeUtilsKt;
 
-import dimens.DimenUtils;
+import com.draritix.tiktok.tikmatch.util.DimenUtils;
 
-import f1.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import h.f_2;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import hf.c_2;
-import hf.j_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import song.storage.SongMetadata;
 
-import app.collections.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 
-import listeners.BubbleClickListener;
+import sd.ViewClickListener;
 
 import song.recognition.AcrRecognizeManager;
 import song.recognition.AddResultListenerTask;
 import song.recognition.ResultListenerMatcher;
-import recognition.StartListenerMatcher;
-import recognition.StopListenerMatcher;
+import song.recognition.ActionRefMatcher;
+import song.recognition.UnitRefMatcher;
 import song.recognition.VolumeListenerMatcher;
 
 import res.ResUtils;
 
-import rf.a_2;
-import rf.l_2;
-import rf.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewAnimations;
 
@@ -64,19 +65,19 @@ public final class FloatingBubbleLayout extends FrameLayout {
     
     public static final int visibleFlag = View.VISIBLE;
     
-    public final c_2 waveViewLazy = f_2.f(new BubbleViewSupplier(this, 2));
+    public final Lazy waveViewLazy = LazyKt.lazy(new BubbleViewSupplier(this, 2));
     
-    public final c_2 iconWrapperLazy = f_2.f(new IconWrapperSupplier(this, 0));
-    public final c_2 iconBackgroundLazy = f_2.f(new BubbleViewSupplier(this, 0));
+    public final Lazy iconWrapperLazy = LazyKt.lazy(new IconWrapperSupplier(this, 0));
+    public final Lazy iconBackgroundLazy = LazyKt.lazy(new BubbleViewSupplier(this, 0));
     
     /**
      * The manager keeps only weak references, so these listeners are held in final fields to stay
      * reachable for as long as this view lives.
      */
-    public final l_2<Double, j_2> volumeListener = new VolumeCallback(this);
-    public final a_2<j_2> startListener;
-    public final a_2<j_2> stopListener;
-    public final p_2<SongMetadata, Integer, j_2> colorListener;
+    public final Function1<Double, Unit> volumeListener = new VolumeCallback(this);
+    public final Function0<Unit> startListener;
+    public final Function0<Unit> stopListener;
+    public final Function2<SongMetadata, Integer, Unit> colorListener;
     
     private ImageView getIconBackground() {
         Object value = this.iconBackgroundLazy.getValue();
@@ -109,11 +110,11 @@ public final class FloatingBubbleLayout extends FrameLayout {
         RecognitionWaveView waveView = getWaveView();
         // Example: a 48 px icon size gives a centre radius of 24 and a wave width of (int) 74.4 =
         // 74.
-        waveView.setCenterRadius(DimenUtils.getDimension(R.dimen.window_bubble_icon_size) / 2);
+        waveView.setCenterRadius(DimenUtils.getDimensionPixelSize(R.dimen.window_bubble_icon_size) / 2);
         waveView.setWaveCount(3);
         waveView.setWaveColor(ResUtils.getColor(R.color.gray_ef, null, 1));
-        waveView.setWaveWidth((int) (DimenUtils.getDimension(R.dimen.window_bubble_icon_size) * 1.55F));
-        setOnClickListener(new BubbleClickListener(this));
+        waveView.setWaveWidth((int) (DimenUtils.getDimensionPixelSize(R.dimen.window_bubble_icon_size) * 1.55F));
+        setOnClickListener(new ViewClickListener(this));
         // If recognition is already running when the bubble appears, the animation starts at once
         // so the view matches the current state.
         if (AcrRecognizeManager.recognizing) {
@@ -123,19 +124,19 @@ public final class FloatingBubbleLayout extends FrameLayout {
     
     public final void startAnimation() {
         RecognitionWaveView waveView = getWaveView();
-        ViewAnimations.animateVisibility(waveView, false, false, 3);
+        ViewAnimations.setVisible(waveView, false, false, 3);
         getWaveView().restartWave();
-        final class IconTintUpdate extends i_2 implements l_2 {
+        final class IconTintUpdate extends Lambda implements Function1 {
             
             public IconTintUpdate() {
                 super(1);
             }
             
             @Override
-            public Object a(Object value) {
+            public Object invoke(Object value) {
                 int color = ((Number) value).intValue();
                 FloatingBubbleLayout.iconBackgroundOf(FloatingBubbleLayout.this).setColorFilter(color);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Tints the icon background over 400 ms; resetScale runs the same two colors in reverse.
@@ -152,10 +153,10 @@ public final class FloatingBubbleLayout extends FrameLayout {
     
     @Override
     public void onDetachedFromWindow() {
-        g_2.r(AcrRecognizeManager.volumeListeners, new VolumeListenerMatcher(this.volumeListener));
-        g_2.r(AcrRecognizeManager.stopListeners, new StopListenerMatcher(this.stopListener));
-        g_2.r(AcrRecognizeManager.startListeners, new StartListenerMatcher(this.startListener));
-        g_2.r(AcrRecognizeManager.resultListeners, new ResultListenerMatcher(this.colorListener));
+        CollectionsKt.removeAll(AcrRecognizeManager.volumeListeners, new VolumeListenerMatcher(this.volumeListener));
+        CollectionsKt.removeAll(AcrRecognizeManager.stopListeners, new UnitRefMatcher(this.stopListener));
+        CollectionsKt.removeAll(AcrRecognizeManager.startListeners, new ActionRefMatcher(this.startListener));
+        CollectionsKt.removeAll(AcrRecognizeManager.resultListeners, new ResultListenerMatcher(this.colorListener));
         super.onDetachedFromWindow();
     }
     
@@ -163,8 +164,8 @@ public final class FloatingBubbleLayout extends FrameLayout {
         super(context, attrs);
         
         // Built here rather than at the field so they exist before any attach registers them.
-        this.startListener = (a_2) (new BubbleViewSupplier(this, 1));
-        this.stopListener = (a_2) (new IconWrapperSupplier(this, 1));
+        this.startListener = (Function0) (new BubbleViewSupplier(this, 1));
+        this.stopListener = (Function0) (new IconWrapperSupplier(this, 1));
         this.colorListener = new ResultCallback(this);
     }
     
@@ -179,7 +180,7 @@ public final class FloatingBubbleLayout extends FrameLayout {
     public static final ValueAnimator animateScale(View view, float toScale) {
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{view.getScaleX(), Math.max(toScale, 1.0F)});
         animator.setDuration(90L);
-        animator.setInterpolator(new b_2());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
         animator.addUpdateListener(new ScaleUpdateListener(view));
         animator.start();
         return animator;
@@ -192,11 +193,11 @@ public final class FloatingBubbleLayout extends FrameLayout {
         RecognitionWaveView waveView = layout.getWaveView();
         ViewAnimations.setScale(waveView, 1.0F);
         waveView = layout.getWaveView();
-        ViewAnimations.animateVisibility(waveView, false, false, 2);
+        ViewAnimations.setVisible(waveView, false, false, 2);
         waveView = layout.getWaveView();
         // drop the wave's running work and give it a fresh scope
-        f_2.b(waveView.waveScope, null, 1);
-        waveView.waveScope = f_2.a(m0_2.b);
+        CoroutineScopeKt.cancel(waveView.waveScope, null);
+        waveView.waveScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         ColorAnimator.animateColor(
                 ResUtils.getColor(R.color.colorSecondary, null, 1),
                 -16777216,

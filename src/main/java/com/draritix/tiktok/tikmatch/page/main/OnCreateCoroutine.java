@@ -1,50 +1,47 @@
 package com.draritix.tiktok.tikmatch.page.main;
 
-import h.k_2;
-
-import hf.j_2;
-
-import coroutines.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 import launch.LaunchTask;
 import launch.LaunchTasks;
 
-import mf.e_2;
-import mf.h_2;
-
-import rf.l_2;
 
 /**
  * Runs once shortly after {@link MainActivity#onCreate}.
  */
-@e_2(
+@DebugMetadata(
         c = "com.draritix.tiktok.tikmatch.page.main.MainActivity$onCreate$1",
         f = "MainActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class OnCreateCoroutine extends h_2 implements l_2 {
+public final class OnCreateCoroutine extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     
     // Completion may be null; MainActivity passes null.
-    public OnCreateCoroutine(d_2<? super OnCreateCoroutine> completion) {
-        super(1, (d_2) completion);
+    public OnCreateCoroutine(Continuation<? super OnCreateCoroutine> completion) {
+        super(1, (Continuation) completion);
     }
     
-    // Both p and a run LaunchTasks once and return Unit.
+    // Both invokeSuspend and invoke run LaunchTasks once and return Unit.
     @Override
-    public final Object p(Object result) {
-        k_2.i(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         LaunchTasks.run(new LaunchTask(null));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
     
     @Override
-    public Object a(Object p1) {
-        d_2 completion = (d_2) p1;
+    public Object invoke(Continuation<? super Unit> p1) {
+        Continuation completion = (Continuation) p1;
         // the new instance is unused; the body runs here directly
         new OnCreateCoroutine(completion);
-        j_2 unit = j_2.a;
-        k_2.i(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         LaunchTasks.run(new LaunchTask(null));
         return unit;
     }

@@ -47,8 +47,8 @@ public final class AudioPermissionActivity extends BaseActivity {
         config.light = false;
         ActivityBarStyler styler = new ActivityBarStyler(this, config, null);
         styler.config.fitWindow = false;
-        styler.setColor(0);
-        styler.apply();
+        styler.color(0);
+        styler.applyStatusBar();
         // Request code 200 must match the check in onRequestPermissionsResult, otherwise every
         // result is read as denied.
         ActivityCompat.requestPermissions(this, permissions, 200);
@@ -70,7 +70,7 @@ public final class AudioPermissionActivity extends BaseActivity {
     /**
      * Starts this screen and reports the outcome to callback once, through a local broadcast.
      */
-    public static final void requestAudioPermission(Context context, Function1<? super Boolean, Unit> callback) {
+    public static final void start(Context context, Function1<? super Boolean, Unit> callback) {
 
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override

@@ -30,13 +30,13 @@ import song.recognition.ActionRefMatcher;
 import song.recognition.ResultListenerMatcher;
 import song.recognition.VolumeListenerMatcher;
 
-import screen.BaseContentActivity;
+import base.BaseActivity;
 
 import ui.bars.ActivityBarStyler;
 
 import transition.TransitionHelper;
 
-public final class RecognitionActivity extends BaseContentActivity {
+public final class RecognitionActivity extends BaseActivity {
     
     public static final Companion companion = new Companion();
 
@@ -74,8 +74,8 @@ public final class RecognitionActivity extends BaseContentActivity {
         config.light = false;
         ActivityBarStyler styler = new ActivityBarStyler(this, config, null);
         styler.config.fitWindow = false;
-        styler.setColor(0);
-        styler.apply();
+        styler.color(0);
+        styler.applyStatusBar();
         
         // This must equal the name used in Companion.start so the launching button maps onto this
         // view.
@@ -99,11 +99,11 @@ public final class RecognitionActivity extends BaseContentActivity {
         // The manager's listener lists are static. Leaving these in would keep this screen's
         // presenter reachable and notified after destroy. This relies on onCreate having set
         // contentPresenter.
-        Function1<Double, Unit> volumeListener = contentPresenter.volumeListener;
+        Function1<Double, Unit> volumeListener = contentPresenter.scaleListener;
         CollectionsKt.removeAll(AcrRecognizeManager.volumeListeners, new VolumeListenerMatcher(volumeListener));
-        Function0<Unit> actionListener = contentPresenter.actionListener;
-        CollectionsKt.removeAll(AcrRecognizeManager.actionListeners, new ActionRefMatcher(actionListener));
-        Function2<SongMetadata, Integer, Unit> resultListener = contentPresenter.resultListener;
+        Function0<Unit> actionListener = contentPresenter.resetScaleAction;
+        CollectionsKt.removeAll(AcrRecognizeManager.stopListeners, new ActionRefMatcher(actionListener));
+        Function2<SongMetadata, Integer, Unit> resultListener = contentPresenter.stateObserver;
         CollectionsKt.removeAll(AcrRecognizeManager.resultListeners, new ResultListenerMatcher(resultListener));
         super.onDestroy();
     }

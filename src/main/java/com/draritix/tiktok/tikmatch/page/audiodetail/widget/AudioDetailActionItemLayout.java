@@ -11,18 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import attrs.Styleable;
+import kotlin.LazyKt;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import h.f_2;
-
-import hf.c_2;
+import kotlin.Lazy;
 
 public final class AudioDetailActionItemLayout extends FrameLayout {
     
-    public final c_2 iconViewLazy = f_2.f(new IconViewProvider(this));
-    public final c_2 textViewLazy = f_2.f(new TextViewProvider(this));
+    public final Lazy iconViewLazy = LazyKt.lazy(new IconViewProvider(this));
+    public final Lazy textViewLazy = LazyKt.lazy(new TextViewProvider(this));
     
     public String text;
     public int iconResId;
@@ -32,7 +30,7 @@ public final class AudioDetailActionItemLayout extends FrameLayout {
         super(context, attrs, 0);
         
         // attribute 0: icon resource, 1: icon tint, 2: label text
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.AudioDetailActionItemLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AudioDetailActionItemLayout);
         
         // A missing label attribute becomes "" so setText never receives null.
         String text = array.getString(2);

@@ -1,6 +1,6 @@
 package com.draritix.tiktok.tikmatch.page.history.model;
 
-import history.HistoryItem;
+import app.history.items.HistoryItem;
 
 import java.util.List;
 

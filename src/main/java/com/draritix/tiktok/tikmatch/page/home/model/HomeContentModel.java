@@ -1,6 +1,6 @@
 package com.draritix.tiktok.tikmatch.page.home.model;
 
-import home.HomeItem;
+import items.HomeItem;
 
 import java.util.List;
 

@@ -13,26 +13,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draritix.tiktok.tikmatch.R;
 
-import common.CollectionsKtBase;
-import common.FailureChecker;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import sd.ViewClickListener;
 
-import res.Styleables;
+import app.utils.CoroutineScopeUtilsKt;
 
-import runners.CoroutineRunner;
-
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.CheckedChangeListener;
 import ui.ContainerOrTitleLookup;
@@ -49,10 +47,10 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
      */
     public static final int UNSET_VALUE = 0;
 
-    public final Lazy<View> containerView = CollectionsKtBase.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 0));
-    public final Lazy<ImageView> iconView = CollectionsKtBase.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 1));
-    public final Lazy<TextView> titleView = CollectionsKtBase.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 1));
-    public final Lazy<SwitchCompat> checkedView = CollectionsKtBase.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 0));
+    public final Lazy<View> containerView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 0));
+    public final Lazy<ImageView> iconView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 1));
+    public final Lazy<TextView> titleView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 1));
+    public final Lazy<SwitchCompat> checkedView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 0));
 
     public String title;
     public int iconResId;
@@ -64,7 +62,7 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
 
         // Styleable indices used here are 0 for the icon, 1 for checked and 2 for the title. A
         // missing title becomes an empty string. The array is recycled once all three are read.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.SHORT_VIDEO_PARTNER_ITEM_LAYOUT);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShortVideoPartnerItemLayout);
         iconResId = typedArray.getResourceId(0, 0);
         String string = typedArray.getString(2);
         if (string == null) {
@@ -79,7 +77,7 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.widget_short_video_partner_item, this);
 
         getTitleView().setText(title);
-        ImageLoader.with(getIconView()).load(iconResId).into(getIconView());
+        Glide.with(getIconView()).load(iconResId).into(getIconView());
         getCheckedView().setChecked(checked);
         getCheckedView().setOnCheckedChangeListener(new CheckedChangeListener(this));
 
@@ -111,6 +109,10 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
         return titleView.getValue();
     }
 
+    public final boolean isChecked() {
+        return checked;
+    }
+
     /**
      * The switch and the checked field change inside a task started by CoroutineRunner, not
      * inline. Whether they are updated when this returns depends on that runner.
@@ -119,7 +121,7 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
         @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout$setChecked$1", f = "ShortVideoPartnerItemLayout.kt", l = {}, m = "invokeSuspend")
         final class CheckedUpdateContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
             public CheckedUpdateContinuation(Continuation<? super Unit> continuation) {
-                super(1, continuation);
+                super(1, (Continuation) continuation);
             }
 
             @Override
@@ -133,7 +135,7 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
             @Override
             public final Object invokeSuspend(Object obj) {
                 // Rethrows if the resumed value is a failure, before any view is touched.
-                FailureChecker.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The switch is set before the field, so its change listener runs while checked
                 // still holds the previous value.
                 ShortVideoPartnerItemLayout.this.getCheckedView().setChecked(isChecked);
@@ -141,7 +143,7 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineRunner.launch(new CheckedUpdateContinuation(null));
+        CoroutineScopeUtilsKt.uiScope(new CheckedUpdateContinuation(null));
     }
 
     /**

@@ -1,0 +1,17 @@
+package ad.nativeview;
+
+import android.view.View;
+
+import history.ui.SimpleViewHolder;
+
+/**
+ * The home list's title-row holder: the history one, with its view also named rootView.
+ */
+public final class BasicViewHolder extends SimpleViewHolder {
+    public final View rootView;
+
+    public BasicViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+    }
+}

@@ -1,0 +1,17 @@
+package ad.nativeview;
+
+import android.view.View;
+
+import history.ui.SongViewHolder;
+
+/**
+ * The home list's song-card holder: the history one, with its view also named rootView.
+ */
+public final class NativeAdViewHolder extends SongViewHolder {
+    public final View rootView;
+
+    public NativeAdViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+    }
+}

@@ -1,0 +1,8 @@
+package app.utils
+
+object ViewAnimations {
+    /**
+     * Drops any whitespace, so the value fits on one header line.
+     */
+    fun toCompactString(text: String) = text.filterNot { it.isWhitespace() }
+}

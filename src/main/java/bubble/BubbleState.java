@@ -1,0 +1,8 @@
+package bubble;
+
+/**
+ * While suppressed, going to the background shows no bubble.
+ */
+public final class BubbleState {
+    public static boolean suppressed;
+}

@@ -1,0 +1,7 @@
+package music;
+
+/**
+ * Common base of the music web endpoints (TrackInfoUrlBuilder, LastFmEndpoint).
+ */
+public abstract class MusicEndpoint {
+}

@@ -1,0 +1,10 @@
+package presenter.home
+
+import app.preferences.tasks.ShowFloatingBubbleAction
+
+/** Shows the floating bubble just turned on (showFloatingBubble: only while the app is in the background). */
+class HomeTask {
+    suspend fun run() {
+        (ShowFloatingBubbleAction(null) as suspend () -> Unit)()
+    }
+}

@@ -1,0 +1,5 @@
+package proto.runtime;
+
+/** Output a {@link Schema} writes a message to. */
+public interface ProtoWriter {
+}

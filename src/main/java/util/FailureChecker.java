@@ -1,0 +1,12 @@
+package util;
+
+import java.util.Locale;
+
+public final class FailureChecker {
+    /**
+     * The device's country as its locale gives it (e.g. "US"); callers lower-case it.
+     */
+    public static String countryCode() {
+        return Locale.getDefault().getCountry();
+    }
+}

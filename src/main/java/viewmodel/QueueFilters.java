@@ -1,0 +1,14 @@
+package viewmodel;
+
+import app.history.items.HistoryBannerItem;
+import app.history.items.HistoryItem;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Predicates over the history list.
+ */
+public final class QueueFilters {
+    /** True for the banner-ad rows, dropped when no ad could be shown. */
+    public static final Function1<HistoryItem, Boolean> REMOVE_PLAYED = item -> item instanceof HistoryBannerItem;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copy app.bridge.TaggedPair.
+package com.google.android.gms.internal.ads;
+
+/** A value source. */
+public class k0_2 {
+    public Object n;
+}

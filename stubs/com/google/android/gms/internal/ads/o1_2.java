@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copies in ads.util.AdsUtils.
+package com.google.android.gms.internal.ads;
+
+public enum o1_2 {
+    DISABLED,
+    ENABLED
+}

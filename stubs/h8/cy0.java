@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copies in ads.util.AdsUtils.
+package h8;
+
+public class cy0 {
+    public final Object a;
+    public final Object b;
+
+    public cy0(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+}

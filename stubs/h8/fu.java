@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copy app.bridge.TaggedPair.
+package h8;
+
+/** A mediation interstitial ad and its adapter. */
+public class fu {
+    public Object j;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copy app.bridge.TaggedPair.
+package h8;
+
+/** Supplies a value. */
+public interface u00 {
+    Object zza_2();
+}

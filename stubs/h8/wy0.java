@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not served to this build): shrunk internal type used only by
+// the uncalled SDK copy app.bridge.TaggedPair.
+package h8;
+
+/** An event with its label. */
+public class wy0 {
+    public Object j;
+    public String k;
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ExoPlayer internal that the served library keeps to itself (the owner of a media-period callback); the app's merged
+// callback classes in app.listeners name it. Only the members they use.
+package media;
+
+public class MediaQueue {
+}
