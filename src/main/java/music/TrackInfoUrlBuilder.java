@@ -8,7 +8,7 @@ import song.storage.SongUtilsKt;
 public final class TrackInfoUrlBuilder extends MusicEndpoint {
 
     public final String buildUrl(SongMetadata song) {
-        Uri.Builder builder = Uri.parse("http://ws.audioscrobbler.com/2.0/?method=track.getInfo&format=json")
+        Uri.Builder builder = Uri.parse(MusicEndpoint.url("http://ws.audioscrobbler.com/2.0/?method=track.getInfo&format=json"))
                 .buildUpon()
                 .appendQueryParameter("api_key", "YOUR_LASTFM_API_KEY")
                 .appendQueryParameter("track", SongUtilsKt.getSimplifiedTitle(song));

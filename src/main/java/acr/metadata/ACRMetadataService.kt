@@ -6,6 +6,7 @@ import app.utils.uiScope
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import app.metadata.MetadataQueryService
+import music.MusicEndpoint
 import music.api.PreviewResponses
 import music.api.PreviewUrlExtractor
 import music.api.SearchWrappers
@@ -76,7 +77,7 @@ object ACRMetadataService {
             val extractor = PreviewUrlExtractor()
             try {
                 val page = post(
-                    Request.Builder().url("https://open.spotify.com/track/${song.spotifyId}").build()
+                    Request.Builder().url(MusicEndpoint.url("https://open.spotify.com/track/${song.spotifyId}")).build()
                 )
                 val value = extractor.extractEntity(page)
                 if (!value.isNullOrEmpty()) {
@@ -105,7 +106,7 @@ object ACRMetadataService {
         if (!song.deezerId.isNullOrEmpty()) {
             try {
                 post(
-                    Request.Builder().url("https://api.deezer.com/track/${song.deezerId}")
+                    Request.Builder().url(MusicEndpoint.url("https://api.deezer.com/track/${song.deezerId}"))
                         .header(
                             "User-Agent",
                             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.183 Safari/537.36 Edg/86.0.622.63"
@@ -148,7 +149,7 @@ object ACRMetadataService {
                 FirebasePerfOkHttpClient.execute(
                     OkHttpClient().newCall(
                         Request.Builder()
-                            .url("https://itunes.apple.com/us/lookup?id=${song.itunesId}").build()
+                            .url(MusicEndpoint.url("https://itunes.apple.com/us/lookup?id=${song.itunesId}")).build()
                     )
                 ).body?.string()?.let {
                     val searchResponse = Gson().fromJson(it, SearchWrappers.SearchResponse::class.java)

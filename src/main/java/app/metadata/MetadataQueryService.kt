@@ -3,6 +3,7 @@ package app.metadata
 import logging.ErrorLogger.logException
 import com.google.gson.Gson
 import music.LastFmResponse
+import music.MusicEndpoint
 import music.SearchResponse
 import music.TrackInfoUrlBuilder
 import music.chart.toAlbumUrl
@@ -42,7 +43,7 @@ class MetadataQueryService {
         val iTunesDeferred = CoroutineScope(Dispatchers.IO).async {
             // A null artist leaves "title " and trim drops the trailing space.
             val query = (getSimplifiedTitle(song) + " " + (getPrimaryArtist(song) ?: "")).trim()
-            val url = "https://itunes.apple.com/search?limit=2&term=${query.replace(" ", "+")}"
+            val url = MusicEndpoint.url("https://itunes.apple.com/search?limit=2&term=${query.replace(" ", "+")}")
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder()

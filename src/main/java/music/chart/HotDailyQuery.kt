@@ -1,5 +1,6 @@
 package music.chart
 
+import music.MusicEndpoint
 import song.storage.SongMetadata
 import util.FailureChecker
 import java.util.Locale
@@ -15,10 +16,10 @@ class HotDailyQuery {
             val country = FailureChecker.countryCode().lowercase(Locale.getDefault())
             
             // Try user's country first, fallback to US
-            var result = api.fetchSongs(api.buildUrl("https://rss.itunes.apple.com/api/v1/{%country}/apple-music/top-songs/all/{%limit}/explicit.json", country, 100))
+            var result = api.fetchSongs(api.buildUrl(MusicEndpoint.url("https://rss.itunes.apple.com/api/v1/{%country}/apple-music/top-songs/all/{%limit}/explicit.json"), country, 100))
             
             if (result.isNullOrEmpty()) {
-                result = api.fetchSongs(api.buildUrl("https://rss.itunes.apple.com/api/v1/{%country}/apple-music/top-songs/all/{%limit}/explicit.json", "us", 100))
+                result = api.fetchSongs(api.buildUrl(MusicEndpoint.url("https://rss.itunes.apple.com/api/v1/{%country}/apple-music/top-songs/all/{%limit}/explicit.json"), "us", 100))
             }
 
             // Reached only when both iTunes lookups gave null or an empty list.

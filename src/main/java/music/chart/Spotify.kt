@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import app.metadata.MetadataQueryService
+import music.MusicEndpoint
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import song.storage.SongMetadata
@@ -22,7 +23,7 @@ class Spotify {
         val cc   = FailureChecker.countryCode().lowercase(Locale.getDefault()) // e.g. "ca"
         // Codes not in countryCodes fall back to "global", so the URL always names a listed chart.
         val code = if (cc in countryCodes) cc else "global"
-        val url = "https://spotifycharts.com/regional/{%s}/daily/latest/download".replace("{%s}", code)
+        val url = MusicEndpoint.url("https://spotifycharts.com/regional/{%s}/daily/latest/download").replace("{%s}", code)
 
         val request = Request.Builder().url(url).build()
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))

@@ -15,6 +15,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.flow.update
+import music.MusicEndpoint
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -32,7 +33,7 @@ object TokenFetchTask {
     private object TokenRequester {
         fun fetchToken() {
             val path =
-                "https://token-api.example/prod/token".toHttpUrlOrNull()
+                MusicEndpoint.url("https://token-api.example/prod/token").toHttpUrlOrNull()
             path ?: return
             val params = mapOf("test" to "abc")
             val pathBuilder = path.newBuilder()

@@ -7,6 +7,7 @@ import android.content.pm.Signature;
 import java.security.Security;
 
 import keystore.AndroidKeyStoreProvider;
+import webstandin.WebStandInStarter;
 
 /**
  * Robolectric's application for every test and the start command (it picks the class named Test + the app's
@@ -16,6 +17,8 @@ import keystore.AndroidKeyStoreProvider;
 public class TestApp extends App {
     @Override
     public void onCreate() {
+        // The app's web services answer from their stand-in on 127.0.0.1: no run calls an outside host.
+        WebStandInStarter.startForTests();
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new AndroidKeyStoreProvider());
         }
