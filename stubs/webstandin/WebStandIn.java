@@ -6,6 +6,7 @@
 // so the first path segment names the service.
 package webstandin;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,6 +54,7 @@ public final class WebStandIn {
     private final HttpServer server;
     private final String base;
     private final List<JSONObject> catalog = new ArrayList<>();
+    private final Map<String, Headers> lastHeaders = new ConcurrentHashMap<>();
 
     private WebStandIn(HttpServer server) throws JSONException {
         this.server = server;
@@ -86,6 +89,11 @@ public final class WebStandIn {
         return base;
     }
 
+    /** The headers of the latest request to a service, by its host name (e.g. "token-api.example"), or null. */
+    public Headers lastHeaders(String host) {
+        return lastHeaders.get(host);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -97,6 +105,7 @@ public final class WebStandIn {
             String host = slash < 0 ? path.substring(1) : path.substring(1, slash);
             String rest = slash < 0 ? "/" : path.substring(slash);
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            lastHeaders.put(host, exchange.getRequestHeaders());
             switch (host) {
                 case "open.spotify.com":
                     spotifyPage(exchange, rest);
