@@ -32,10 +32,6 @@ public class NativeAdView extends FrameLayout {
         this.nativeAd = ad;
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public View getIconView() { return iconView; }
     public void setIconView(View view) { iconView = view; }
     public View getImageView() { return imageView; }
