@@ -1,10 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served to this build). No network: a non-empty unit
 // id loads a placeholder interstitial, an empty one answers "no fill"; show() displays nothing and
-// reports shown, then dismissed.
+// reports shown, then dismissed. Each load and show is logged (tag "Ads"), as the SDK logs them.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -23,6 +24,7 @@ public class InterstitialAd {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onAdFailedToLoad(PlaceholderAds.noFill());
             } else {
+                Log.i("Ads", "Interstitial loaded: " + adUnitId);
                 callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
@@ -41,6 +43,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        Log.i("Ads", "Interstitial shown (stand-in: nothing displayed): " + adUnitId);
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
