@@ -10,10 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draritix.tiktok.tikmatch.R;
@@ -21,15 +21,16 @@ import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 import com.draritix.tiktok.tikmatch.page.main.MainActivity;
 import com.draritix.tiktok.tikmatch.page.settings.SettingsActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.preferences.tasks.BubblePrefs;
-import items.AdItem;
-import items.HeaderItem;
-import items.SongItem;
 import song.storage.SongMetadata;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,30 +44,41 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomeTabTest {
-    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    private final MainActivity activity = controller.get();
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(Locale.US);
+    }
 
     @Test
-    public void tappingASongOpensItsDetailAndTheSettingsButtonOpensSettings() {
-        SongMetadata song = new SongMetadata(0, "Song A", "Artist A", null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, 0, 0);
-        new ViewModelProvider(activity).get(HomeViewModel.class).trendingLiveData.setValue(
-                Arrays.asList(new AdItem(), new HeaderItem("Trending"), new SongItem(song)));
+    public void theHomeTabShowsTheCountryChartAndATapOpensTheSong() {
+        start(Locale.UK);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> rows(list).size() == 4 && text(list.getChildAt(0)).contains("Ad placeholder"));
+        assertEquals(Arrays.asList(activity.getString(R.string.trending_song), "Morning Tone", "Paper Harbor"), rows(list).subList(1, 4));
 
         list.getChildAt(2).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Song A", ((SongMetadata) detail.getParcelableExtra("extra_song")).getTitle());
+        assertEquals("Morning Tone", ((SongMetadata) detail.getParcelableExtra("extra_song")).getTitle());
 
         activity.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
+    public void withNoChartForTheCountryTheUsChartShows() {
+        start(Locale.ITALY);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list).size() == 6);
+        assertEquals(Arrays.asList("Morning Tone", "Paper Harbor", "Northbound", "Glass Garden (Live)"), rows(list).subList(2, 6));
+    }
+
+    @Test
     public void theBubbleHintAsksForTheOverlayPermissionAndWithItTurnsTheBubbleOn() {
+        start(Locale.US);
         View hint = activity.findViewById(R.id.floating_bubble_disable);
         waitFor(hint::isShown);
         String key = activity.getString(R.string.key_enable_floating_bubble);
@@ -90,6 +102,31 @@ public class HomeTabTest {
         hint.performClick();
         waitFor(() -> !hint.isShown());
         assertTrue(BubblePrefs.prefs.getBoolean(key, false));
+    }
+
+    private void start(Locale locale) {
+        Locale.setDefault(locale);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** The list's rows as shown: each row's first text (the song title on a song card), "" for the ad row. */
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = row.findViewById(R.id.song_title);
+            rows.add(row instanceof TextView ? ((TextView) row).getText().toString() : title != null ? title.getText().toString() : "");
+        }
+        return rows;
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     static void waitFor(BooleanSupplier condition) {
