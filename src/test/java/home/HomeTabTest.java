@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,10 +79,11 @@ public class HomeTabTest {
 
     @Test
     public void theBubbleHintAsksForTheOverlayPermissionAndWithItTurnsTheBubbleOn() {
+        String key = RuntimeEnvironment.getApplication().getString(R.string.key_enable_floating_bubble);
+        BubblePrefs.prefs.edit().putBoolean(key, false).commit();
         start(Locale.US);
         View hint = activity.findViewById(R.id.floating_bubble_disable);
         waitFor(hint::isShown);
-        String key = activity.getString(R.string.key_enable_floating_bubble);
 
         // Without the permission: a dialog asks; OK opens the system screen, and coming back with it granted turns the bubble on.
         hint.performClick();
@@ -90,7 +92,7 @@ public class HomeTabTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
-        assertFalse(BubblePrefs.prefs.contains(key));
+        assertFalse(BubblePrefs.prefs.getBoolean(key, false));
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         waitFor(() -> !hint.isShown());
@@ -98,7 +100,7 @@ public class HomeTabTest {
 
         // With the permission: a tap turns the bubble on at once.
         BubblePrefs.prefs.edit().putBoolean(key, false).commit();
-        activity.findViewById(R.id.floating_bubble_disable).setVisibility(View.VISIBLE);
+        hint.setVisibility(View.VISIBLE);
         hint.performClick();
         waitFor(() -> !hint.isShown());
         assertTrue(BubblePrefs.prefs.getBoolean(key, false));
