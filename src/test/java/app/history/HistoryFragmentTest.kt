@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import song.storage.SongMetadata
 import testkit.clearSongs
 import testkit.io
 import testkit.saveSongs
@@ -118,5 +119,19 @@ class HistoryFragmentTest {
         assertNull(io { it.getById(older.songId) })
         assertEquals(app.getString(R.string.audio_remove_toast), ShadowToast.getTextOfLatestToast())
         assertNull(detail.supportFragmentManager.findFragmentByTag(AudioDetailActionListDialog.TAG))
+    }
+
+    @Test
+    fun cardLackingMetadataGetsItAndReloadsItsCover() {
+        // A catalog song of the web stand-in, with no cover yet; older than another song, so only the card's own
+        // metadata callback, not a new latest row, can bring its cover.
+        val (bare, _) = saveSongs(SongMetadata(title = "Morning Tone", artist = "Lena Hart", spotifyId = "stub0tone440hz00000001",
+            createTime = 1, updateTime = 1), song("Newer", 2))
+        val list = openHistory()
+        waitFor("the list") { list.rows() == listOf("title History", "banner", "Newer", "Morning Tone") }
+        val cover = list.card(3).getBinding().icon
+        waitFor("the metadata") { io { it.getById(bare.songId) }!!.artThumbUrl != null }
+        val thumb = io { it.getById(bare.songId) }!!.artThumbUrl
+        waitFor("the cover to reload") { cover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("[model=$thumb,") }
     }
 }
