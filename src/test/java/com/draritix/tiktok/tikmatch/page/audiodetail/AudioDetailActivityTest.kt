@@ -1,11 +1,11 @@
 package com.draritix.tiktok.tikmatch.page.audiodetail
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import acr.metadata.ACRMetadataService
 import app.preferences.tasks.dataStore
 import app.preferences.tasks.premiumTempKey
 import audiodetail.AudioDetailActionListDialog
@@ -24,11 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import song.storage.SongMetadata
+import testkit.io
 import testkit.saveSongs
 import testkit.song
 import testkit.waitFor
-import java.io.File
-import java.io.RandomAccessFile
 
 @RunWith(RobolectricTestRunner::class)
 class AudioDetailActivityTest {
@@ -66,7 +66,10 @@ class AudioDetailActivityTest {
 
     @Test
     fun previewPlaysWithTheRingFollowingAndPauses() {
-        val song = saveSongs(song("Delta", 4).apply { spotifyPreview = Uri.fromFile(wav(1)).toString() })[0]
+        // A matched catalog song: the metadata query after the match brings its preview from the web stand-in.
+        val song = saveSongs(SongMetadata(title = "Morning Tone", artist = "Lena Hart", spotifyId = "stub0tone440hz00000001"))[0]
+        ACRMetadataService.query(song)
+        waitFor("the preview") { io { it.getById(song.songId) }!!.spotifyPreview != null }
         val activity = open(song.songId)
         val presenter = activity.playControlPresenter
         val ring = activity.findViewById<CircleProgressView>(R.id.playing_indicate_progress)!!
@@ -90,7 +93,7 @@ class AudioDetailActivityTest {
         assertEquals(listOf(true, false, false), whilePlaying)
         assertFalse(activity.shown(R.id.playing_state))
         assertEquals(1f, ring.progress, 0.01f)
-        assertEquals("1", activity.text(R.id.playing_indicate_text))
+        assertEquals("3", activity.text(R.id.playing_indicate_text))
 
         // Again from the start, paused from the playing view.
         whilePlaying = null
@@ -160,19 +163,5 @@ class AudioDetailActivityTest {
     private fun loadedAd(activity: AudioDetailActivity): Any? {
         val factory = adFactory(activity).takeIf { it.isInitialized() }?.value ?: return null
         return AdFactory::class.java.getDeclaredField("ad").apply { isAccessible = true }.get(factory)
-    }
-
-    /** A silent PCM WAV file of the given length, the song's preview. */
-    private fun wav(seconds: Int): File {
-        val file = File.createTempFile("preview", ".wav")
-        val rate = 8000
-        val size = rate * 2 * seconds
-        RandomAccessFile(file, "rw").use { out ->
-            fun le(value: Int, bytes: Int) = out.write(ByteArray(bytes) { (value shr (8 * it)).toByte() })
-            out.writeBytes("RIFF"); le(36 + size, 4); out.writeBytes("WAVEfmt "); le(16, 4); le(1, 2); le(1, 2)
-            le(rate, 4); le(rate * 2, 4); le(2, 2); le(16, 2); out.writeBytes("data"); le(size, 4)
-            out.setLength(44L + size)
-        }
-        return file
     }
 }
