@@ -1,6 +1,7 @@
 package testkit
 
 import android.os.Looper
+import android.view.View
 import com.draritix.tiktok.tikmatch.db.AppDataBase
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -34,3 +35,7 @@ fun waitFor(what: String, step: Long = 0, cond: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/** Whether Glide's last request into [view] is for [url]. */
+fun glideLoaded(view: View, url: String?) =
+    view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("[model=$url,")

@@ -11,7 +11,9 @@ import audiodetail.AudioDetailActionListDialog
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity
 import com.draritix.tiktok.tikmatch.page.main.MainActivity
+import com.draritix.ads.admob.adview.AdmobNativeAdView
 import history.HistoryAdapter
+import history.ui.HistoryBannerHolder
 import history.ui.SongViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import song.storage.SongMetadata
 import testkit.clearSongs
+import testkit.glideLoaded
 import testkit.io
 import testkit.saveSongs
 import testkit.song
@@ -73,6 +76,8 @@ class HistoryFragmentTest {
         assertEquals(listOf("title History", "banner") + (100 downTo 1).map { "Song $it" }, list.rows())
         waitFor("the title row") { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("History", (list.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString())
+        val banner = list.findViewHolderForAdapterPosition(1) as HistoryBannerHolder
+        waitFor("the banner ad") { banner.parent.getChildAt(0) is AdmobNativeAdView }
         val newest = list.card(2)
         val next = list.card(3)
         assertEquals("Song 100", newest.getBinding().titleView.text.toString())
@@ -132,6 +137,6 @@ class HistoryFragmentTest {
         val cover = list.card(3).getBinding().icon
         waitFor("the metadata") { io { it.getById(bare.songId) }!!.artThumbUrl != null }
         val thumb = io { it.getById(bare.songId) }!!.artThumbUrl
-        waitFor("the cover to reload") { cover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("[model=$thumb,") }
+        waitFor("the cover to reload") { glideLoaded(cover, thumb) }
     }
 }

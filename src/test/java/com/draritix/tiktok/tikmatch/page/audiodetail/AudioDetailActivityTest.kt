@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import song.storage.SongMetadata
+import testkit.glideLoaded
 import testkit.io
 import testkit.saveSongs
 import testkit.song
@@ -65,12 +66,16 @@ class AudioDetailActivityTest {
     }
 
     @Test
-    fun previewPlaysWithTheRingFollowingAndPauses() {
+    fun matchedSongShowsItsCoversAndPlaysAndPausesItsPreview() {
         // A matched catalog song: the metadata query after the match brings its preview from the web stand-in.
         val song = saveSongs(SongMetadata(title = "Morning Tone", artist = "Lena Hart", spotifyId = "stub0tone440hz00000001"))[0]
         ACRMetadataService.query(song)
         waitFor("the preview") { io { it.getById(song.songId) }!!.spotifyPreview != null }
+        val saved = io { it.getById(song.songId) }!!
         val activity = open(song.songId)
+        // The thumbnail, then the full art cross-fading into the background once it has loaded.
+        waitFor("the covers") { glideLoaded(activity.findViewById(R.id.cover_thumb_image)!!, saved.artThumbUrl) &&
+            glideLoaded(activity.findViewById(R.id.cover_image)!!, saved.artUrl) }
         val presenter = activity.playControlPresenter
         val ring = activity.findViewById<CircleProgressView>(R.id.playing_indicate_progress)!!
         assertTrue(activity.shown(R.id.play_control_button))
