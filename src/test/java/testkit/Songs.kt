@@ -38,4 +38,4 @@ fun waitFor(what: String, step: Long = 0, cond: () -> Boolean) {
 
 /** Whether Glide's last request into [view] is for [url]. */
 fun glideLoaded(view: View, url: String?) =
-    view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("[model=$url,")
+    "${view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)}".contains("[model=$url,")

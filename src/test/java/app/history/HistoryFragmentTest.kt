@@ -18,6 +18,7 @@ import history.ui.SongViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,9 @@ import testkit.waitFor
 class HistoryFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    // The database lives as long as the JVM: each test starts and leaves it empty.
     @Before
+    @After
     fun emptyHistory() {
         clearSongs()
     }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import song.storage.SongMetadata
+import testkit.clearSongs
 import testkit.glideLoaded
 import testkit.io
 import testkit.saveSongs
@@ -34,6 +36,12 @@ import testkit.waitFor
 @RunWith(RobolectricTestRunner::class)
 class AudioDetailActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    // The database lives as long as the JVM: leave it empty for the next test.
+    @After
+    fun emptyHistory() {
+        clearSongs()
+    }
 
     private fun open(id: Long, fromMatch: Boolean = false): AudioDetailActivity {
         AudioDetailActivity.start(app, id, fromMatch)
