@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -130,7 +130,7 @@ public class RecognitionTest {
         assertEquals(0, results.get(0)[1]);
         assertEquals("Paper Harbor", song.getTitle());
         assertEquals(song.getSongId(), detail.getLongExtra("extra_id", -1));
-        SongMetadata saved = ForkJoinPool.commonPool()
+        SongMetadata saved = Executors.newSingleThreadExecutor()
                 .submit(() -> AppDataBase.Companion.getInstance().songMetadataDao().getById(song.getSongId())).get();
         assertEquals("Paper Harbor", saved.getTitle());
         assertEquals("The Quiet Rooms", saved.getArtist());
