@@ -13,7 +13,7 @@ import kotlin.math.sin
  */
 object WaveFractions {
     @JvmField
-    val VALUES = FloatArray(90) { sin(PI * it / 90).toFloat() }
+    val VALUES = List(90) { sin(PI * it / 90).toFloat() }.toFloatArray()
 }
 
 /**
@@ -21,7 +21,7 @@ object WaveFractions {
  */
 object WaveCurve {
     @JvmField
-    val VALUES = FloatArray(180) { 1f - (1f - it / 180f) * (1f - it / 180f) }
+    val VALUES = List(180) { 1f - (1f - it / 180f) * (1f - it / 180f) }.toFloatArray()
 }
 
 object WaveColorInitializer : () -> Int {
