@@ -32,7 +32,7 @@ import kotlin.math.abs
  */
 object BubbleManager {
     private var bubble: FloatingBubbleLayout? = null
-    private var foregroundWatched = false
+    private var watchedApp: Application? = null
 
     private val windowManager: WindowManager
         get() = AppContext.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -80,9 +80,10 @@ object BubbleManager {
     fun showWithDefaults(manager: BubbleManager, unused: Boolean, mask: Int) = manager.show()
 
     private fun watchForeground() {
-        if (foregroundWatched) return
-        foregroundWatched = true
-        (AppContext.get().applicationContext as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        val app = AppContext.get().applicationContext as Application
+        if (watchedApp === app) return
+        watchedApp = app
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
                 if (activity !is RecognitionPlaceHolderActivity && activity !is AudioPermissionActivity) dismiss()
             }
