@@ -1,0 +1,138 @@
+package com.draritix.tiktok.tikmatch;
+
+import static com.draritix.tiktok.tikmatch.Background.bubbleWindow;
+import static com.draritix.tiktok.tikmatch.Background.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
+
+import app.partner.ScreenState;
+import app.partner.ui.ShortVideoPartnerPermissionDialog;
+import app.preferences.tasks.BubblePrefs;
+import app.preferences.tasks.PreferenceUtilsKtKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Issue 9: the short-video partner screen and the partner watcher. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoPartnerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    @Rule
+    public final NoOutsideHosts noOutsideHosts = new NoOutsideHosts();
+
+    private void grantUsageAccess(boolean granted) {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+    }
+
+    private static boolean stored(String partner) {
+        try {
+            return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> PreferenceUtilsKtKt.isShortVideoPartnerChecked(partner, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tap(ShortVideoPartnerSettingsActivity activity, int row) {
+        activity.findViewById(row).findViewById(R.id.container_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void toggleWithoutPermissionsAsksForThemAndGrantingLeadsBack() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        grantUsageAccess(false);
+        ActivityController<ShortVideoPartnerSettingsActivity> controller =
+                Robolectric.buildActivity(ShortVideoPartnerSettingsActivity.class).setup();
+        tap(controller.get(), R.id.tiktok_item);
+        idleUntil(() -> stored("tiktok"), 5000);
+        ShortVideoPartnerPermissionDialog dialog = null;
+        for (Object fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShortVideoPartnerPermissionDialog) {
+                dialog = (ShortVideoPartnerPermissionDialog) fragment;
+            }
+        }
+        assertTrue(dialog.getDialog().isShowing());
+
+        // the overlay row opens system settings, which pauses the screen and its dialog; granting there leads back
+        dialog.requireView().findViewById(R.id.overflow_permission_wrapper).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+        controller.pause();
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent[] back = new Intent[1];
+        idleUntil(() -> (back[0] = shadowOf(app).getNextStartedActivity()) != null, 5000);
+        assertEquals(ShortVideoPartnerSettingsActivity.class.getName(), back[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void tickedPartnerStaysTickedAndOnTopBringsTheBubbleAnotherAppDismissesIt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        grantUsageAccess(true);
+        // the watcher runs while the floating bubble setting is off
+        BubblePrefs.prefs.edit().putBoolean(app.getString(R.string.key_enable_floating_bubble), false).commit();
+        ScreenState.usageChecker.lastCheckTime = 0;
+        for (String partner : new String[] {"com.facebook.katana", "org.example.notes"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = partner;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = partner;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+
+        ActivityController<ShortVideoPartnerSettingsActivity> controller =
+                Robolectric.buildActivity(ShortVideoPartnerSettingsActivity.class).setup();
+        tap(controller.get(), R.id.facebook_item);
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        idleUntil(() -> stored("facebook"), 5000);
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(ShortVideoPartnerSettingsActivity.class).setup();
+        ShortVideoPartnerSettingsActivity again = controller.get();
+        idleUntil(() -> ((SwitchCompat) again.findViewById(R.id.facebook_item).findViewById(R.id.checked_view)).isChecked(), 5000);
+        assertFalse(((SwitchCompat) again.findViewById(R.id.kwai_item).findViewById(R.id.checked_view)).isChecked());
+
+        // home: the app goes to the background with the partner app on top
+        onTop("com.facebook.katana");
+        controller.pause().stop();
+        idleUntil(() -> bubbleWindow() != null, 10000);
+        onTop("org.example.notes");
+        idleUntil(() -> bubbleWindow() == null, 10000);
+
+        controller.start().resume();
+        idleUntil(() -> !ScreenState.handled, 5000);
+    }
+
+    private void onTop(String packageName) {
+        long now = System.currentTimeMillis();
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                UsageStatsBuilder.newBuilder().setPackageName(packageName).setFirstTimeStamp(now - 1000).setLastTimeStamp(now)
+                        .setLastTimeUsed(now).setLastTimeVisible(now).build());
+    }
+}
