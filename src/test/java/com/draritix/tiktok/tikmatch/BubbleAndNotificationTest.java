@@ -14,6 +14,9 @@ import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver;
 import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
@@ -37,6 +40,10 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.preferences.tasks.BubblePrefs;
+import app.preferences.tasks.PreferenceUtilsKtKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import song.recognition.AcrRecognizeManager;
 
 /** Issue 10: the floating bubble on background / foreground, a bubble tap's recognition, the "tap to match" notification. */
@@ -67,13 +74,33 @@ public class BubbleAndNotificationTest {
     }
 
     @Test
-    public void backgroundShowsTheBubbleAndForegroundRemovesIt() throws Exception {
+    public void backgroundShowsTheBubbleADragMovesItAndForegroundRemovesIt() throws Exception {
         assertTrue(AppLifeCycleObserver.isForeground);
         assertNull(bubbleWindow());
         toBackground();
+
+        // a drag moves the window and saves its place, and is no tap
+        View bubble = bubbleWindow();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) bubble.getLayoutParams();
+        Pair<Integer, Integer> moved = new Pair<>(params.x - 40, params.y + 100);
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 200, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 200, 0));
+        assertEquals(moved, new Pair<>(params.x, params.y));
+        idleUntil(() -> moved.equals(savedPosition()), 5000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         main.start().resume();
         assertNull(bubbleWindow());
         assertTrue(AppLifeCycleObserver.isForeground);
+    }
+
+    private static Object savedPosition() {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PreferenceUtilsKtKt.getFloatBubblePosition(continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
