@@ -35,7 +35,7 @@ public class MetadataEnrichmentTest {
     @Test
     public void matchWithoutSpotifyOrDeezerArtIsEnrichedFromItunes() throws Exception {
         // "Northbound": its Spotify page has a preview but no album art, Deezer lacks it: iTunes gives the rest.
-        SongMetadata saved = match(784);
+        SongMetadata saved = match(784, "Northbound");
         assertEquals("Northbound", saved.getTitle());
         assertEquals(web + "/p.scdn.co/mp3-preview/stub00784", saved.getSpotifyPreview());
         assertEquals("1700000784", saved.getItunesId());
@@ -53,14 +53,14 @@ public class MetadataEnrichmentTest {
 
     @Test
     public void spotifyPageArtEndsTheQueryAndDeezerAnswersWhenSpotifyHasNoPage() throws Exception {
-        SongMetadata spotify = match(440);
+        SongMetadata spotify = match(440, "Morning Tone");
         assertEquals(web + "/i.scdn.co/image/stub00440/640x640.png", spotify.getArtUrl());
         assertEquals(web + "/i.scdn.co/image/stub00440/300x300.png", spotify.getArtThumbUrl());
         assertEquals(web + "/p.scdn.co/mp3-preview/stub00440", spotify.getSpotifyPreview());
         assertNull(spotify.getItunesId());
 
         // "Paper Harbor": Spotify answers 404 for its id.
-        SongMetadata deezer = match(587);
+        SongMetadata deezer = match(587, "Paper Harbor");
         assertEquals(web + "/e-cdns-images.dzcdn.net/images/cover/stub00587/1000x1000.png", deezer.getArtUrl());
         assertEquals(web + "/e-cdns-images.dzcdn.net/images/cover/stub00587/250x250.png", deezer.getArtThumbUrl());
         assertEquals(web + "/cdns-preview-d.dzcdn.net/stream/stub00587.wav", deezer.getDeezerPreview());
@@ -72,7 +72,7 @@ public class MetadataEnrichmentTest {
     public void failedRequestsLeaveTheSongAsItWas() throws Exception {
         System.setProperty(MusicEndpoint.BASE_PROPERTY, "http://127.0.0.1:1");
         try {
-            SongMetadata saved = match(1047);
+            SongMetadata saved = match(1047, "Glass Garden (Live)");
             assertEquals("Glass Garden (Live)", saved.getTitle());
             assertNull(saved.getArtUrl());
             assertNull(saved.getArtThumbUrl());
@@ -84,11 +84,16 @@ public class MetadataEnrichmentTest {
         }
     }
 
-    /** The recognition SDK reports a match of the catalog song with this tone; returns the row once callbacks hear. */
-    private static SongMetadata match(double hz) throws Exception {
+    /**
+     * The recognition SDK reports a match of the catalog song with this tone; returns the row once callbacks hear of
+     * that song (queries of earlier matches may still be telling theirs).
+     */
+    private static SongMetadata match(double hz, String title) throws Exception {
         AtomicReference<SongMetadata> told = new AtomicReference<>();
         Function1<SongMetadata, Unit> callback = song -> {
-            told.set(song);
+            if (title.equals(song.getTitle())) {
+                told.set(song);
+            }
             return Unit.INSTANCE;
         };
         ACRMetadataService.INSTANCE.addQueryCallback(callback);
