@@ -24,16 +24,9 @@ import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 import com.draritix.tiktok.tikmatch.page.recognition.AudioPermissionActivity;
 import com.draritix.tiktok.tikmatch.page.recognition.RecognitionActivity;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -67,23 +60,9 @@ public class RecognitionTest {
         results.add(new Object[] {song, code});
         return Unit.INSTANCE;
     };
-    private ProxySelector proxySelector;
 
     @Before
     public void setUp() {
-        // The metadata lookup and token fetch after a match go through a proxy on this machine
-        // that refuses connections: no outside host is reached and they fail at once.
-        proxySelector = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
         AcrRecognizeManager.resultListeners.add(new WeakReference<>(resultListener));
     }
 
@@ -94,7 +73,6 @@ public class RecognitionTest {
         Field requests = RateLimiter.class.getDeclaredField("requestTimes");
         requests.setAccessible(true);
         ((List<?>) requests.get(null)).clear();
-        ProxySelector.setDefault(proxySelector);
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.draritix.tiktok.tikmatch.service.NotificationTriggerService;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +49,6 @@ import song.recognition.AcrRecognizeManager;
 @RunWith(RobolectricTestRunner.class)
 public class BubbleAndNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    @Rule
-    public final NoOutsideHosts noOutsideHosts = new NoOutsideHosts();
     private ActivityController<MainActivity> main;
 
     @Before

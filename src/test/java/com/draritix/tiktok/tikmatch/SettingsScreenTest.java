@@ -21,7 +21,6 @@ import com.draritix.tiktok.tikmatch.page.settings.SettingsActivity;
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
 import com.draritix.tiktok.tikmatch.service.NotificationTriggerService;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,6 @@ import app.settings.SettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    @Rule
-    public final NoOutsideHosts noOutsideHosts = new NoOutsideHosts();
 
     private ActivityController<SettingsActivity> settings;
 

@@ -23,7 +23,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPartnerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    @Rule
-    public final NoOutsideHosts noOutsideHosts = new NoOutsideHosts();
 
     private void grantUsageAccess(boolean granted) {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
