@@ -2,6 +2,7 @@ package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static home.HomeTabTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -27,7 +28,6 @@ import com.draritix.tiktok.tikmatch.page.main.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import ads3.Ads;
 import app.history.HistoryFragment;
@@ -208,21 +208,5 @@ public class AdsTest {
     private void answer(AdMergeLoader loader, String unitId, boolean filled) {
         new LoadCallback(loader, unitId).invoke(filled ? com.google.android.gms.internal.ads.PlaceholderAds.nativeAd(app) : null);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -131,7 +131,8 @@ public class HomeTabTest {
         return all.toString();
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    /** Runs the main looper until the condition holds (ten seconds at most). */
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
