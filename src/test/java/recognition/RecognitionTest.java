@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,7 +131,7 @@ public class RecognitionTest {
         microphone(784, false);
         TextView tryAgain = screen.findViewById(R.id.error_button);
         assertEquals(app.getString(R.string.try_again), tryAgain.getText().toString());
-        tryAgain.performClick();
+        tap(tryAgain);
         Intent detail = await(() -> shadowOf(screen).getNextStartedActivity());
         assertFalse(panel.isShown());
         assertEquals(AudioDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -146,7 +148,7 @@ public class RecognitionTest {
         assertTrue(screen.findViewById(R.id.error_wrapper).isShown());
         assertEquals(app.getString(R.string.network_error), ((TextView) screen.findViewById(R.id.error_title)).getText().toString());
         assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.error_button).performClick();
+        tap(screen.findViewById(R.id.error_button));
         assertTrue(screen.isFinishing());
     }
 
@@ -181,6 +183,19 @@ public class RecognitionTest {
                 return size;
             }
         });
+    }
+
+    // A finger on the middle of the view: the window's decor view hands the touch to what lies on top there.
+    private static void tap(View view) {
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {
