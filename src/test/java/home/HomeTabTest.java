@@ -21,6 +21,11 @@ import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 import com.draritix.tiktok.tikmatch.page.main.MainActivity;
 import com.draritix.tiktok.tikmatch.page.settings.SettingsActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +33,11 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.preferences.tasks.BubblePrefs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import music.MusicEndpoint;
+import music.chart.Spotify;
+import webstandin.WebStandInStarter;
 import song.storage.SongMetadata;
 
 import org.junit.After;
@@ -75,6 +85,35 @@ public class HomeTabTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list).size() == 6);
         assertEquals(Arrays.asList("Morning Tone", "Paper Harbor", "Northbound", "Glass Garden (Live)"), rows(list).subList(2, 6));
+    }
+
+    @Test
+    public void aSpotifyChartTitleWithACommaAndAnAmpersandIsSearchedWhole() throws Exception {
+        List<String> terms = new ArrayList<>();
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("term=")) {
+                    terms.add(URLDecoder.decode(pair.substring(5), StandardCharsets.UTF_8));
+                }
+            }
+            byte[] body = (exchange.getRequestURI().getPath().startsWith("/spotifycharts.com/")
+                    ? "Position,Track Name,Artist,Streams,URL\n1,\"Salt, Pepper & Co\",Ann Lee,900,https://open.spotify.com/track/x\n"
+                    : "{\"resultCount\":0,\"results\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        web.start();
+        System.setProperty(MusicEndpoint.BASE_PROPERTY, "http://127.0.0.1:" + web.getAddress().getPort());
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new Spotify().queryCharts(continuation));
+        } finally {
+            web.stop(0);
+            WebStandInStarter.startForTests();
+        }
+        assertEquals(Arrays.asList("Salt, Pepper & Co Ann Lee"), terms);
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import acr.client.AcrResult;
 import song.recognition.AcrRecognizeManager;
 import song.recognition.RateLimiter;
 import song.storage.SongMetadata;
@@ -165,6 +166,14 @@ public class RecognitionTest {
         assertNull(results.get(0)[1]);
         assertTrue(controller.get().isFinishing());
         assertFalse(AcrRecognizeManager.instance.recognizing);
+    }
+
+    @Test
+    public void anAnswerWithAnEmptyMusicListIsToldAsNoSong() throws Exception {
+        AcrRecognizeManager.instance.onResult(new AcrResult("{\"status\":{\"msg\":\"Success\",\"code\":0},\"metadata\":{\"music\":[]}}"));
+        await(() -> results.isEmpty() ? null : results);
+        assertNull(results.get(0)[0]);
+        assertEquals(0, results.get(0)[1]);
     }
 
     // The microphone plays a sine tone of hz (0: silence), or fails when broken.

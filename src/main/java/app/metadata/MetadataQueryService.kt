@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 class MetadataQueryService {
@@ -43,7 +44,7 @@ class MetadataQueryService {
         val iTunesDeferred = CoroutineScope(Dispatchers.IO).async {
             // A null artist leaves "title " and trim drops the trailing space.
             val query = (getSimplifiedTitle(song) + " " + (getPrimaryArtist(song) ?: "")).trim()
-            val url = MusicEndpoint.url("https://itunes.apple.com/search?limit=2&term=${query.replace(" ", "+")}")
+            val url = MusicEndpoint.url("https://itunes.apple.com/search?limit=2&term=${URLEncoder.encode(query, "UTF-8")}")
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder()

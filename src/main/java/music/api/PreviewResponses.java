@@ -111,10 +111,10 @@ public final class PreviewResponses {
 
             @Override
             public int hashCode() {
-                int result = coverSmall.hashCode() * 31;
+                int result = (coverSmall == null ? 0 : coverSmall.hashCode()) * 31;
                 int withMedium = HashCodes.combine(coverMedium, result, 31);
                 int withBig = HashCodes.combine(coverBig, withMedium, 31);
-                return coverXl.hashCode() + withBig;
+                return (coverXl == null ? 0 : coverXl.hashCode()) + withBig;
             }
 
             @Override

@@ -155,18 +155,16 @@ public final class PreviewUrlExtractor {
         if (entityResponse == null) {
             return null;
         }
-        // Only the first URL in the text is found. If that URL is not the preview, the method
-        // returns null without looking at later URLs.
+        // The URLs are looked at in text order until one is the preview.
         MatchResult match = urlPattern.find(entityResponse, 0);
-        if (match != null) {
+        while (match != null) {
             Iterable groups = match.getGroupValues();
             for (Object group : groups) {
                 if (StringsKt.startsWith((String) group, "https://p.scdn.co/mp3-preview", false)) {
                     return (String) group;
                 }
             }
-            // The first URL matched, but none of its groups start with the preview prefix.
-            return null;
+            match = match.next();
         }
         return null;
     }

@@ -34,7 +34,8 @@ class Spotify {
             .drop(1) // skip header
 
         val top = rows.mapNotNull { row ->
-            val cols = row.split(",")
+            // Commas inside quoted fields do not split.
+            val cols = row.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"))
             // Column 1 is the title and column 2 the artist, with surrounding quotes stripped;
             // rows with fewer than three columns are dropped.
             if (cols.size >= 3) cols[1].trim('"') to cols[2].trim('"') else null

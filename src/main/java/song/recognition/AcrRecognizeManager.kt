@@ -108,7 +108,7 @@ object AcrRecognizeManager : AcrListener {
             // Only the first music match is used, and Spotify artist names and track name take
             // precedence over the base fields.
             val songMetadata = acrResult
-                ?.let { it.metadata?.music?.first() }
+                ?.let { it.metadata?.music?.firstOrNull() }
                 ?.let {
                     SongMetadata(
                         artist = it.externalMetadata?.spotify?.artists?.mapNotNull { it.name }

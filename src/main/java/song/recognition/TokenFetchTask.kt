@@ -86,10 +86,11 @@ object TokenFetchTask {
             // A blocking call, run on the calling coroutine's thread.
             val response = FirebasePerfOkHttpClient.execute(call)
             val byteStream = response.body?.string().orEmpty()
-            // A missing body becomes an empty string; Gson gives null for it, and that null is
-            // stored as the token.
+            // A missing body becomes an empty string and Gson gives null for it; an error status or
+            // a null answer leaves the stored token as it is.
             val responseBody = Gson().fromJson(byteStream, TokenResponse::class.java)
             "fetch response:$byteStream".logger()
+            if (!response.isSuccessful || responseBody == null) return
             val state = TokenState.apply {
                 initialToken.update { responseBody }
                 pastTokens.update { it.apply { add(responseBody) } }

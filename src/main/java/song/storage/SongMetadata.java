@@ -316,11 +316,10 @@ public final class SongMetadata implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The hash is built from title, artist, album and createTime only. The long is folded into
-        // an int by XOR-ing its high and low 32 bits.
-        return (((((title != null ? title.hashCode() : 0) * 31 +
+        // The hash is built from title, artist and createTime only, fields that equals compares.
+        // The long is folded into an int by XOR-ing its high and low 32 bits.
+        return (((title != null ? title.hashCode() : 0) * 31 +
                 (artist != null ? artist.hashCode() : 0)) * 31 +
-                (album != null ? album.hashCode() : 0)) * 31) +
                 (int)(createTime ^ (createTime >>> 32)));
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.acrcloud.rec.engine.ACRCloudUniversalEngine;
 import com.draritix.tiktok.tikmatch.db.AppDataBase;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import app.preferences.tasks.FileCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import music.MusicEndpoint;
+import music.api.PreviewResponses;
+import music.api.PreviewUrlExtractor;
 import song.recognition.AcrRecognizeManager;
 import song.storage.SongMetadata;
 import webstandin.WebStandInStarter;
@@ -82,6 +85,30 @@ public class MetadataEnrichmentTest {
         } finally {
             WebStandInStarter.startForTests();
         }
+    }
+
+    @Test
+    public void recordsThatCompareEqualHashAlikeWithFieldsMissing() {
+        SongMetadata first = new SongMetadata(7, "Morning Tone", "Lena Hart", "First Light", null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, 1000, 1000);
+        SongMetadata second = new SongMetadata(7, "Morning Tone", "Lena Hart", "First Light (Deluxe)", null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, 1000, 1000);
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
+
+        // A Deezer album that gives only some of its covers.
+        PreviewResponses.PreviewResponse deezer = new Gson().fromJson("{\"album\":{\"cover_medium\":\"m\"}}",
+                PreviewResponses.PreviewResponse.class);
+        PreviewResponses.PreviewResponse same = new Gson().fromJson("{\"album\":{\"cover_medium\":\"m\"}}",
+                PreviewResponses.PreviewResponse.class);
+        assertEquals(deezer, same);
+        assertEquals(deezer.hashCode(), same.hashCode());
+    }
+
+    @Test
+    public void aPagesPreviewLinkIsFoundAfterItsOtherLinks() {
+        String page = "<img src=\"https://i.scdn.co/image/ab67616d\"><audio src=\"https://p.scdn.co/mp3-preview/3eb16018\">";
+        assertEquals("https://p.scdn.co/mp3-preview/3eb16018", new PreviewUrlExtractor().findPreviewUrl(page));
     }
 
     /**

@@ -10,11 +10,13 @@ import android.os.Looper;
 
 import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver;
 import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
@@ -26,6 +28,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.partner.SignatureStore;
 import app.token.TokenState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import music.MusicEndpoint;
 import webstandin.WebStandIn;
 import webstandin.WebStandInStarter;
 
@@ -57,6 +62,22 @@ public class TokenFetchTest {
         List<TokenResponse> past = TokenState.INSTANCE.getPastTokens().getValue();
         assertEquals(token, past.get(past.size() - 1));
         assertEquals(System.currentTimeMillis() / 1000, TokenState.INSTANCE.getInitialTime(), 60);
+
+        // A server error with no body keeps the token the last fetch stored.
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty(MusicEndpoint.BASE_PROPERTY, "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> TokenFetchTask.INSTANCE.invoke(continuation));
+        } finally {
+            failing.stop(0);
+            WebStandInStarter.startForTests();
+        }
+        assertEquals(token, TokenState.INSTANCE.getInitialToken().getValue());
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
