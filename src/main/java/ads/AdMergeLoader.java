@@ -78,9 +78,9 @@ public final class AdMergeLoader {
         if (!Ads.initialized) {
             return;
         }
-        // Only the flag is reset. loadedAds keeps earlier results, so they count toward the new
-        // round.
+        // A new round starts with no results, so only its own answers count toward it.
         this.dispatched = false;
+        this.loadedAds.clear();
         CoroutineScopeUtilsKt.ioScope(new LoadAdmobTask(null));
     }
 

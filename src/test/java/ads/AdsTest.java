@@ -24,11 +24,14 @@ import com.draritix.ads.admob.adview.AdmobNativeAdView;
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 import com.draritix.tiktok.tikmatch.page.main.MainActivity;
+import com.google.android.gms.internal.ads.PlaceholderAds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ad.cache.AdCache;
+import ad.cache.CachedAd;
 import ads3.Ads;
 import app.history.HistoryFragment;
 import app.preferences.tasks.PreferenceUtilsKtKt;
@@ -86,6 +89,11 @@ public class AdsTest {
         assertEquals(Arrays.asList(), got);
         answer(loader, "high", false);
         assertEquals(Arrays.asList("mid"), got);
+        // A new round forgets the last one: a cached low ad that answers first waits, and the high ad wins.
+        AdCache.cache.put("low1", new CachedAd(System.currentTimeMillis(), (u7.b_2) PlaceholderAds.nativeAd(app)));
+        loader.loadAdmobAd();
+        waitFor(() -> got.size() == 2);
+        assertEquals(Arrays.asList("mid", "high"), got);
 
         // Neither high nor mid: the first low one in order.
         got.clear();

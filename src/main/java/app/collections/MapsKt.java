@@ -2,7 +2,6 @@ package app.collections;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.ads.AdUtils;
@@ -37,8 +36,9 @@ public class MapsKt {
     }
 
     public static final <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable) {
-        // The iterable must be a Collection, and the single-element branch further requires a
-        // List, or the casts throw.
+        if (!(iterable instanceof Collection)) {
+            return putAllPairs(iterable, new LinkedHashMap<>());
+        }
         Collection collection = (Collection) iterable;
         int size = collection.size();
         Map map;
@@ -48,7 +48,7 @@ public class MapsKt {
             map = new LinkedHashMap(AdUtils.expandCapacity(collection.size()));
             putAllPairs(iterable, map);
         } else {
-            map = AdUtils.pairToMap((Pair) ((List) iterable).get(0));
+            map = AdUtils.pairToMap((Pair) collection.iterator().next());
         }
         return map;
     }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableIterable;
 
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -25,7 +26,7 @@ public class MutableCollectionsKt {
         boolean modified = false;
         int writeIndex = 0;
         if (!(list instanceof RandomAccess)) {
-            if (list instanceof KMutableIterable) {
+            if (list instanceof KMappedMarker && !(list instanceof KMutableIterable)) {
                 TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
                 throw null;
             }

@@ -76,6 +76,8 @@ class HistoryFragment : Fragment() {
         // This must stay before registerReceiver, or onReceive could read an uninitialized
         // viewModel.
         this.viewModel = viewModel
+        // A recreated view registers again, so the earlier registration is dropped first.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(audioDeleteReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(audioDeleteReceiver, IntentFilter("AUDIO_DELETE_ACTION"))
     }
 

@@ -22,6 +22,7 @@ suspend fun loadDataCoroutine(viewModel: HistoryViewModel, activity: FragmentAct
 
     val recent = AppDataBase.getInstance().songMetadataDao().getOlderThan(Long.MAX_VALUE)
     val songs = if (recent.isNotEmpty()) {
+        viewModel.songItems.clear()
         viewModel.songItems.addAll(recent)
         val songsFiltered = viewModel.songItems
         val songsMapped = ArrayList<HistoryItem>(songsFiltered.size)

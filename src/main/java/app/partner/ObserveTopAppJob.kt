@@ -5,6 +5,7 @@ import app.preferences.tasks.BubblePrefs
 import app.preferences.tasks.DismissShortVideoBubbleAction
 import app.preferences.tasks.ShowShortVideoBubbleAction
 import app.utils.cpuScope
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The job AppLifeCycleObserver and ScreenStateReceiver start: runs observeTopApp.
@@ -12,6 +13,9 @@ import app.utils.cpuScope
 class ObserveTopAppJob : suspend () -> Unit {
     override suspend fun invoke() = observeTopApp()
 }
+
+/** Counts the loops started; a loop ends once a newer one has started. */
+private val loops = AtomicInteger()
 
 /**
  * Periodically checks which app is in the foreground while this app is in the background.
@@ -31,7 +35,8 @@ suspend fun observeTopApp() {
         return
     ScreenState.partnerChecker.readObserveAppList()
     ScreenState.handled = true
-    while (ScreenState.handled)  {
+    val loop = loops.incrementAndGet()
+    while (ScreenState.handled && loop == loops.get())  {
         usageChecker.refresh()
         // Checks every 3 s, or every 5 s while an observed app is on top.
         var delay = 3_000L

@@ -3,6 +3,7 @@ package app.history
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.history.items.AudioTrackItem
 import app.history.items.HistoryBannerItem
@@ -98,6 +99,19 @@ class HistoryFragmentTest {
         assertEquals("YouTube", next.getBinding().actionButton.text.toString())
         next.getBinding().actionButton.performClick()
         assertEquals("https://m.youtube.com/results?search_query=Song 99 Song 99 artist", openedIntent().dataString)
+    }
+
+    @Test
+    fun aRecreatedScreenListsEachSongOnce() {
+        saveSongs(song("Only", 1))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.tab_history)!!.performClick()
+        val history = ViewModelProvider(screen.get())[HistoryViewModel::class.java]
+        waitFor("the list") { history.historyLive.value?.size == 3 }
+        val shown = history.historyLive.value
+        screen.recreate()
+        waitFor("the reload") { history.historyLive.value !== shown }
+        assertEquals(listOf("Only"), history.songItems.map { it.title })
     }
 
     @Test

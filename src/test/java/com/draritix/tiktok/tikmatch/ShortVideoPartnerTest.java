@@ -21,7 +21,11 @@ import android.provider.Settings;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.draritix.tiktok.tikmatch.manager.AppLifeCycleObserver;
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import app.partner.ScreenState;
+import app.partner.ScreenStateReceiver;
 import app.partner.ui.ShortVideoPartnerPermissionDialog;
 import app.preferences.tasks.BubblePrefs;
 import app.preferences.tasks.PreferenceUtilsKtKt;
@@ -124,6 +129,34 @@ public class ShortVideoPartnerTest {
 
         controller.start().resume();
         idleUntil(() -> !ScreenState.handled, 5000);
+    }
+
+    @Test
+    public void aScreenTurnedOffAndOnWithinACheckLeavesOneWatcher() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        grantUsageAccess(true);
+        BubblePrefs.prefs.edit().putBoolean(app.getString(R.string.key_enable_floating_bubble), false).commit();
+        ScreenState.usageChecker.lastCheckTime = 0;
+        AppLifeCycleObserver.isForeground = false;
+        AtomicInteger checks = new AtomicInteger();
+        ScreenState.partnerChecker.setInstalledApps(new ArrayList<String>() {
+            @Override
+            public boolean contains(Object packageName) {
+                checks.incrementAndGet();
+                return super.contains(packageName);
+            }
+        });
+        ScreenStateReceiver receiver = new ScreenStateReceiver();
+        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        idleUntil(() -> checks.get() == 1, 5000);
+        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        idleUntil(() -> checks.get() == 2, 5000);
+        // Each watcher checks every 3 s: after 4.5 s only the newer one has checked again.
+        Thread.sleep(4500);
+        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        assertEquals(3, checks.get());
     }
 
     private void onTop(String packageName) {
