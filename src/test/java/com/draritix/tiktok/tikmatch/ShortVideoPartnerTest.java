@@ -54,6 +54,14 @@ public class ShortVideoPartnerTest {
                 Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
+    // Both permissions granted and the floating bubble setting off: the watcher runs.
+    private void letTheWatcherRun() {
+        ShadowSettings.setCanDrawOverlays(true);
+        grantUsageAccess(true);
+        BubblePrefs.prefs.edit().putBoolean(app.getString(R.string.key_enable_floating_bubble), false).commit();
+        ScreenState.usageChecker.lastCheckTime = 0;
+    }
+
     private static boolean stored(String partner) {
         try {
             return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -96,11 +104,7 @@ public class ShortVideoPartnerTest {
 
     @Test
     public void tickedPartnerStaysTickedAndOnTopBringsTheBubbleAnotherAppDismissesIt() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        grantUsageAccess(true);
-        // the watcher runs while the floating bubble setting is off
-        BubblePrefs.prefs.edit().putBoolean(app.getString(R.string.key_enable_floating_bubble), false).commit();
-        ScreenState.usageChecker.lastCheckTime = 0;
+        letTheWatcherRun();
         for (String partner : new String[] {"com.facebook.katana", "org.example.notes"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = partner;
@@ -133,10 +137,7 @@ public class ShortVideoPartnerTest {
 
     @Test
     public void aScreenTurnedOffAndOnWithinACheckLeavesOneWatcher() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        grantUsageAccess(true);
-        BubblePrefs.prefs.edit().putBoolean(app.getString(R.string.key_enable_floating_bubble), false).commit();
-        ScreenState.usageChecker.lastCheckTime = 0;
+        letTheWatcherRun();
         AppLifeCycleObserver.isForeground = false;
         AtomicInteger checks = new AtomicInteger();
         ScreenState.partnerChecker.setInstalledApps(new ArrayList<String>() {

@@ -61,10 +61,11 @@ public final class CircleProgressView extends View {
             return;
         }
 
-        // Computed once, on the first draw with non-zero width, and never recomputed after a
-        // resize. The rect is inset by half the wide stroke so the stroke is not clipped; a 4dp
-        // stroke gives a 2dp inset on each side.
-        if (bounds.isEmpty()) {
+        // Computed on the first draw with non-zero width, and again after a resize. The rect is
+        // inset by half the wide stroke so the stroke is not clipped; a 4dp stroke gives a 2dp
+        // inset on each side.
+        if (bounds.isEmpty() || bounds.right != getWidth() - wideStrokeWidth / 2
+                || bounds.bottom != getHeight() - wideStrokeWidth / 2) {
             bounds = new RectF(wideStrokeWidth / 2, wideStrokeWidth / 2,
                     getWidth() - wideStrokeWidth / 2,
                     getHeight() - wideStrokeWidth / 2);
