@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 /**
  * This is the predicate used by getPrimaryArtist to drop entries; the result is the negation of
- * ag.j_2.u.
+ * isBlank.
  */
 public final class NonBlankFilter extends Lambda implements Function1 {
     public static final NonBlankFilter INSTANCE = new NonBlankFilter();

@@ -187,8 +187,8 @@ public final class SongMetadata implements Parcelable {
         this.itunesId = itunesId;
     }
 
-    public final void setSongId(long localId) {
-        this.songId = localId;
+    public final void setSongId(long songId) {
+        this.songId = songId;
     }
 
     public final void setItunesOpenUrl(String itunesOpenUrl) {

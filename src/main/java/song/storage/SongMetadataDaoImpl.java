@@ -283,8 +283,9 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
 
   @Override
   public long insert(final SongMetadata songMetadata) {
-    // These three calls run before the try. h() in the finally runs on every exit, while l() is
-    // reached only after binding and execution succeed, so a failure skips l().
+    // These three calls run before the try. endTransaction() in the finally runs on every exit,
+    // while setTransactionSuccessful() is reached only after binding and execution succeed, so a
+    // failure skips it.
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
@@ -301,11 +302,12 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
   public int delete(final SongMetadata songMetadata) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
-    // Same sequence as insert: l() only after success, h() on every path.
+    // Same sequence as insert: setTransactionSuccessful() only after success, endTransaction() on
+    // every path.
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // _total starts at 0 and receives the single value f reports for this entity.
+      // _total starts at 0 and receives the single value handle reports for this entity.
       _total += __deletionAdapterOfSongMetadata.handle(songMetadata);
       __db.setTransactionSuccessful();
       return _total;
@@ -320,7 +322,7 @@ public final class SongMetadataDaoImpl implements SongMetadataDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // The value from f is discarded, so an update that matches no row goes unreported.
+      // The value from handle is discarded, so an update that matches no row goes unreported.
       __updateAdapterOfSongMetadata.handle(songMetadata);
       __db.setTransactionSuccessful();
     } finally {

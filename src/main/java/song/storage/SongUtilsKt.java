@@ -47,7 +47,7 @@ public final class SongUtilsKt {
                 itunesId = song.getItunesId();
                 Intrinsics.checkNotNull(itunesId);
                 // The cache key is the prefix plus the id, so id 123 reads "it-preview-123". A
-                // value that ag.j_2.u accepts is reported as null.
+                // blank cached value is reported as null.
                 String cached = FileCache.getCached(Intrinsics.stringPlus("it-preview-", itunesId));
                 return StringsKt.isBlank(cached) ? null : cached;
             }
@@ -141,11 +141,11 @@ public final class SongUtilsKt {
     public static final String getStreamingUrl(SongMetadata song) {
         String spotifyId = song.getSpotifyId();
         String url;
-        if ((spotifyId == null || spotifyId.equals("")) ? false : true) {
+        if (!(spotifyId == null || spotifyId.equals(""))) {
             url = getSpotifyUrl(song);
         } else {
-            spotifyId = song.getItunesOpenUrl();
-            if (!(spotifyId == null || spotifyId.equals(""))) {
+            String itunesOpenUrl = song.getItunesOpenUrl();
+            if (!(itunesOpenUrl == null || itunesOpenUrl.equals(""))) {
                 url = song.getItunesOpenUrl();
             } else if (!(song.getYoutubeId() == null || song.getYoutubeId().equals(""))) {
                 return Intrinsics.stringPlus("https://m.youtube.com/watch?v=", song.getYoutubeId());
@@ -154,9 +154,9 @@ public final class SongUtilsKt {
                 stringBuilder.append("https://m.youtube.com/results?search_query=");
                 // Title and artist are appended as they are, with no URL encoding; a null value
                 // appends "null".
-                stringBuilder.append((Object) song.getTitle());
+                stringBuilder.append(song.getTitle());
                 stringBuilder.append(' ');
-                stringBuilder.append((Object) song.getArtist());
+                stringBuilder.append(song.getArtist());
                 return stringBuilder.toString();
             }
         }
@@ -166,20 +166,19 @@ public final class SongUtilsKt {
 
     public static final String getShareText(SongMetadata song) {
         Context context = AppContext.getApp();
-        int i = R.string.share_audio_text;
-        String string = StringResolver.res2String(R.string.app_name);
+        String appName = StringResolver.res2String(R.string.app_name);
         // The format receives three arguments: the app name, the title and the artist.
-        String shareText = context.getString(i, string, song.getTitle(), song.getArtist());
+        String shareText = context.getString(R.string.share_audio_text, appName, song.getTitle(), song.getArtist());
         Intrinsics.checkNotNullExpressionValue(shareText, "getApp().getString(R.string.share_audio_text, R.string.app_name.res2String(), title, artist)");
         String id = song.getSpotifyId();
         String url;
         // Links are tried in the order Spotify, then Deezer, then YouTube. getYoutubeUrl never
         // returns null, so a link is always appended after a blank line.
-        if ((id == null || id.length() == 0) ? false : true) {
+        if (!(id == null || id.length() == 0)) {
             url = getSpotifyUrl(song);
         } else {
             id = song.getDeezerId();
-            if ((id == null || id.length() == 0) ? false : true) {
+            if (!(id == null || id.length() == 0)) {
                 url = getDeezerUrl(song);
             } else {
                 url = getYoutubeUrl(song);
@@ -198,9 +197,9 @@ public final class SongUtilsKt {
         if (youtubeId == null || youtubeId.equals("")) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("https://m.youtube.com/results?search_query=");
-            stringBuilder.append((Object) song.getTitle());
+            stringBuilder.append(song.getTitle());
             stringBuilder.append(' ');
-            stringBuilder.append((Object) song.getArtist());
+            stringBuilder.append(song.getArtist());
             return stringBuilder.toString();
         }
         return Intrinsics.stringPlus("https://m.youtube.com/watch?v=", song.getYoutubeId());
