@@ -8,20 +8,19 @@ import java.lang.ref.WeakReference;
 import kotlin.Unit;
 
 public final class ActionRefMatcher extends Lambda implements Function1 {
-    public final Function0<Unit> $callback;
+    public final Function0<Unit> callback;
 
-    public ActionRefMatcher(Function0<Unit> function0) {
+    public ActionRefMatcher(Function0<Unit> callback) {
         super(1);
-        this.$callback = function0;
+        this.callback = callback;
     }
 
     @Override
     public Object invoke(Object o) {
         WeakReference it = (WeakReference) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        WeakReference $this$invoke_u24lambda_u2d10 = it;
         // Matches a reference holding this callback by equals. A cleared reference never matches a
         // non-null callback.
-        return Intrinsics.areEqual($this$invoke_u24lambda_u2d10.get(), this.$callback);
+        return Intrinsics.areEqual(it.get(), this.callback);
     }
 }

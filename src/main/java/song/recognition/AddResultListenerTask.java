@@ -17,11 +17,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$addResultReceiveListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
 public final class AddResultListenerTask extends SuspendLambda implements Function1<Object, Object> {
-    public final Function2<SongMetadata, Integer, Unit> $listener;
+    public final Function2<SongMetadata, Integer, Unit> listener;
 
-    public AddResultListenerTask(Function2<? super SongMetadata, ? super Integer, Unit> function2, Continuation<? super AddResultListenerTask> continuation) {
+    public AddResultListenerTask(Function2<? super SongMetadata, ? super Integer, Unit> listener, Continuation<? super AddResultListenerTask> continuation) {
         super(1, (Continuation) continuation);
-        this.$listener = (Function2<SongMetadata, Integer, Unit>) function2;
+        this.listener = (Function2<SongMetadata, Integer, Unit>) listener;
     }
 
     @Override
@@ -29,30 +29,26 @@ public final class AddResultListenerTask extends SuspendLambda implements Functi
         Continuation continuation = (Continuation) o;
         // Each call builds a fresh instance bound to the given continuation and runs it at once
         // with Unit.
-        return new AddResultListenerTask(this.$listener, continuation).invokeSuspend(Unit.INSTANCE);
+        return new AddResultListenerTask(this.listener, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object s) {
-        ResultKt.throwOnFailure(s);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Register the listener only if no reference to it is held yet.
-        Iterable $this$any$iv = AcrRecognizeManager.resultListeners;
-        Function2 it = this.$listener;
-        boolean z = false;
-        for (Object o : $this$any$iv) {
-            WeakReference it2 = (WeakReference) o;
+        boolean found = false;
+        for (WeakReference<Function2<SongMetadata, Integer, Unit>> reference : AcrRecognizeManager.resultListeners) {
             // Matching uses the listener's equals. A cleared reference yields null and never
             // matches a non-null listener.
-            z = Intrinsics.areEqual(it2.get(), it);
-            if (z) {
-                z = true;
+            found = Intrinsics.areEqual(reference.get(), listener);
+            if (found) {
                 break;
             }
         }
-        if (!z) {
+        if (!found) {
             // Only a weak reference is kept, so the caller must hold the listener strongly or it
             // can vanish.
-            AcrRecognizeManager.resultListeners.add(new WeakReference<>(this.$listener));
+            AcrRecognizeManager.resultListeners.add(new WeakReference<>(this.listener));
         }
         return Unit.INSTANCE;
     }

@@ -27,20 +27,17 @@ public final class DispatchFinishTask extends SuspendLambda implements Function1
     }
 
     @Override
-    public final Object invokeSuspend(Object s) {
-        ResultKt.throwOnFailure(s);
-        Iterable $this$forEach$iv = AcrRecognizeManager.stopListeners;
-        for (Object element$iv : $this$forEach$iv) {
-            WeakReference it = (WeakReference) element$iv;
-            Function0 p0 = (Function0) it.get();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        for (WeakReference<Function0<Unit>> reference : AcrRecognizeManager.stopListeners) {
+            Function0<Unit> listener = reference.get();
             // A cleared reference returns null. It is skipped here and removed below.
-            if (p0 != null) {
-                Function0 function0 = p0;
-                function0.invoke();
+            if (listener != null) {
+                listener.invoke();
             }
         }
         // Pruning after the loop keeps the list unchanged while it is being iterated.
-        CollectionsKt.removeAll(AcrRecognizeManager.stopListeners, ClearedFinishRefPredicate.INSTANCE);
+        CollectionsKt.removeAll(AcrRecognizeManager.stopListeners, ClearedListenerRefPredicate.INSTANCE);
         return Unit.INSTANCE;
     }
 }

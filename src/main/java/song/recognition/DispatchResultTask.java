@@ -16,39 +16,34 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchResultReceiveListeners$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
 public final class DispatchResultTask extends SuspendLambda implements Function1<Object, Object> {
-    public final SongMetadata $result;
-    public final Integer $status;
+    public final SongMetadata song;
+    public final Integer status;
 
-    public DispatchResultTask(SongMetadata songMetadata, Integer num, Continuation<? super DispatchResultTask> continuation) {
+    public DispatchResultTask(SongMetadata song, Integer status, Continuation<? super DispatchResultTask> continuation) {
         super(1, (Continuation) continuation);
-        this.$result = songMetadata;
-        this.$status = num;
+        this.song = song;
+        this.status = status;
     }
 
     @Override
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
-        return new DispatchResultTask(this.$result, this.$status, continuation).invokeSuspend(Unit.INSTANCE);
+        return new DispatchResultTask(this.song, this.status, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object s) {
-        ResultKt.throwOnFailure(s);
-        Iterable $this$forEach$iv = AcrRecognizeManager.resultListeners;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Both values go unchanged to every listener, null included. All listeners get the same
         // status object.
-        SongMetadata param0 = this.$result;
-        Integer param1 = this.$status;
-        for (Object element$iv : $this$forEach$iv) {
-            WeakReference it = (WeakReference) element$iv;
-            Function2 p0 = (Function2) it.get();
-            if (p0 != null) {
-                Function2 function2 = p0;
-                function2.invoke(param0, param1);
+        for (WeakReference<Function2<SongMetadata, Integer, Unit>> reference : AcrRecognizeManager.resultListeners) {
+            Function2<SongMetadata, Integer, Unit> listener = reference.get();
+            if (listener != null) {
+                listener.invoke(song, status);
             }
         }
         // Removal comes after the loop so the list is not changed while it is iterated.
-        CollectionsKt.removeAll(AcrRecognizeManager.resultListeners, ClearedResultRefPredicate.INSTANCE);
+        CollectionsKt.removeAll(AcrRecognizeManager.resultListeners, ClearedListenerRefPredicate.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -14,37 +14,33 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$dispatchVolumeChangeListener$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
 public final class DispatchVolumeTask extends SuspendLambda implements Function1<Object, Object> {
-    public final double $volume;
+    public final double volume;
 
-    public DispatchVolumeTask(double d, Continuation<? super DispatchVolumeTask> continuation) {
+    public DispatchVolumeTask(double volume, Continuation<? super DispatchVolumeTask> continuation) {
         super(1, (Continuation) continuation);
-        this.$volume = d;
+        this.volume = volume;
     }
 
     @Override
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
-        return new DispatchVolumeTask(this.$volume, continuation).invokeSuspend(Unit.INSTANCE);
+        return new DispatchVolumeTask(this.volume, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object s) {
-        ResultKt.throwOnFailure(s);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // When recognition is off, the reading is dropped. Cleared references then stay listed
         // until a later dispatch runs while recognizing.
         if (AcrRecognizeManager.recognizing) {
-            Iterable $this$forEach$iv = AcrRecognizeManager.volumeListeners;
-            double param0 = this.$volume;
-            for (Object element$iv : $this$forEach$iv) {
-                WeakReference it = (WeakReference) element$iv;
-                Function1 p0 = (Function1) it.get();
-                if (p0 != null) {
-                    Function1 function1 = p0;
+            for (WeakReference<Function1<Double, Unit>> reference : AcrRecognizeManager.volumeListeners) {
+                Function1<Double, Unit> listener = reference.get();
+                if (listener != null) {
                     // Each listener gets its own boxed Double holding the same value.
-                    function1.invoke(new Double(param0));
+                    listener.invoke(new Double(volume));
                 }
             }
-            CollectionsKt.removeAll(AcrRecognizeManager.volumeListeners, ClearedVolumeRefPredicate.INSTANCE);
+            CollectionsKt.removeAll(AcrRecognizeManager.volumeListeners, ClearedListenerRefPredicate.INSTANCE);
         }
         return Unit.INSTANCE;
     }

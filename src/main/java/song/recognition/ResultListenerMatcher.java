@@ -9,20 +9,19 @@ import kotlin.Unit;
 import song.storage.SongMetadata;
 
 public final class ResultListenerMatcher extends Lambda implements Function1 {
-    public final Function2<SongMetadata, Integer, Unit> $listener;
+    public final Function2<SongMetadata, Integer, Unit> listener;
 
-    public ResultListenerMatcher(Function2<? super SongMetadata, ? super Integer, Unit> function2) {
+    public ResultListenerMatcher(Function2<? super SongMetadata, ? super Integer, Unit> listener) {
         super(1);
-        this.$listener = (Function2<SongMetadata, Integer, Unit>) function2;
+        this.listener = (Function2<SongMetadata, Integer, Unit>) listener;
     }
 
     @Override
     public Object invoke(Object o) {
         WeakReference it = (WeakReference) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        WeakReference it2 = it;
         // Matches a reference holding this result listener by equals. A cleared reference never
         // matches a non-null listener.
-        return Intrinsics.areEqual(it2.get(), this.$listener);
+        return Intrinsics.areEqual(it.get(), this.listener);
     }
 }

@@ -15,24 +15,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "com.draritix.tiktok.tikmatch.manager.acrcloud.ACRCloudRecognizeManager$songMetadataQueryCallback$1$1", f = "ACRCloudRecognizeManager.kt", l = {}, m = "invokeSuspend")
 public final class SongMetadataQueryTask extends SuspendLambda implements Function1<Object, Object> {
-    public final SongMetadata $result;
+    public final SongMetadata song;
 
-    public SongMetadataQueryTask(SongMetadata songMetadata, Continuation<? super SongMetadataQueryTask> continuation) {
+    public SongMetadataQueryTask(SongMetadata song, Continuation<? super SongMetadataQueryTask> continuation) {
         super(1, (Continuation) continuation);
-        this.$result = songMetadata;
+        this.song = song;
     }
 
     @Override
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
-        return new SongMetadataQueryTask(this.$result, continuation).invokeSuspend(Unit.INSTANCE);
+        return new SongMetadataQueryTask(this.song, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object s) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows any failure the continuation was resumed with, before saving anything.
-        ResultKt.throwOnFailure(s);
-        SongUtilsKt.saveWithCurrentTime(this.$result);
+        ResultKt.throwOnFailure(result);
+        SongUtilsKt.saveWithCurrentTime(this.song);
         return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,19 @@ import java.lang.ref.WeakReference;
 import kotlin.Unit;
 
 public final class UnitRefMatcher extends Lambda implements Function1 {
-    public final Function0<Unit> $callback;
+    public final Function0<Unit> callback;
 
-    public UnitRefMatcher(Function0<Unit> function0) {
+    public UnitRefMatcher(Function0<Unit> callback) {
         super(1);
-        this.$callback = function0;
+        this.callback = callback;
     }
 
     @Override
     public Object invoke(Object o) {
         WeakReference it = (WeakReference) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        WeakReference it2 = it;
         // Matches a reference holding this callback by equals. Cleared references never match a
         // non-null callback.
-        return Intrinsics.areEqual(it2.get(), this.$callback);
+        return Intrinsics.areEqual(it.get(), this.callback);
     }
 }

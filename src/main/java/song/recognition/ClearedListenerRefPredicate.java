@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 
 // Matches references whose listener has already been collected.
-public final class ClearedStartRefPredicate extends Lambda implements Function1 {
-    public static final ClearedStartRefPredicate INSTANCE = new ClearedStartRefPredicate();
+public final class ClearedListenerRefPredicate extends Lambda implements Function1 {
+    public static final ClearedListenerRefPredicate INSTANCE = new ClearedListenerRefPredicate();
 
-    public ClearedStartRefPredicate() {
+    public ClearedListenerRefPredicate() {
         super(1);
     }
 
