@@ -28,24 +28,23 @@ object ACRMetadataService {
         uiScope {
             // Callbacks are held weakly, so a lambda referenced only from this list can be
             // collected. The list is mutated and iterated only inside uiScope blocks.
-            this@ACRMetadataService.queryCallbacks.add(WeakReference(callback))
+            queryCallbacks.add(WeakReference(callback))
         }
     }
 
     fun query(song: SongMetadata) {
         ioScope {
-            if (this@ACRMetadataService.queriedIds.contains(song.titleWithArtist)) return@ioScope
-            this@ACRMetadataService.queriedIds.add(song.titleWithArtist)
+            if (queriedIds.contains(song.titleWithArtist)) return@ioScope
+            queriedIds.add(song.titleWithArtist)
             val metadata = metadata(song)
-            "querySong:$metadata"
             // Removed once the lookup finishes, so the same title and artist can be queried again.
-            this@ACRMetadataService.queriedIds.remove(song.titleWithArtist)
+            queriedIds.remove(song.titleWithArtist)
             if (metadata != null) {
                 saveWithCurrentTime(metadata)
                 uiScope {
                     // Callbacks whose referent has been collected are skipped but stay in the
                     // list.
-                    this@ACRMetadataService.queryCallbacks.forEach { it.get()?.invoke(metadata) }
+                    queryCallbacks.forEach { it.get()?.invoke(metadata) }
                 }
             }
         }
@@ -61,17 +60,17 @@ object ACRMetadataService {
     }
 
     /**
-     * Sources are tried in order: Spotify, then Deezer, then the common lookup. A source returns
-     * early only when it yields a non-empty artUrl. Fields it set on song carry over to the next
-     * source.
-     */
-    /**
      * Re-entry used by the Java continuation QueryInternalContinuation; a null song yields null.
      */
     @JvmStatic
     suspend fun resolveMetadata(service: ACRMetadataService, song: SongMetadata?): SongMetadata? =
         song?.let { service.metadata(it) }
 
+    /**
+     * Sources are tried in order: Spotify, then Deezer, then the common lookup. A source returns
+     * early only when it yields a non-empty artUrl. Fields it set on song carry over to the next
+     * source.
+     */
     private suspend fun metadata(song: SongMetadata): SongMetadata? {
         if (!song.spotifyId.isNullOrEmpty()) {
             val extractor = PreviewUrlExtractor()
@@ -100,7 +99,6 @@ object ACRMetadataService {
                     song.spotifyPreview = extractor.findPreviewUrl(page)
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
         if (!song.deezerId.isNullOrEmpty()) {
@@ -122,7 +120,6 @@ object ACRMetadataService {
                     }
                 }
             } catch (e: Exception) {
-                e.message
             }
         }
         return queryCommonMetadata(song)
@@ -132,12 +129,12 @@ object ACRMetadataService {
         // Existing art is overwritten only when the thumbnail is missing. An existing itunesId is
         // never replaced.
         if (song.artThumbUrl.isNullOrEmpty() || song.itunesId.isNullOrEmpty()) {
-            MetadataQueryService().query(song)?.let { song1 ->
+            MetadataQueryService().query(song)?.let { found ->
                 if (song.artThumbUrl.isNullOrEmpty()) {
-                    song.artThumbUrl = song1.artThumbUrl
-                    song.artUrl = song1.artUrl
+                    song.artThumbUrl = found.artThumbUrl
+                    song.artUrl = found.artUrl
                 }
-                song1.itunesId?.takeIf {
+                found.itunesId?.takeIf {
                     it.isNotEmpty() && song.itunesId.isNullOrEmpty()
                 }?.let {
                     song.itunesId = it
@@ -153,7 +150,6 @@ object ACRMetadataService {
                     )
                 ).body?.string()?.let {
                     val searchResponse = Gson().fromJson(it, SearchWrappers.SearchResponse::class.java)
-                    "response:$it"
                     // Only the first lookup result is used. An absent trackViewUrl leaves
                     // itunesOpenUrl unchanged.
                     song.itunesPreview = searchResponse.results?.firstOrNull()?.previewUrl
@@ -162,7 +158,6 @@ object ACRMetadataService {
                     }
                 }
             } catch (t: Throwable) {
-                t.message
             }
             if (!song.itunesPreview.isNullOrEmpty()) {
                 try {
@@ -171,7 +166,6 @@ object ACRMetadataService {
                         FileCache.putCached(song.itunesPreview!!, "it-preview-$itunesId")
                     }
                 } catch (t: Throwable) {
-                    t
                 }
             }
         }

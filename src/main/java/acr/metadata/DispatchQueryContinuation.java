@@ -36,12 +36,10 @@ public final class DispatchQueryContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
 
-        Iterable callbacks = ACRMetadataService.queryCallbacks;
-        SongMetadata songMetadata = this.songMetadata;
-        for (WeakReference reference : (Iterable<WeakReference>) callbacks) {
+        for (WeakReference<Function1<SongMetadata, Unit>> reference : ACRMetadataService.queryCallbacks) {
             // The referent is read once into a local because a weak referent can be cleared
             // between two get() calls.
-            Function1 callback = (Function1) reference.get();
+            Function1<SongMetadata, Unit> callback = reference.get();
             if (callback == null) {
                 continue;
             }

@@ -119,8 +119,6 @@ public final class Music {
     @Override
     public int hashCode() {
         Long playOffsetMs = this.playOffsetMs;
-        // i stays 0 and stands in for a null album's hash at the end.
-        int i = 0;
         // Long.hashCode folds the high and low 32 bits, so a playOffsetMs of 7 hashes to 7. With
         // every other field null, the result is 7 * 31^10 wrapped to int.
         int i1 = (playOffsetMs == null ? 0 : playOffsetMs.hashCode()) * 31;
@@ -143,7 +141,7 @@ public final class Music {
         String label = this.label;
         int i11 = (i10 + (label == null ? 0 : label.hashCode())) * 31;
         Album album = this.album;
-        return i11 + (album != null ? album.hashCode() : i);
+        return i11 + (album != null ? album.hashCode() : 0);
     }
 
     @Override
