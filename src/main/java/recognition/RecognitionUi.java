@@ -22,7 +22,6 @@ import kotlin.Unit;
 import history.ui.ClickHandler;
 
 import java.lang.ref.WeakReference;
-import java.util.List;
 
 import app.utils.CoroutineScopeUtilsKt;
 
@@ -52,14 +51,14 @@ public final class RecognitionUi {
      * Each view is looked up on first getValue, so the activity's content view must already be
      * set.
      */
-    public final Lazy actionButton$delegate;
-    public final Lazy baseSize$delegate;
-    public final Lazy closeButton$delegate;
-    public final Lazy errorButton$delegate;
-    public final Lazy errorDesc$delegate;
-    public final Lazy errorTitle$delegate;
-    public final Lazy errorWrapper$delegate;
-    public final Lazy rootView$delegate;
+    public final Lazy actionButtonLazy;
+    public final Lazy baseSizeLazy;
+    public final Lazy closeButtonLazy;
+    public final Lazy errorButtonLazy;
+    public final Lazy errorDescLazy;
+    public final Lazy errorTitleLazy;
+    public final Lazy errorWrapperLazy;
+    public final Lazy rootViewLazy;
     /**
      * These three are kept as fields because AcrRecognizeManager holds them only through
      * WeakReference. Without these strong references they could be collected and stop receiving
@@ -68,15 +67,15 @@ public final class RecognitionUi {
     public final Function0<Unit> resetScaleAction = new ResetScaleAction();
     public final Function2<SongMetadata, Integer, Unit> stateObserver = new StateObserver();
     public final Function1<Double, Unit> scaleListener = new ScaleListener();
-    public final Lazy waveLineView$delegate;
-    public final Lazy waveView$delegate;
+    public final Lazy waveLineViewLazy;
+    public final Lazy waveViewLazy;
 
     public final FloatingActionButton getActionButton() {
-        return (FloatingActionButton) this.actionButton$delegate.getValue();
+        return (FloatingActionButton) this.actionButtonLazy.getValue();
     }
 
     public final RecognitionWaveView getWaveView() {
-        return (RecognitionWaveView) this.waveView$delegate.getValue();
+        return (RecognitionWaveView) this.waveViewLazy.getValue();
     }
 
     final class RootViewProvider extends Lambda implements Function0 {
@@ -201,20 +200,20 @@ public final class RecognitionUi {
         }
 
         @Override
-        public Object invoke(Object obj) {
+        public Object invoke(Object volume) {
             // Volume level, 0.6 is the level at which both views stay at scale 1.
-            double doubleValue = ((Number) obj).doubleValue();
+            double level = ((Number) volume).doubleValue();
             float baseScale = 1.0f;
             float maxScale = 3.5f;
 
             FloatingActionButton button = RecognitionUi.this.getActionButton();
             // For example, a level of 0.8 gives 1 + 3.5 * 0.2 = 1.7. Levels below 0.6 give less
             // than 1, which animateScale raises to 1.
-            double targetScale = baseScale + maxScale * (doubleValue - 0.6f);
+            double targetScale = baseScale + maxScale * (level - 0.6f);
             RecognitionUi.animateScale(button, (float) targetScale);
             RecognitionWaveView waveView = RecognitionUi.this.getWaveView();
             // The wave grows at a slope of 1, not 3.5: a level of 0.8 gives 1.2.
-            RecognitionUi.animateScale(waveView, (float) (baseScale + (doubleValue - 0.6f) * 1.0f));
+            RecognitionUi.animateScale(waveView, (float) (baseScale + (level - 0.6f) * 1.0f));
             return Unit.INSTANCE;
         }
     }
@@ -228,9 +227,9 @@ public final class RecognitionUi {
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
-            SongMetadata song = (SongMetadata) obj;
-            Integer code = (Integer) obj2;
+        public Object invoke(Object result, Object status) {
+            SongMetadata song = (SongMetadata) result;
+            Integer code = (Integer) status;
             RecognitionUi ui = RecognitionUi.this;
             // Both values null means the result was abandoned, so the activity just closes.
             if (song != null || code != null) {
@@ -240,23 +239,23 @@ public final class RecognitionUi {
                     if (code != null) {
                         // Starts the fade transition before the error views change so the panel
                         // appears animated.
-                        TransitionManager.go(new Scene((ViewGroup) ui.rootView$delegate.getValue()), new FadeTransition());
-                        View errorWrapper = (View) ui.errorWrapper$delegate.getValue();
+                        TransitionManager.go(new Scene((ViewGroup) ui.rootViewLazy.getValue()), new FadeTransition());
+                        View errorWrapper = (View) ui.errorWrapperLazy.getValue();
                         ViewAnimations.setVisible(errorWrapper, true, false, 2);
                         // 1001 means nothing was recognized; any other code is shown as a network error
-                        ((TextView) ui.errorTitle$delegate.getValue())
+                        ((TextView) ui.errorTitleLazy.getValue())
                                 .setText(code.intValue() == 1001
                                         ? R.string.no_result
                                         : R.string.network_error);
-                        ((TextView) ui.errorDesc$delegate.getValue())
+                        ((TextView) ui.errorDescLazy.getValue())
                                 .setText(code.intValue() == 1001
                                         ? R.string.no_result_desc
                                         : R.string.network_error_desc);
-                        ((TextView) ui.errorButton$delegate.getValue())
+                        ((TextView) ui.errorButtonLazy.getValue())
                                 .setText(code.intValue() == 1001
                                         ? R.string.try_again
                                         : R.string.ok);
-                        ((TextView) ui.errorButton$delegate.getValue()).setOnClickListener(new ClickHandler(code, ui));
+                        ((TextView) ui.errorButtonLazy.getValue()).setOnClickListener(new ClickHandler(code, ui));
                     }
                 } else {
                     // A code of 0 means success. A null song opens the detail screen with id 0.
@@ -272,19 +271,19 @@ public final class RecognitionUi {
 
     public RecognitionUi(RecognitionActivity recognitionActivity) {
         this.activity = recognitionActivity;
-        this.baseSize$delegate = LazyKt.lazy(SharedStateProvider.INSTANCE);
-        this.rootView$delegate = LazyKt.lazy(new RootViewProvider());
-        this.waveView$delegate = LazyKt.lazy(new WaveViewProvider());
-        this.waveLineView$delegate = LazyKt.lazy(new WaveLineViewProvider());
-        this.actionButton$delegate = LazyKt.lazy(new ActionButtonProvider());
-        this.errorWrapper$delegate = LazyKt.lazy(new ErrorWrapperProvider());
-        this.errorButton$delegate = LazyKt.lazy(new ErrorButtonProvider());
-        this.errorTitle$delegate = LazyKt.lazy(new ErrorTitleProvider());
-        this.errorDesc$delegate = LazyKt.lazy(new ErrorDescProvider());
-        this.closeButton$delegate = LazyKt.lazy(new CloseButtonProvider());
+        this.baseSizeLazy = LazyKt.lazy(ScreenWidthProvider.INSTANCE);
+        this.rootViewLazy = LazyKt.lazy(new RootViewProvider());
+        this.waveViewLazy = LazyKt.lazy(new WaveViewProvider());
+        this.waveLineViewLazy = LazyKt.lazy(new WaveLineViewProvider());
+        this.actionButtonLazy = LazyKt.lazy(new ActionButtonProvider());
+        this.errorWrapperLazy = LazyKt.lazy(new ErrorWrapperProvider());
+        this.errorButtonLazy = LazyKt.lazy(new ErrorButtonProvider());
+        this.errorTitleLazy = LazyKt.lazy(new ErrorTitleProvider());
+        this.errorDescLazy = LazyKt.lazy(new ErrorDescProvider());
+        this.closeButtonLazy = LazyKt.lazy(new CloseButtonProvider());
         float sizeRatio = 0.35f;
         // The button is 35% of the screen width, truncated. For example, 1080 px gives 378.
-        int buttonSize = (int) (((Number) this.baseSize$delegate.getValue()).intValue() * sizeRatio);
+        int buttonSize = (int) (((Number) this.baseSizeLazy.getValue()).intValue() * sizeRatio);
         FloatingActionButton button = getActionButton();
         ViewGroup.LayoutParams layoutParams = button.getLayoutParams();
         layoutParams.width = buttonSize;
@@ -297,18 +296,15 @@ public final class RecognitionUi {
         // starts at the button's edge.
         getWaveView().setCenterRadius(buttonSize / 2);
         getWaveView().restartWave();
-        ((RecognitionWaveLineView) this.waveLineView$delegate.getValue()).restartWave();
+        ((RecognitionWaveLineView) this.waveLineViewLazy.getValue()).restartWave();
         // Posted rather than called so recognition starts after the constructor returns and the
         // view has been queued for layout.
-        getWaveView().post(ClearStateTask.INSTANCE);
-        ((View) this.closeButton$delegate.getValue()).setOnClickListener(new ButtonClickListener(this));
-        AcrRecognizeManager manager = AcrRecognizeManager.instance;
+        getWaveView().post(StartRecognitionTask.INSTANCE);
+        ((View) this.closeButtonLazy.getValue()).setOnClickListener(new ButtonClickListener(this));
         // Registered weakly; see the field comments above for why the listeners are held as
         // fields.
         AcrRecognizeManager.volumeListeners.add(new WeakReference<>(this.scaleListener));
-        List<WeakReference<Function0<Unit>>> list = AcrRecognizeManager.stopListeners;
-        WeakReference<Function0<Unit>> weakReference = new WeakReference<>(this.resetScaleAction);
-        list.add(weakReference);
+        AcrRecognizeManager.stopListeners.add(new WeakReference<>(this.resetScaleAction));
         // The result observer is registered from the UI scope, so it is added asynchronously, not
         // before this line returns.
         CoroutineScopeUtilsKt.uiScope(new AddResultListenerTask(this.stateObserver, null));

@@ -65,8 +65,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (num != null && num.intValue() == 1001) {
                     // Going to a scene of the root view animates the visibility change that
                     // follows.
-                    TransitionManager.go(new Scene((ViewGroup) recognitionUi.rootView$delegate.getValue()), new FadeTransition());
-                    View view2 = (View) recognitionUi.errorWrapper$delegate.getValue();
+                    TransitionManager.go(new Scene((ViewGroup) recognitionUi.rootViewLazy.getValue()), new FadeTransition());
+                    View view2 = (View) recognitionUi.errorWrapperLazy.getValue();
                     Intrinsics.checkNotNullExpressionValue(view2, "errorWrapperView");
                     ViewAnimations.setVisible(view2, false, false, 2);
                     AcrRecognizeManager.instance.startRecognize();

@@ -2,11 +2,11 @@ package recognition;
 
 import song.recognition.AcrRecognizeManager;
 
-public final class ClearStateTask implements Runnable {
+public final class StartRecognitionTask implements Runnable {
     /**
      * Stateless singleton, so it can be posted repeatedly without allocation.
      */
-    public static final ClearStateTask INSTANCE = new ClearStateTask();
+    public static final StartRecognitionTask INSTANCE = new StartRecognitionTask();
 
     @Override
     public final void run() {

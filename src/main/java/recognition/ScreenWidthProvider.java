@@ -4,11 +4,11 @@ import app.utils.ScreenUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SharedStateProvider extends Lambda implements Function0 {
+public final class ScreenWidthProvider extends Lambda implements Function0 {
     /**
      * Stateless singleton used as the lazy source of the base size.
      */
-    public static final SharedStateProvider INSTANCE = new SharedStateProvider();
+    public static final ScreenWidthProvider INSTANCE = new ScreenWidthProvider();
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ public final class SharedStateProvider extends Lambda implements Function0 {
         return ScreenUtils.getScreenWidth();
     }
 
-    public SharedStateProvider() {
+    public ScreenWidthProvider() {
         super(0);
     }
 }
