@@ -114,7 +114,7 @@ public final class SearchResult {
         Integer id = this.artistId;
         // artistId ends up multiplied by 31 thirty times. The int arithmetic wraps silently on
         // overflow, so large hashes turn negative without error.
-        int hash = (id != null ? ((Object)id).hashCode() : 0) * 31;
+        int hash = (id != null ? id.hashCode() : 0) * 31;
         String text = this.artistName;
         int result = (hash + (text != null ? text.hashCode() : 0)) * 31;
         text = this.artistViewUrl;
@@ -130,12 +130,12 @@ public final class SearchResult {
         text = this.collectionExplicitness;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         Integer number = this.collectionId;
-        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
         text = this.collectionName;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         Double price = this.collectionPrice;
         // Double hashes its bit pattern, so prices 0.0 and -0.0 give different hashes.
-        result = (result + (price != null ? ((Object)price).hashCode() : 0)) * 31;
+        result = (result + (price != null ? price.hashCode() : 0)) * 31;
         text = this.collectionViewUrl;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         text = this.country;
@@ -143,12 +143,12 @@ public final class SearchResult {
         text = this.currency;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         number = this.discCount;
-        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
         number = this.discNumber;
-        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
         Boolean flag = this.isStreamable;
         // Boolean hashes to 1231 for true and 1237 for false.
-        result = (result + (flag != null ? ((Object)flag).hashCode() : 0)) * 31;
+        result = (result + (flag != null ? flag.hashCode() : 0)) * 31;
         text = this.kind;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         text = this.previewUrl;
@@ -160,7 +160,7 @@ public final class SearchResult {
         text = this.trackCensoredName;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         number = this.trackCount;
-        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
         text = this.trackExplicitness;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         text = this.trackId;
@@ -168,13 +168,13 @@ public final class SearchResult {
         text = this.trackName;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         number = this.trackNumber;
-        result = (result + (number != null ? ((Object)number).hashCode() : 0)) * 31;
+        result = (result + (number != null ? number.hashCode() : 0)) * 31;
         price = this.trackPrice;
-        result = (result + (price != null ? ((Object)price).hashCode() : 0)) * 31;
+        result = (result + (price != null ? price.hashCode() : 0)) * 31;
         Long millis = this.trackTimeMillis;
         // Long folds its high and low 32-bit halves. A length such as 215000 ms fits in the low
         // half and hashes to 215000.
-        result = (result + (millis != null ? ((Object)millis).hashCode() : 0)) * 31;
+        result = (result + (millis != null ? millis.hashCode() : 0)) * 31;
         text = this.trackViewUrl;
         result = (result + (text != null ? text.hashCode() : 0)) * 31;
         text = this.wrapperType;

@@ -26,7 +26,6 @@ public final class TrackInfoUrlBuilder extends MusicEndpoint {
             builder.appendQueryParameter("album", song.getAlbum());
         }
 
-        String url = builder.build().toString();
-        return url;
+        return builder.build().toString();
     }
 }

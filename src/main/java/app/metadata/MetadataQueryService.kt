@@ -7,7 +7,7 @@ import music.MusicEndpoint
 import music.SearchResponse
 import music.TrackInfoUrlBuilder
 import music.chart.toAlbumUrl
-import music.chart.toITunesUrl
+import music.chart.toThumbUrl
 import song.storage.SongMetadata
 import song.storage.SongUtilsKt.getPrimaryArtist
 import song.storage.SongUtilsKt.getSimplifiedTitle
@@ -27,8 +27,7 @@ class MetadataQueryService {
      */
     suspend fun query(song: SongMetadata): SongMetadata? {
         return try {
-            val result = queryInternal(song)
-            result
+            queryInternal(song)
         } catch (e: Throwable) {
             null
         }
@@ -60,15 +59,15 @@ class MetadataQueryService {
                 val results = response.results
                 if (results.isNotEmpty()) {
                     // Only the top hit is used even though up to two are requested.
-                    val t = results.first()
+                    val top = results.first()
                     SongMetadata(
-                        title = t.trackName,
-                        album = t.collectionName,
-                        artist = t.artistName,
-                        artUrl = t.artworkUrl100.toAlbumUrl(),
-                        artThumbUrl = t.artworkUrl100.toITunesUrl(),
-                        duration = t.trackTimeMillis,
-                        itunesId = t.trackId
+                        title = top.trackName,
+                        album = top.collectionName,
+                        artist = top.artistName,
+                        artUrl = top.artworkUrl100.toAlbumUrl(),
+                        artThumbUrl = top.artworkUrl100.toThumbUrl(),
+                        duration = top.trackTimeMillis,
+                        itunesId = top.trackId
                     )
                 } else null
             } catch (e: Exception) {

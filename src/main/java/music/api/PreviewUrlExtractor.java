@@ -151,12 +151,12 @@ public final class PreviewUrlExtractor {
         new Regex("https?:\\/\\/(www\\.)?[-a-zA-Z0-9@:%._\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%_\\+.~#?&//=]*)");
 
     // Returns the first group of the first URL match that points at an MP3 preview.
-    public final String findPreviewUrl(String entityResponse) {
-        if (entityResponse == null) {
+    public final String findPreviewUrl(String page) {
+        if (page == null) {
             return null;
         }
         // The URLs are looked at in text order until one is the preview.
-        MatchResult match = urlPattern.find(entityResponse, 0);
+        MatchResult match = urlPattern.find(page, 0);
         while (match != null) {
             Iterable groups = match.getGroupValues();
             for (Object group : groups) {
@@ -170,14 +170,14 @@ public final class PreviewUrlExtractor {
     }
 
     // Cuts the text between "Spotify.Entity" and the closing script tag, without the "=" and ";" around it.
-    public final String extractEntity(String provider) {
-        if (provider == null) {
+    public final String extractEntity(String page) {
+        if (page == null) {
             return null;
         }
         try {
             // Any exception from these cutting steps is reported in the catch below and turns into
             // a null result.
-            String fromEntity = provider.substring(StringsKt.indexOf(provider, "Spotify.Entity", 0, false));
+            String fromEntity = page.substring(StringsKt.indexOf(page, "Spotify.Entity", 0, false));
             String withoutMarker = StringsKt.replace(fromEntity, "Spotify.Entity", "", false);
             // Cuts at the first "</script>" after the marker, so any later script content is
             // dropped.

@@ -29,7 +29,6 @@ class HotDailyQuery {
             
             return result
         } catch (t: Throwable) {
-            t.message
             return null
         }
     }

@@ -26,7 +26,7 @@ class ItunesApi {
         return feed.results.orEmpty().map {
             SongMetadata(
                 0, it.name, it.artistName, null, null, null, null,
-                it.artworkUrl100.toAlbumUrl(), it.artworkUrl100.toITunesUrl(), null, null, null, it.id,
+                it.artworkUrl100.toAlbumUrl(), it.artworkUrl100.toThumbUrl(), null, null, null, it.id,
                 null, null, null, it.url, it.artistId, null, null, 0, 0
             )
         }
@@ -52,4 +52,4 @@ class ItunesApi {
  */
 fun String?.toAlbumUrl(): String? = this?.replace("100x100", "600x600")
 
-fun String?.toITunesUrl(): String? = this?.replace("100x100", "200x200")
+fun String?.toThumbUrl(): String? = this?.replace("100x100", "200x200")

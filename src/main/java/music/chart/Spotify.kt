@@ -56,7 +56,6 @@ class Spotify {
                 }
             }.awaitAll().filterNotNull()
         } catch (t: Throwable) {
-            t.message
             return null
         }
     }
