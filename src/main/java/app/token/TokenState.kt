@@ -7,7 +7,7 @@ import song.recognition.TokenResponse
  * The latest token answer, every answer so far, and the fetch time in epoch seconds.
  */
 object TokenState {
-    val initialToken = MutableStateFlow<TokenResponse?>(null)
+    val latestToken = MutableStateFlow<TokenResponse?>(null)
     val pastTokens = MutableStateFlow<MutableList<TokenResponse?>>(mutableListOf())
-    var initialTime = 0L
+    var fetchTime = 0L
 }

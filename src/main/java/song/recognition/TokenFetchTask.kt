@@ -3,7 +3,7 @@ package song.recognition
 import android.os.Build
 import android.util.Base64
 import app.partner.SignatureStore
-import app.search.HexUtils
+import app.search.AsciiBytes
 import app.search.KeyComparator
 import app.token.TokenState
 import app.utils.ViewAnimations
@@ -32,23 +32,23 @@ object TokenFetchTask {
     @Suppress("BooleanMethodIsAlwaysInverted")
     private object TokenRequester {
         fun fetchToken() {
-            val path =
+            val url =
                 MusicEndpoint.url("https://token-api.example/prod/token").toHttpUrlOrNull()
-            path ?: return
+            url ?: return
             val params = mapOf("test" to "abc")
-            val pathBuilder = path.newBuilder()
+            val urlBuilder = url.newBuilder()
             params.forEach {
-                pathBuilder.addQueryParameter(
+                urlBuilder.addQueryParameter(
                     it.key,
                     it.value
                 )
             }
-            val builtUrl = pathBuilder.build()
+            val builtUrl = urlBuilder.build()
             val okHttpClient = OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build()
-            val request = Request.Builder()
+            val requestBuilder = Request.Builder()
             val timestamp = now()
 
             // The signature is the params sorted by key, turned into JSON, AES-CBC encrypted and
@@ -62,12 +62,12 @@ object TokenFetchTask {
                     val iv = timestamp.toString().padStart(16, '0')
                     val key = SignatureStore.signatureHash
                     val secretKeySpec =
-                        SecretKeySpec(HexUtils.hexToBytes(key), "AES")
+                        SecretKeySpec(AsciiBytes.of(key), "AES")
                     val cipherInstance = Cipher.getInstance("AES/CBC/PKCS5Padding")
                     cipherInstance.init(
                         Cipher.ENCRYPT_MODE,
                         secretKeySpec,
-                        IvParameterSpec(HexUtils.hexToBytes(iv))
+                        IvParameterSpec(AsciiBytes.of(iv))
                     )
                     val bytes = cipherInstance.doFinal(
                         it.toByteArray(Charsets.UTF_8)
@@ -78,27 +78,27 @@ object TokenFetchTask {
                 "time" to timestamp.toString(),
                 "device" to "${Build.DEVICE} (${Build.VERSION.SDK_INT})"
             )
-            request.headers(headerMap.toHeaders())
-            request.url(builtUrl)
-            request.get()
-            val requestImpl = request.build()
-            val call = okHttpClient.newCall(requestImpl)
+            requestBuilder.headers(headerMap.toHeaders())
+            requestBuilder.url(builtUrl)
+            requestBuilder.get()
+            val request = requestBuilder.build()
+            val call = okHttpClient.newCall(request)
             // A blocking call, run on the calling coroutine's thread.
             val response = FirebasePerfOkHttpClient.execute(call)
-            val byteStream = response.body?.string().orEmpty()
+            val body = response.body?.string().orEmpty()
             // A missing body becomes an empty string and Gson gives null for it; an error status or
             // a null answer leaves the stored token as it is.
-            val responseBody = Gson().fromJson(byteStream, TokenResponse::class.java)
-            "fetch response:$byteStream".logger()
-            if (!response.isSuccessful || responseBody == null) return
+            val token = Gson().fromJson(body, TokenResponse::class.java)
+            "fetch response:$body".logger()
+            if (!response.isSuccessful || token == null) return
             val state = TokenState.apply {
-                initialToken.update { responseBody }
-                pastTokens.update { it.apply { add(responseBody) } }
+                latestToken.update { token }
+                pastTokens.update { it.apply { add(token) } }
             }
             // The fetch time is saved in epoch seconds, and the log shows seconds left until
             // expireAt.
-            val nowSeconds = Instant.now().apply { state.initialTime = epochSecond }.epochSecond
-            "timePassed:${responseBody?.expireAt?.toLong()?.minus(nowSeconds)}".logger()
+            val nowSeconds = Instant.now().apply { state.fetchTime = epochSecond }.epochSecond
+            "timePassed:${token?.expireAt?.toLong()?.minus(nowSeconds)}".logger()
         }
     }
 }

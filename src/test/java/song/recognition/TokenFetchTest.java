@@ -42,10 +42,10 @@ public class TokenFetchTest {
         WebStandIn web = WebStandInStarter.startForTests();
         String key = await(() -> SignatureStore.signatureHash);
         assertTrue(key, key.matches("[0-9a-f]{32}"));
-        TokenState.INSTANCE.getInitialToken().setValue(null);
+        TokenState.INSTANCE.getLatestToken().setValue(null);
 
         new AppLifeCycleObserver().onAppForeground();
-        TokenResponse token = await(() -> TokenState.INSTANCE.getInitialToken().getValue());
+        TokenResponse token = await(() -> TokenState.INSTANCE.getLatestToken().getValue());
 
         Headers headers = web.lastHeaders("token-api.example");
         String time = headers.getFirst("time");
@@ -61,7 +61,7 @@ public class TokenFetchTest {
         assertTrue(token.toString(), token.toString().endsWith("time=" + time + ")"));
         List<TokenResponse> past = TokenState.INSTANCE.getPastTokens().getValue();
         assertEquals(token, past.get(past.size() - 1));
-        assertEquals(System.currentTimeMillis() / 1000, TokenState.INSTANCE.getInitialTime(), 60);
+        assertEquals(System.currentTimeMillis() / 1000, TokenState.INSTANCE.getFetchTime(), 60);
 
         // A server error with no body keeps the token the last fetch stored.
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -77,7 +77,7 @@ public class TokenFetchTest {
             failing.stop(0);
             WebStandInStarter.startForTests();
         }
-        assertEquals(token, TokenState.INSTANCE.getInitialToken().getValue());
+        assertEquals(token, TokenState.INSTANCE.getLatestToken().getValue());
     }
 
     private static <T> T await(Supplier<T> value) throws InterruptedException {
