@@ -33,15 +33,15 @@ class MatchSequence(
                 } else {
                     // With no further match, the rest of the input becomes the final range. The -1
                     // then ends the sequence on the next call.
-                    val substringEnd = nextMatch(input, nextSearchIndex)?.let { it } ?: run {
+                    val match = nextMatch(input, nextSearchIndex) ?: run {
                 		nextItem = currentStartIndex .. input.lastIndex
                 		nextSearchIndex = -1
                 		nextState = 1
                 		return
                 	}
                     // The pair holds the match start and the match length.
-                    val substringStart = substringEnd.first
-                    val matchLength = substringEnd.second
+                    val substringStart = match.first
+                    val matchLength = match.second
 
                     // This is empty when a match starts right at currentStartIndex.
                     nextItem = currentStartIndex until substringStart

@@ -5,19 +5,19 @@ import java.security.cert.X509Certificate
 import okhttp3.internal.tls.CertificateChainCleaner
 
 class CertificateChainLoader(
-    private val parent: CertificateChainCleaner?,
+    private val cleaner: CertificateChainCleaner?,
     private val certificates: List<Certificate>,
     private val hostname: String
 ) {
     /**
-     * Recomputed on each read. With no transformer, the given list is used.
+     * Recomputed on each read. With no cleaner, the given list is used.
      */
     val certificateChain: List<X509Certificate> get() {
-        val transformedCertificates = parent
+        val cleanedCertificates = cleaner
             ?.clean(certificates, hostname)
             ?: certificates
         // Any entry that is not X.509 throws ClassCastException.
-        return transformedCertificates.map { certificate ->
+        return cleanedCertificates.map { certificate ->
             certificate as X509Certificate
         }
     }
