@@ -91,11 +91,10 @@ public final class FileCache {
                         Charset charset = Charsets.UTF_8;
                         FileOutputStream stream = new FileOutputStream(file);
                         OutputStreamWriter streamWriter = new OutputStreamWriter(stream, charset);
-                        BufferedWriter bufferedWriter = (Object) streamWriter instanceof BufferedWriter ? (BufferedWriter) (Object) streamWriter : new BufferedWriter(streamWriter, 8192);
+                        BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
                         PrintWriter printWriter = new PrintWriter(bufferedWriter);
-                        String text = content;
                         try {
-                            printWriter.write(text);
+                            printWriter.write(content);
                         } catch (Throwable th) {
                             try {
                                 throw th;
@@ -125,21 +124,18 @@ public final class FileCache {
             Objects.requireNonNull(cache);
             Intrinsics.checkNotNullParameter(name, "key");
             Intrinsics.checkNotNullParameter(write, "write");
-            DiskLruCache lruCache = (DiskLruCache) cache.lruCacheLazy.getValue();
+            DiskLruCache lruCache = cache.lruCacheLazy.getValue();
             String key = cache.keyFor(name);
             DiskLruCache.Editor editor;
-            // Opens an editor for the entry unless another edit is already in progress
-            edit:
-            {
-                // The lookup, the editor creation and the DIRTY journal line all happen under the
-                // cache lock, so only one editor exists per key at a time.
-                synchronized (lruCache) {
-                    // Another put for the same key is still writing. The editor stays null and
-                    // this content is dropped.
-                    // The DIRTY record is flushed to the journal before any bytes reach the entry
-                    // file.
-                    editor = lruCache.edit(key);
-                }
+            // Opens an editor for the entry unless another edit is already in progress.
+            // The lookup, the editor creation and the DIRTY journal line all happen under the
+            // cache lock, so only one editor exists per key at a time.
+            synchronized (lruCache) {
+                // Another put for the same key is still writing. The editor stays null and
+                // this content is dropped.
+                // The DIRTY record is flushed to the journal before any bytes reach the entry
+                // file.
+                editor = lruCache.edit(key);
             }
             if (editor == null) {
                 // A concurrent put is reported without throwing, and the first writer's value is
