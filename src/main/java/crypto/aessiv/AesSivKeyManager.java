@@ -94,7 +94,7 @@ public final class AesSivKeyManager extends KeyTypeManager {
             ByteString keyBytes = ByteString.copyFrom(keyValue, 0, keyValue.length);
             keyBuilder.setKeyValue(keyBytes);
             keyBuilder.setVersion(0);
-            return (AesSivKey) keyBuilder.build();
+            return keyBuilder.build();
           }
 
           @Override

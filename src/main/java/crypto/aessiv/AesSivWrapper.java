@@ -31,7 +31,7 @@ public class AesSivWrapper implements PrimitiveWrapper {
     public byte[] encryptDeterministically(final byte[] plaintext, final byte[] associatedData)
         throws GeneralSecurityException {
       byte[] ciphertext =
-          ((DeterministicAead) primitives.getPrimary().getPrimitive()).encryptDeterministically(plaintext, associatedData);
+          primitives.getPrimary().getPrimitive().encryptDeterministically(plaintext, associatedData);
       // The output is the primary's identifier followed by the ciphertext. decrypt strips exactly
       // 5 bytes, so the two must agree.
       return Bytes.concat(primitives.getPrimary().getIdentifier(), ciphertext);

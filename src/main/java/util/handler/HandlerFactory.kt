@@ -27,7 +27,7 @@ object HandlerFactory {
         if (async) {
             // API 28+ uses Handler.createAsync, looked up reflectively. Lookup errors here are not
             // caught.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val createAsyncMethod = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
 
                 return createAsyncMethod.invoke(null, looper) as Handler
