@@ -2,7 +2,7 @@ package music.chart
 
 import music.MusicEndpoint
 import song.storage.SongMetadata
-import util.FailureChecker
+import util.LocaleUtils
 import java.util.Locale
 
 class HotDailyQuery {
@@ -13,7 +13,7 @@ class HotDailyQuery {
     suspend fun query(): List<SongMetadata>? {
         try {
             val api = ItunesApi()
-            val country = FailureChecker.countryCode().lowercase(Locale.getDefault())
+            val country = LocaleUtils.countryCode().lowercase(Locale.getDefault())
             
             // Try user's country first, fallback to US
             var result = api.fetchSongs(api.buildUrl(MusicEndpoint.url("https://rss.itunes.apple.com/api/v1/{%country}/apple-music/top-songs/all/{%limit}/explicit.json"), country, 100))

@@ -10,7 +10,7 @@ import music.MusicEndpoint
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import song.storage.SongMetadata
-import util.FailureChecker
+import util.LocaleUtils
 import java.util.Locale
 
 class Spotify {
@@ -20,7 +20,7 @@ class Spotify {
      * failures.
      */
     suspend fun queryCharts(): List<SongMetadata>? {
-        val cc   = FailureChecker.countryCode().lowercase(Locale.getDefault()) // e.g. "ca"
+        val cc   = LocaleUtils.countryCode().lowercase(Locale.getDefault()) // e.g. "ca"
         // Codes not in countryCodes fall back to "global", so the URL always names a listed chart.
         val code = if (cc in countryCodes) cc else "global"
         val url = MusicEndpoint.url("https://spotifycharts.com/regional/{%s}/daily/latest/download").replace("{%s}", code)

@@ -2,7 +2,7 @@ package util;
 
 import java.util.Locale;
 
-public final class FailureChecker {
+public final class LocaleUtils {
     /**
      * The device's country as its locale gives it (e.g. "US"); callers lower-case it.
      */
