@@ -34,7 +34,7 @@ import ad.cache.AdCache;
 import ad.cache.CachedAd;
 import ads3.Ads;
 import app.history.HistoryFragment;
-import app.preferences.tasks.PreferenceUtilsKtKt;
+import app.preferences.tasks.PreferenceUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -159,9 +159,9 @@ public class AdsTest {
     }
 
     private static void setPremium(boolean premium) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(PreferenceUtilsKtKt.getDataStore(),
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> PreferencesKt.edit(PreferenceUtilsKt.getDataStore(),
                 (prefs, c) -> {
-                    prefs.set(PreferenceUtilsKtKt.getPremiumTempKey(), premium);
+                    prefs.set(PreferenceUtilsKt.getPremiumTempKey(), premium);
                     return Unit.INSTANCE;
                 }, done));
     }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.preferences.tasks.BubblePrefs;
-import app.preferences.tasks.PreferenceUtilsKtKt;
+import app.preferences.tasks.PreferenceUtilsKt;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -94,7 +94,7 @@ public class BubbleAndNotificationTest {
 
     private static Object savedPosition() {
         try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PreferenceUtilsKtKt.getFloatBubblePosition(continuation));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PreferenceUtilsKt.getFloatBubblePosition(continuation));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }

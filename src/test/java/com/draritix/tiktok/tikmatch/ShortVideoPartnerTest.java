@@ -40,7 +40,7 @@ import app.partner.ScreenState;
 import app.partner.ScreenStateReceiver;
 import app.partner.ui.ShortVideoPartnerPermissionDialog;
 import app.preferences.tasks.BubblePrefs;
-import app.preferences.tasks.PreferenceUtilsKtKt;
+import app.preferences.tasks.PreferenceUtilsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -65,7 +65,7 @@ public class ShortVideoPartnerTest {
     private static boolean stored(String partner) {
         try {
             return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> PreferenceUtilsKtKt.isShortVideoPartnerChecked(partner, continuation));
+                    (scope, continuation) -> PreferenceUtilsKt.isShortVideoPartnerChecked(partner, continuation));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
