@@ -305,7 +305,7 @@ public abstract class TrackInfo {
      * Returns a copy whose session, if present, carries the given start time,
      * active flag and optional annotation.
      */
-    public TrackInfo withPlayback(long playbackDuration, boolean active, String annotation) {
+    public TrackInfo withPlayback(long startTime, boolean active, String annotation) {
         // Rebuilt from a builder even when nothing changes, so a session-less track still comes
         // back as an equal, separate instance.
         final TrackInfoBuilder builder = toBuilder();
@@ -316,8 +316,7 @@ public abstract class TrackInfo {
             // Fields are assigned directly on the generated builder, so this throws
             // ClassCastException if toBuilder returns any other builder type.
             SessionImpl.Builder sessionImplBuilder = (SessionImpl.Builder) sessionBuilder;
-            // The first argument is stored as the session's start time.
-            sessionImplBuilder.startTime = playbackDuration;
+            sessionImplBuilder.startTime = startTime;
             sessionImplBuilder.active = active;
 
             // A null annotation leaves the session's existing annotation in place.

@@ -62,10 +62,10 @@ public class PreferenceLoader {
     /**
      * Starts a new chain on every call; unlike getTask it neither reads nor updates cachedTask.
      */
-    public Task<PreferenceContainer> startTask(PreferenceContainer metadata){
-        return Tasks.call(executor, new LoaderCallable(this, metadata))
+    public Task<PreferenceContainer> startTask(PreferenceContainer container){
+        return Tasks.call(executor, new LoaderCallable(this, container))
                 .onSuccessTask(executor, new LoaderContinuation(
-                        this, true, metadata));
+                        this, true, container));
     }
 
     /**
