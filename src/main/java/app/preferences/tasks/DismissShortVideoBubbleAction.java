@@ -15,14 +15,14 @@ public final class DismissShortVideoBubbleAction extends SuspendLambda implement
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Each invocation runs a fresh instance, so no state carries over between calls.
-        return new DismissShortVideoBubbleAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new DismissShortVideoBubbleAction((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // With the preference on, the bubble is left showing.
         if (!BubblePrefs.isFloatingBubbleEnabled()) {
             CoroutineScopeUtilsKt.uiScope(new DismissShortVideoBubbleInnerAction(null));

@@ -15,14 +15,14 @@ public final class DismissShortVideoBubbleInnerAction extends SuspendLambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Each invocation runs a fresh instance with no carried-over state.
-        return new DismissShortVideoBubbleInnerAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new DismissShortVideoBubbleInnerAction((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BubbleManager.INSTANCE.dismiss();
         return Unit.INSTANCE;
     }

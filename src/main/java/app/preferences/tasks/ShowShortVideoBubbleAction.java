@@ -19,13 +19,13 @@ public final class ShowShortVideoBubbleAction extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return new ShowShortVideoBubbleAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object completion) {
+        return new ShowShortVideoBubbleAction((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (!BubbleState.suppressed) {
             Objects.requireNonNull(AppLifeCycleObserver.Companion);
             // While the app is in the foreground nothing is shown.

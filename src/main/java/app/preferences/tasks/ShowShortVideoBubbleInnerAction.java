@@ -15,14 +15,14 @@ public final class ShowShortVideoBubbleInnerAction extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object completion) {
         // Each invocation runs a fresh instance with no carried-over state.
-        return new ShowShortVideoBubbleInnerAction((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new ShowShortVideoBubbleInnerAction((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BubbleManager.showWithDefaults(BubbleManager.INSTANCE, false, 1);
         return Unit.INSTANCE;
     }
