@@ -28,7 +28,7 @@ public class MetricCounter implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeString(name);
     parcel.writeLong(count.get());
   }

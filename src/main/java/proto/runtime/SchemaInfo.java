@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLite;
 /** Message info read from a template string and its object table. */
 public final class SchemaInfo implements MessageInfo {
 
-  public final MessageLite messageClass;
+  public final MessageLite defaultInstance;
 
   public final int flags;
 
@@ -17,8 +17,8 @@ public final class SchemaInfo implements MessageInfo {
    * Flags example: chars 0xE001 then 0x0002 give 1 | (2 << 13) = 16385, and i stops after the last
    * char.
    */
-  public SchemaInfo(MessageLite messageClass, String template, Object[] objects) {
-    this.messageClass = messageClass;
+  public SchemaInfo(MessageLite defaultInstance, String template, Object[] objects) {
+    this.defaultInstance = defaultInstance;
     this.template = template;
     this.objects = objects;
 
@@ -51,6 +51,6 @@ public final class SchemaInfo implements MessageInfo {
 
   @Override
   public MessageLite getDefaultMessage() {
-    return messageClass;
+    return defaultInstance;
   }
 }

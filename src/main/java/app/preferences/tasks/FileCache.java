@@ -83,9 +83,8 @@ public final class FileCache {
                         // Recreates a missing parent directory so that opening the stream does not
                         // fail after the cache directory was cleared.
                         if (parentFile == null || !parentFile.exists()) {
-                            File parentFile2 = file.getParentFile();
-                            if (parentFile2 != null) {
-                                parentFile2.mkdirs();
+                            if (parentFile != null) {
+                                parentFile.mkdirs();
                             }
                         }
                         Charset charset = Charsets.UTF_8;
