@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import ad.cache.AdCache;
 import ad.cache.AdLoader;
 import ad.cache.CachedAd;
@@ -52,18 +54,18 @@ public final class AdMergeLoader {
         this.unitIds = unitIds;
         // Order is high, mid, then unitIds, and that order decides the low fallback. Empty ids are
         // dropped, so ("", "m", ["a"]) gives ["m", "a"].
-        List allIds = kotlin.collections.CollectionsKt.plus((java.util.Collection<String>) kotlin.collections.CollectionsKt.listOf(new String[]{highUnitId, midUnitId}), (Iterable<String>) unitIds);
+        List<String> allIds = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(highUnitId, midUnitId), unitIds);
         ArrayList<String> nonEmptyIds = new ArrayList<>();
-        for (Object id : allIds) {
-            if (((String) id).length() > 0) {
-                nonEmptyIds.add((String) id);
+        for (String id : allIds) {
+            if (id.length() > 0) {
+                nonEmptyIds.add(id);
             }
         }
         this.filteredIds = nonEmptyIds;
         this.loadedAds = new LinkedHashMap<>();
         this.initReceiver = new InitReceiver();
         // Loading is skipped until Ads.initialized, so the init-finished broadcast retries it.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(initReceiver, new IntentFilter("admob_init_finish_action"));
+        LocalBroadcastManager.getInstance(AppContext.get()).registerReceiver(initReceiver, new IntentFilter("admob_init_finish_action"));
     }
 
     /**
@@ -88,10 +90,10 @@ public final class AdMergeLoader {
      * The round is marked dispatched even with no listener set, which stops any later delivery in
      * this round.
      */
-    public static final void dispatch(AdMergeLoader loader, String unitId, Object ad) {
+    public static final void dispatch(AdMergeLoader loader, String unitId, u7.b_2 ad) {
         AdMergeListener adMergeListener = loader.listener;
         if (adMergeListener != null) {
-            adMergeListener.onAdLoaded(new AdResult(unitId, (u7.b_2) ad));
+            adMergeListener.onAdLoaded(new AdResult(unitId, ad));
         }
         loader.dispatched = true;
     }

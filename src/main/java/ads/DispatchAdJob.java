@@ -7,7 +7,6 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -64,42 +63,38 @@ public final class DispatchAdJob extends SuspendLambda implements Function1<Obje
             if (loader.dispatched) {
                 return Unit.INSTANCE;
             }
-            u7.b_2 highAd = (u7.b_2) loader.loadedAds.get(loader.highUnitId);
+            u7.b_2 highAd = loader.loadedAds.get(loader.highUnitId);
             // A high ad is delivered as soon as it arrives, without waiting for the other units.
             if (highAd != null) {
-                AdMergeLoader highLoader = this.owner;
-                AdMergeLoader.dispatch(highLoader, highLoader.highUnitId, highAd);
-                Analytics.logEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", this.owner.highUnitId)));
+                AdMergeLoader.dispatch(loader, loader.highUnitId, highAd);
+                Analytics.logEvent("ad_admob_high_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", loader.highUnitId)));
             } else {
                 // Without a high ad, every unit must answer first, so a faster low unit cannot
                 // pre-empt the mid one.
-                if (!this.owner.isAllLoaded()) {
+                if (!loader.isAllLoaded()) {
                     return Unit.INSTANCE;
                 }
-                AdMergeLoader midLoader = this.owner;
-                u7.b_2 midAd = (u7.b_2) midLoader.loadedAds.get(midLoader.midUnitId);
-                AdMergeLoader fallbackLoader = this.owner;
+                u7.b_2 midAd = loader.loadedAds.get(loader.midUnitId);
                 if (midAd != null) {
-                    Analytics.logEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", fallbackLoader.midUnitId)));
-                    AdMergeLoader.dispatch(this.owner, fallbackLoader.midUnitId, midAd);
+                    Analytics.logEvent("ad_admob_mid_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", loader.midUnitId)));
+                    AdMergeLoader.dispatch(loader, loader.midUnitId, midAd);
                 } else {
                     // High and mid are null here, so this takes the first loaded id from unitIds
                     // in list order. With ["a", "b"] where only b loaded, b wins.
-                    List<String> ids = fallbackLoader.filteredIds;
                     ArrayList<AdResult> results = new ArrayList<>();
-                    for (String id : ids) {
-                        u7.b_2 loadedAd = (u7.b_2) fallbackLoader.loadedAds.get(id);
+                    for (String id : loader.filteredIds) {
+                        u7.b_2 loadedAd = loader.loadedAds.get(id);
                         AdResult adResult = loadedAd == null ? null : new AdResult(id, loadedAd);
                         if (adResult != null) {
                             results.add(adResult);
                         }
                     }
-                    AdResult firstResult = (AdResult) kotlin.collections.CollectionsKt.firstOrNull(results);
+                    AdResult firstResult = kotlin.collections.CollectionsKt.firstOrNull(results);
                     if (firstResult == null) {
                         return Unit.INSTANCE;
                     }
                     Analytics.logEvent("ad_admob_low_catch", kotlin.collections.MapsKt.mapOf(new Pair<>("unitId", firstResult.id)));
-                    AdMergeLoader.dispatch(this.owner, firstResult.id, firstResult.admobAd);
+                    AdMergeLoader.dispatch(loader, firstResult.id, firstResult.admobAd);
                 }
             }
         }

@@ -2,6 +2,8 @@ package ads;
 
 import app.utils.CoroutineScopeUtilsKt;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -23,12 +25,10 @@ public final class LoadCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        u7.b_2 ad = (u7.b_2) obj;
-        AdMergeLoader adMergeLoader = this.loader;
-        String id = this.unitId;
-        adMergeLoader.getClass();
-        CoroutineScopeUtilsKt.uiScope(new DispatchAdJob(adMergeLoader, id, ad, null));
+    public final Object invoke(Object result) {
+        u7.b_2 ad = (u7.b_2) result;
+        Objects.requireNonNull(this.loader);
+        CoroutineScopeUtilsKt.uiScope(new DispatchAdJob(this.loader, this.unitId, ad, null));
         return Unit.INSTANCE;
     }
 }

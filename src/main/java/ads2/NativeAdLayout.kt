@@ -27,7 +27,7 @@ import ui.setVisibility
  */
 @SuppressLint("ViewConstructor")
 class NativeAdLayout(
-    context: Context, val adLoader: AdMergeLoader, val layoutResId: Int, _ad: NativeAd
+    context: Context, val adLoader: AdMergeLoader, val layoutResId: Int, ad: NativeAd
 ) : FrameLayout(context), AdMergeListener {
 
     /**
@@ -37,7 +37,7 @@ class NativeAdLayout(
         LayoutInflater.from(context).inflate(layoutResId, this, false) as NativeAdView
     }
 
-    var nativeAd = _ad
+    var nativeAd = ad
         private set
 
     var attached = false

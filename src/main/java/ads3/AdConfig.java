@@ -9,10 +9,10 @@ public final class AdConfig {
     public final String id;
     public final int adChoicesPlacement;
 
-    public AdConfig(String str, int placement, int defaults) {
+    public AdConfig(String id, int placement, int defaults) {
         // Bit 2 of the defaults mask means no placement was given, so 1 is used.
         int resolvedPlacement = (defaults & 2) != 0 ? 1 : placement;
-        this.id = str;
+        this.id = id;
         this.adChoicesPlacement = resolvedPlacement;
     }
 

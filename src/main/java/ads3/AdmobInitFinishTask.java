@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 import application.AppContext;
 
 /**
- * Coroutine body that hands an Intent with action "admob_init_finish_action" to a_2. Listeners
- * must match that exact action string.
+ * Coroutine body that sends an Intent with action "admob_init_finish_action" through
+ * LocalBroadcastManager. Listeners must match that exact action string.
  */
 @DebugMetadata(c = "com.draritix.ads.Ads$dispatchAdmobInitListener$1", f = "Ads.kt", l = {}, m = "invokeSuspend")
 public final class AdmobInitFinishTask extends SuspendLambda implements Function1<Object, Object> {
@@ -29,14 +29,14 @@ public final class AdmobInitFinishTask extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new AdmobInitFinishTask((Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new AdmobInitFinishTask((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure passed in as the resume value is rethrown before the Intent goes out.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         LocalBroadcastManager.getInstance(AppContext.get()).sendBroadcast(new Intent("admob_init_finish_action"));
         return Unit.INSTANCE;
     }

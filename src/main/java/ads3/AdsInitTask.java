@@ -43,20 +43,20 @@ public final class AdsInitTask extends SuspendLambda implements Function1<Object
     public final Context context;
     public final String deviceIds;
 
-    public AdsInitTask(Context context, String str, Continuation<? super AdsInitTask> continuation) {
+    public AdsInitTask(Context context, String deviceIds, Continuation<? super AdsInitTask> continuation) {
         super(1, (Continuation) continuation);
         this.context = context;
-        this.deviceIds = str;
+        this.deviceIds = deviceIds;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new AdsInitTask(this.context, this.deviceIds, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new AdsInitTask(this.context, this.deviceIds, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         AdmobInitListener admobInitListener = AdmobInitListener.INSTANCE;
         j0_2 mobileAds = j0_2.a();

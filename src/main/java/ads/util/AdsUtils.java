@@ -124,8 +124,8 @@ public class AdsUtils {
     public static final void shareText(Context context, String text) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", text);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setType("text/plain");
         // The chooser has no title; the user picks the app that receives the text.
         Intent createChooser = Intent.createChooser(intent, null);
@@ -191,8 +191,8 @@ public class AdsUtils {
         }
     }
 
-    public static void checkArgument(boolean z) {
-        if (!z) {
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
@@ -205,12 +205,12 @@ public class AdsUtils {
     }
 
     // True when the byte is not a UTF-8 continuation byte.
-    public static boolean isMalformed(byte b) {
+    public static boolean isNotContinuationByte(byte b) {
         return b > -65;
     }
 
-    public static void checkState(boolean z) {
-        if (!z) {
+    public static void checkState(boolean condition) {
+        if (!condition) {
             throw new IllegalStateException();
         }
     }
@@ -228,14 +228,14 @@ public class AdsUtils {
     /**
      * The message is cast to String, so any other type throws ClassCastException instead.
      */
-    public static void checkArgumentWithMessage(boolean z, Object message) {
-        if (!z) {
+    public static void checkArgumentWithMessage(boolean condition, Object message) {
+        if (!condition) {
             throw new IllegalArgumentException((String) message);
         }
     }
 
-    public static void checkStateWithMessage(boolean z, Object message) {
-        if (!z) {
+    public static void checkStateWithMessage(boolean condition, Object message) {
+        if (!condition) {
             throw new IllegalStateException((String) message);
         }
     }
@@ -244,7 +244,7 @@ public class AdsUtils {
     public static void decode2Bytes(byte byte1, byte byte2, char[] chars, int index) throws ce1 {
         // Leads below 0xC2 (-62) are rejected, since 0xC0 and 0xC1 give overlong forms. Example:
         // C3 A9 gives 0xE9.
-        if (byte1 < -62 || isMalformed(byte2)) {
+        if (byte1 < -62 || isNotContinuationByte(byte2)) {
             throw ce1.g();
         }
         chars[index] = (char) ((byte2 & 63) | ((byte1 & 31) << 6));
@@ -252,11 +252,11 @@ public class AdsUtils {
 
     // Decodes a three-byte UTF-8 sequence, rejecting overlong forms and surrogates.
     public static void decode3Bytes(byte byte1, byte byte2, byte byte3, char[] chars, int index) throws ce1 {
-        if (!isMalformed(byte2)) {
+        if (!isNotContinuationByte(byte2)) {
             // E0 needs a second byte of at least A0 (-96) to avoid overlong forms; ED needs one
             // below A0 to exclude surrogates D800 to DFFF.
             if ((byte1 != -32 || byte2 >= -96) && (byte1 != -19 || byte2 < -96)) {
-                if (!isMalformed(byte3)) {
+                if (!isNotContinuationByte(byte3)) {
                     chars[index] = (char) (((byte1 & 15) << 12) | ((byte2 & 63) << 6) | (byte3 & 63));
                     return;
                 }
@@ -269,11 +269,11 @@ public class AdsUtils {
     public static void decode4Bytes(byte byte1, byte byte2, byte byte3, byte byte4, char[] chars, int index) throws ce1 {
         // For leads F0 to F4, the shift test requires a second byte of at least 90 after F0 and
         // below 90 after F4, keeping code points within U+10000 to U+10FFFF.
-        if (!isMalformed(byte2) && (((byte2 + 112) + (byte1 << 28)) >> 30) == 0 && !isMalformed(byte3) && !isMalformed(byte4)) {
+        if (!isNotContinuationByte(byte2) && (((byte2 + 112) + (byte1 << 28)) >> 30) == 0 && !isNotContinuationByte(byte3) && !isNotContinuationByte(byte4)) {
             int codePoint = ((byte1 & 7) << 18) | ((byte2 & 63) << 12) | ((byte3 & 63) << 6) | (byte4 & 63);
             // 55232 is 0xD7C0, which is 0xD800 minus 0x10000 >> 10; U+1F600 gives D83D, then DE00.
             chars[index] = (char) ((codePoint >>> 10) + 55232);
-            chars[index + 1] = (char) ((codePoint & 1023) + 56320);
+            chars[index + 1] = (char) ((codePoint & 1023) + Character.MIN_LOW_SURROGATE);
         } else {
             throw ce1.g();
         }
