@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ad.nativeview.BannerAdViewHolder;
-import ad.nativeview.BasicViewHolder;
-import ad.nativeview.NativeAdViewHolder;
+import ad.nativeview.TitleLineViewHolder;
+import ad.nativeview.TrendingSongViewHolder;
 
 import adapters.DifferAdapter;
 
@@ -49,9 +49,9 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // The mapping is 0 banner ad, 1 title line, 2 trending song row in a NativeAdViewHolder,
+        // The mapping is 0 banner ad, 1 title line, 2 trending song row in a TrendingSongViewHolder,
         // and 3 empty-song placeholder. Any other value gets a blank View.
-        return viewType != 0 ? viewType != 1 ? viewType != 2 ? viewType != 3 ? new BaseViewHolder(new View(parent.getContext())) : new PlaceholderViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_empty_song), 1) : new NativeAdViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_trending_song)) : new BasicViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_title_line)) : new BannerAdViewHolder((ViewGroup) inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_banner_ad));
+        return viewType != 0 ? viewType != 1 ? viewType != 2 ? viewType != 3 ? new BaseViewHolder(new View(parent.getContext())) : new PlaceholderViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_empty_song), 1) : new TrendingSongViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_trending_song)) : new TitleLineViewHolder(inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_title_line)) : new BannerAdViewHolder((ViewGroup) inflateView(parent, com.draritix.tiktok.tikmatch.R.layout.item_home_banner_ad));
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
         HomeItem item = (HomeItem) getCurrentList().get(position);
         // Binding casts the item by holder type. An item must report the type of its own class (2
         // TrendingSongItem, 1 TitleItem, 0 BannerAdItem), or the cast fails.
-        if (holder instanceof NativeAdViewHolder) {
-            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+        if (holder instanceof TrendingSongViewHolder) {
+            TrendingSongViewHolder nativeAdViewHolder = (TrendingSongViewHolder) holder;
             SongItem trendingItem = (SongItem) item;
             Intrinsics.checkNotNullParameter(trendingItem, "model");
             SongMetadata songMetadata = trendingItem.song;
@@ -73,8 +73,8 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
             nativeAdViewHolder.rootView.setOnClickListener(new SongClickListener(nativeAdViewHolder, songMetadata));
             return;
         }
-        if (holder instanceof BasicViewHolder) {
-            BasicViewHolder basicViewHolder = (BasicViewHolder) holder;
+        if (holder instanceof TitleLineViewHolder) {
+            TitleLineViewHolder basicViewHolder = (TitleLineViewHolder) holder;
             HeaderItem titleItem = (HeaderItem) item;
             Intrinsics.checkNotNullParameter(titleItem, "model");
             ((TextView) basicViewHolder.rootView).setText(titleItem.title);

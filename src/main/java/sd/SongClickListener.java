@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ad.nativeview.NativeAdViewHolder;
+import ad.nativeview.TrendingSongViewHolder;
 import song.storage.SongMetadata;
 import song.storage.SongUtilsKt;
 
@@ -31,7 +31,7 @@ public final class SongClickListener implements View.OnClickListener {
                 this$0.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SongUtilsKt.getStreamingUrl(song))));
                 return;
             default:
-                NativeAdViewHolder this$02 = (NativeAdViewHolder) this.target;
+                TrendingSongViewHolder this$02 = (TrendingSongViewHolder) this.target;
                 SongMetadata song2 = this.song;
                 Context context = this$02.rootView.getContext();
                 Intent intent = new Intent(context, AudioDetailActivity.class);
@@ -50,7 +50,7 @@ public final class SongClickListener implements View.OnClickListener {
     /**
      * The song is captured here and is not read from the holder on click.
      */
-    public SongClickListener(NativeAdViewHolder target, SongMetadata song) {
+    public SongClickListener(TrendingSongViewHolder target, SongMetadata song) {
         this.kind = 1;
         this.target = target;
         this.song = song;

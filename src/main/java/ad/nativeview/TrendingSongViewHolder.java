@@ -7,10 +7,10 @@ import history.ui.SongViewHolder;
 /**
  * The home list's song-card holder: the history one, with its view also named rootView.
  */
-public final class NativeAdViewHolder extends SongViewHolder {
+public final class TrendingSongViewHolder extends SongViewHolder {
     public final View rootView;
 
-    public NativeAdViewHolder(View view) {
+    public TrendingSongViewHolder(View view) {
         super(view);
         this.rootView = view;
     }

@@ -7,10 +7,10 @@ import history.ui.SimpleViewHolder;
 /**
  * The home list's title-row holder: the history one, with its view also named rootView.
  */
-public final class BasicViewHolder extends SimpleViewHolder {
+public final class TitleLineViewHolder extends SimpleViewHolder {
     public final View rootView;
 
-    public BasicViewHolder(View view) {
+    public TitleLineViewHolder(View view) {
         super(view);
         this.rootView = view;
     }
