@@ -49,21 +49,20 @@ public final class ActionDispatcher implements
         Intrinsics.checkParameterIsNotNull(fragment, "this$0");
         FragmentActivity activity = fragment.requireActivity();
         try {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(Intrinsics.stringPlus("mailto:", "feedback@mail.example")));
-            intent.putExtra("android.intent.extra.SUBJECT", "Tikmatch Feedback");
-            intent.putExtra("android.intent.extra.TEXT", "Version:v1.6.0328375 (18)");
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Tikmatch Feedback");
+            intent.putExtra(Intent.EXTRA_TEXT, "Version:v1.6.0328375 (18)");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             CommonUtils.startActivity(activity, intent);
         } catch (Throwable e) {
             // No app took the mailto intent; offer a chooser for a plain send instead.
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             // EMAIL takes an array of addresses, not a single string. The rfc822 type asks for
             // mail-capable apps only.
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-            intent.putExtra("android.intent.extra.SUBJECT", "Tikmatch Feedback");
-            intent.putExtra("android.intent.extra.TEXT", "Version:v1.6.0328375 (18)");
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Tikmatch Feedback");
+            intent.putExtra(Intent.EXTRA_TEXT, "Version:v1.6.0328375 (18)");
             intent.setType("message/rfc822");
             Intent chooser = Intent.createChooser(intent, "Send Email");
             Intrinsics.checkExpressionValueIsNotNull(chooser, "createChooser(intent, chooserTitle)");
@@ -74,10 +73,10 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void release(pooling.Poolable table) {
+    public void release(pooling.Poolable buffer) {
         // Only kind 5 instances hold a TrackPool.
         BufferPool pool = (TrackPool) this.target;
-        PooledTrack track = (PooledTrack) table;
+        PooledTrack track = (PooledTrack) buffer;
         // Clearing, storing and counting all happen under the pool lock, so no other thread sees
         // freeCount ahead of the stored item. The store uses the old count: with freeCount 3 the
         // track goes into slot 3 and the count becomes 4. signal is called last, while the lock is
@@ -91,13 +90,13 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onResult(Object value) {
         // Only kinds 6 and 7 are meant to arrive here. Every other kind falls into the default
         // branch and fails the HomeFragment cast.
         switch (this.kind) {
             case 6: {
                 HistoryFragment fragment = (HistoryFragment) this.target;
-                Boolean value = (Boolean) object;
+                Boolean selected = (Boolean) value;
                 Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 HistoryContentPresenter presenter = fragment.contentPresenter;
                 if (presenter == null) {
@@ -107,12 +106,12 @@ public final class ActionDispatcher implements
                     throw null;
                 }
                 // Only the Boolean slot is set; the list slot stays null.
-                presenter.render(new HistoryContentModel(null, value, 1));
+                presenter.render(new HistoryContentModel(null, selected, 1));
                 return;
             }
             default: {
                 HomeFragment fragment = (HomeFragment) this.target;
-                List list = (List) object;
+                List list = (List) value;
                 Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 HomeContentPresenter presenter = fragment.contentPresenter;
                 if (presenter == null) {
@@ -169,8 +168,8 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public long seekPosition(long j) {
+    public long seekPosition(long timeUs) {
         // Only kind 2 instances hold an ExtractorHolder.
-        return ((ExtractorHolder) this.target).toPosition(j);
+        return ((ExtractorHolder) this.target).toPosition(timeUs);
     }
 }

@@ -20,10 +20,10 @@ public final class SparseRemapCallback implements common.Loader.Callback, remapp
     public final Object second;
 
     @Override
-    public void onReady(Object object, IntKeys snapshot) {
+    public void onReady(Object listener, IntKeys snapshot) {
         SessionManager manager = (SessionManager) this.first;
         MediaRepository repository = (MediaRepository) this.second;
-        SessionState state = (SessionState) object;
+        SessionState state = (SessionState) listener;
         SparseArray<SessionState.Entry> sessions = manager.sessions;
         SparseArray remapped = new SparseArray<>(snapshot.size());
         // Every flagged key must have a session entry.

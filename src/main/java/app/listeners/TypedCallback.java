@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsA
 
 import cache.TrackCache;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
 import common.IntKeys;
 import app.utils.CoroutineScopeUtilsKt;
 import sd.AudioPlayControlPresenter;
@@ -62,13 +62,13 @@ public final class TypedCallback implements
     public final Object target;
 
     @Override
-    public void onError(Object object) {
-        ((TaskEvents.TaskCallback) object).onDataError((Exception) this.target);
+    public void onError(Object listener) {
+        ((TaskEvents.TaskCallback) listener).onDataError((Exception) this.target);
     }
 
     @Override
-    public void onReady(Object object, IntKeys snapshot) {
-        ((MediaRepository.Listener) object).onMediaController((MediaRepository) this.target,
+    public void onReady(Object listener, IntKeys snapshot) {
+        ((MediaRepository.Listener) listener).onMediaController((MediaRepository) this.target,
                 new MediaRepository.Wrapper(snapshot));
     }
 
@@ -81,11 +81,11 @@ public final class TypedCallback implements
     }
 
     @Override
-    public void release(pooling.Poolable table) {
+    public void release(pooling.Poolable buffer) {
         // Kind 6 only. state and payload are reset before the track joins the free list, so a
         // reused track carries nothing from its last use.
         TrackCache cache = (TrackCache) this.target;
-        TrackCache.CachedTrack track = (TrackCache.CachedTrack) table;
+        TrackCache.CachedTrack track = (TrackCache.CachedTrack) buffer;
         Objects.requireNonNull(cache);
         track.state = 0;
         track.payload = null;
@@ -93,9 +93,9 @@ public final class TypedCallback implements
     }
 
     @Override
-    public int evaluate(Object object) {
+    public int evaluate(Object candidate) {
         MediaSourceHolder holder = (MediaSourceHolder) this.target;
-        Checker checker = (Checker) object;
+        Checker checker = (Checker) candidate;
         int result = -1;
         // Result codes are 1 for a match and 0 for no match. A ReadException from the checker
         // gives -1.
@@ -107,13 +107,13 @@ public final class TypedCallback implements
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onResult(Object value) {
         int kind = this.kind;
         if (kind == 7) {
             // Kind 7 fills the song card and hands the song to the play controls. A null song
             // changes neither, but both presenters must still be initialised.
             AudioDetailActivity activity = (AudioDetailActivity) this.target;
-            SongMetadata song = (SongMetadata) object;
+            SongMetadata song = (SongMetadata) value;
             Intrinsics.checkParameterIsNotNull(activity, "this$0");
             SongCardHolder songCardHolder = activity.contentPresenter;
             if (songCardHolder == null) {
@@ -152,9 +152,8 @@ public final class TypedCallback implements
                         if (hasAppleMusic) {
                             button.setText(R.string.play_in_apple_music);
                             songCardHolder.getPlayButton().setIconResource(R.drawable.ic_apple_music_logo);
-                            // Unit 2 is scaled pixels. Only the Apple Music label gets the 15sp
-                            // size.
-                            songCardHolder.getPlayButton().setTextSize(2, 15.0F);
+                            // Only the Apple Music label gets the 15sp size.
+                            songCardHolder.getPlayButton().setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
                         } else {
                             button.setText(R.string.play_in_youtube);
                             songCardHolder.getPlayButton().setIconResource(R.drawable.ic_youtube_logo);
@@ -183,7 +182,7 @@ public final class TypedCallback implements
         if (kind == 8) {
             // Kind 8 puts the list in the list slot and leaves the Boolean slot null.
             HistoryFragment fragment = (HistoryFragment) this.target;
-            List list = (List) object;
+            List list = (List) value;
             Intrinsics.checkParameterIsNotNull(fragment, "this$0");
             HistoryContentPresenter presenter = fragment.contentPresenter;
             if (presenter == null) {
@@ -193,19 +192,19 @@ public final class TypedCallback implements
             presenter.render(new HistoryContentModel(list, null, 2));
             return;
         }
-        // Any kind other than 7 or 8 is treated as an AudioQueuePresenter (kind 9).
-        HistoryViewModel presenter = (HistoryViewModel) this.target;
-        List song = (List) object;
-        Intrinsics.checkParameterIsNotNull(presenter, "this$0");
-        Intrinsics.checkExpressionValueIsNotNull(song, "song");
+        // Any kind other than 7 or 8 is treated as a HistoryViewModel (kind 9).
+        HistoryViewModel viewModel = (HistoryViewModel) this.target;
+        List songs = (List) value;
+        Intrinsics.checkParameterIsNotNull(viewModel, "this$0");
+        Intrinsics.checkExpressionValueIsNotNull(songs, "song");
         // An empty result does nothing. Otherwise only the first song is used.
-        if (!song.isEmpty()) {
-            SongMetadata songMetadata = (SongMetadata) CollectionsKt.first(song);
+        if (!songs.isEmpty()) {
+            SongMetadata songMetadata = (SongMetadata) CollectionsKt.first(songs);
             // The new list holds the existing queue items first, then one item per song.
             ArrayList queue = new ArrayList<>();
-            queue.addAll(presenter.bannerItems);
+            queue.addAll(viewModel.bannerItems);
             // Look for a queued song with the same id.
-            Iterator<SongMetadata> songIterator = presenter.songItems.iterator();
+            Iterator<SongMetadata> songIterator = viewModel.songItems.iterator();
             Object candidate;
             do {
                 if (!songIterator.hasNext()) {
@@ -220,24 +219,24 @@ public final class TypedCallback implements
                 if (Intrinsics.areEqual(existing, songMetadata)) {
                     return;
                 }
-                List<SongMetadata> songs = presenter.songItems;
+                List<SongMetadata> songItems = viewModel.songItems;
                 // A song with the same id but changed data replaces the entry in place, while a
                 // new id is inserted at the front. For songs [A(1), B(2)], a changed B gives [A,
                 // B'] and a new C(3) gives [C, A, B].
-                songs.set(songs.indexOf(existing), songMetadata);
+                songItems.set(songItems.indexOf(existing), songMetadata);
             } else {
-                presenter.songItems.add(0, songMetadata);
+                viewModel.songItems.add(0, songMetadata);
             }
-            Iterable optimizeSongChain = presenter.songItems;
-            Iterator iterator = optimizeSongChain.iterator();
+            Iterable songItems = viewModel.songItems;
+            Iterator iterator = songItems.iterator();
             // The size only presets the list's capacity; every song is still added.
-            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optimizeSongChain, 10));
+            Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(songItems, 10));
             while (iterator.hasNext()) {
                 destination.add(new AudioTrackItem((SongMetadata) iterator.next()));
             }
             queue.addAll(destination);
             // The rebuilt list is handed to the UI scope.
-            CoroutineScopeUtilsKt.uiScope(continuation -> OnNewSongCoroutineKt.onNewSongCoroutine(presenter, queue, (Continuation) continuation));
+            CoroutineScopeUtilsKt.uiScope(continuation -> OnNewSongCoroutineKt.onNewSongCoroutine(viewModel, queue, continuation));
             return;
         }
         return;
