@@ -6,9 +6,9 @@ import android.net.Uri;
 import androidx.preference.Preference;
 
 import com.draritix.tiktok.tikmatch.page.history.model.HistoryContentModel;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import adapters.DifferAdapter;
-import extractor.ExtractorHolder;
 import extractor.ExtractorTrack;
 import app.history.HistoryFragment;
 import history.ui.HistoryContentPresenter;
@@ -147,7 +147,7 @@ public final class ActionDispatcher implements
         this.target = target;
     }
 
-    public ActionDispatcher(ExtractorHolder target) {
+    public ActionDispatcher(FlacStreamMetadata target) {
         kind = 2;
         this.target = target;
     }
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements
 
     @Override
     public long seekPosition(long timeUs) {
-        // Only kind 2 instances hold an ExtractorHolder.
-        return ((ExtractorHolder) this.target).toPosition(timeUs);
+        // Only kind 2 instances hold a FlacStreamMetadata.
+        return ((FlacStreamMetadata) this.target).getSampleNumber(timeUs);
     }
 }

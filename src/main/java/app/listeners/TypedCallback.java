@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.source.rtsp.RtspMediaSource;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.draritix.tiktok.tikmatch.R;
 import com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActivity;
 import com.draritix.tiktok.tikmatch.page.history.model.HistoryContentModel;
@@ -22,8 +26,6 @@ import sd.CoverImageTarget;
 import sd.SongClickListener;
 import detail.PlayControlCoroutine;
 import sd.SongCardHolder;
-import formats.Checker;
-import formats.ExtractorFactory;
 import app.history.HistoryViewModel;
 import app.history.HistoryFragment;
 import app.history.OnNewSongCoroutineKt;
@@ -32,7 +34,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.history.items.AudioTrackItem;
 import media.MediaRepository;
-import media.MediaSourceHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.SettingsFragment;
 import song.storage.SongMetadata;
@@ -51,7 +52,7 @@ import java.util.Objects;
  */
 public final class TypedCallback implements
         common.Loader.Callback,
-        common.Listener,
+        ListenerSet.Event,
         formats.ExtractorFactory.Callback,
         com.google.android.exoplayer2.source.rtsp.f_2.c_2,
         pooling.Poolable.Listener,
@@ -62,7 +63,7 @@ public final class TypedCallback implements
     public final Object target;
 
     @Override
-    public void onError(Object listener) {
+    public void invoke(Object listener) {
         ((TaskEvents.TaskCallback) listener).onDataError((Exception) this.target);
     }
 
@@ -94,14 +95,14 @@ public final class TypedCallback implements
 
     @Override
     public int evaluate(Object candidate) {
-        MediaSourceHolder holder = (MediaSourceHolder) this.target;
-        Checker checker = (Checker) candidate;
+        Format format = (Format) this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) candidate;
         int result = -1;
-        // Result codes are 1 for a match and 0 for no match. A ReadException from the checker
-        // gives -1.
+        // Result codes are 1 for a match and 0 for no match. A DecoderQueryException from the
+        // codec gives -1.
         try {
-            result = checker.matches(holder) ? 1 : 0;
-        } catch (ExtractorFactory.ReadException exception) {
+            result = codecInfo.isFormatSupported(format) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException exception) {
         }
         return result;
     }
@@ -252,7 +253,7 @@ public final class TypedCallback implements
         this.target = target;
     }
 
-    public TypedCallback(MediaSourceHolder target) {
+    public TypedCallback(Format target) {
         kind = 4;
         this.target = target;
     }

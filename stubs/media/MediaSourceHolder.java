@@ -1,6 +1,0 @@
-// Stand-in for an ExoPlayer internal that the served library keeps to itself (a media format); the app's merged
-// callback classes in app.listeners name it. Only the members they use.
-package media;
-
-public class MediaSourceHolder {
-}
