@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,7 +139,7 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
       case 6:
         this.first = (T) new ByteArrayOutputStream(4096);
         // Base64 stream writing into the byte buffer held in first
-        this.second = (T) new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+        this.second = (T) new Base64OutputStream((ByteArrayOutputStream) this.first, Base64.URL_SAFE | Base64.NO_WRAP);
         return;
       default:
         return;
@@ -148,12 +149,12 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
 /**
  * Creates two lists with the given capacities, using the empty list when a capacity is zero.
  */
-  public TaggedPair(int aSize, int bSize) {
+  public TaggedPair(int firstSize, int secondSize) {
     this.kind = 27;
     // A zero size yields the shared immutable empty list, so addProvider on that list throws
-    // UnsupportedOperationException. Pass a nonzero aSize if providers will be added.
-    this.first = aSize == 0 ? (T) Collections.emptyList() : (T) new ArrayList<Object>(aSize);
-    this.second = bSize == 0 ? (T) Collections.emptyList() : (T) new ArrayList<Object>(bSize);
+    // UnsupportedOperationException. Pass a nonzero firstSize if providers will be added.
+    this.first = firstSize == 0 ? (T) Collections.emptyList() : (T) new ArrayList<Object>(firstSize);
+    this.second = secondSize == 0 ? (T) Collections.emptyList() : (T) new ArrayList<Object>(secondSize);
   }
 
   public TaggedPair(Handler handler, n6_2 listener) {
@@ -286,17 +287,12 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
     this.kind = 25;
     // Void is accepted here, but createPrimitive rejects it. This check throws before either field
     // is set.
-    if (
-        ((protoFactory).f().contains(protoClass) || Void.class.equals(protoClass)
-    ))
-    {
-                } else
-    {
+    if (!protoFactory.f().contains(protoClass) && !Void.class.equals(protoClass)) {
       throw new IllegalArgumentException(
           String.format(
               "Given internalKeyMananger %s does not support primitive class %s",
               protoFactory.toString(), protoClass.getName()));
-    } 
+    }
     this.first = (T) protoFactory;
     this.second = (T) protoClass;
   }
@@ -310,16 +306,16 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
 /**
  * Holds the given map together with the message name {@code "sendMessageToNativeJs"}.
  */
-  public TaggedPair(Map adJson_1) {
+  public TaggedPair(Map adJson) {
     this.kind = 18;
     this.first = (T) "sendMessageToNativeJs";
-    this.second = (T) adJson_1;
+    this.second = (T) adJson;
   }
 
-  public TaggedPair(Executor executor1, Set set1) {
+  public TaggedPair(Executor executor, Set sources) {
     this.kind = 22;
-    this.second = (T) executor1;
-    this.first = (T) set1;
+    this.second = (T) executor;
+    this.first = (T) sources;
   }
 
   public aw chooseDelegate() {
@@ -356,8 +352,8 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
     for (mu0 source : (Set<mu0>) this.first) {
       p51 future = source.zza();
       if (((Boolean) om.a.m()).booleanValue()) {
-        long l = m_2.B.j.a();
-        future.h(new nu0(source, l), r00.f);
+        long startTime = m_2.B.j.a();
+        future.h(new nu0(source, startTime), r00.f);
       } 
       list.add(future);
     } 
@@ -418,7 +414,7 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
 
   @Override
   public boolean equals(Object other) {
-    // Only kind 0 compares by value, and only against an o0.b_2. All other kinds use identity,
+    // Only kind 0 compares by value, and only against an androidx Pair. All other kinds use identity,
     // matching hashCode below.
     switch (this.kind) {
       default:
@@ -461,7 +457,7 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
    */
   public TaggedPair addProvider(th1<? extends T> provider)
   {
-    ((java.util.List) (this.first)).add(provider);
+    ((List) this.first).add(provider);
     return this;
   }
 
@@ -482,14 +478,14 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
   public synchronized Map<String, String> getCachedMap() {
     // The copy is made once, under the lock. Later changes to the map in first are not reflected,
     // and an empty map yields an empty unmodifiable map.
-    if ((Map) second == null) {
+    if (second == null) {
       second = (T) Collections.unmodifiableMap(new HashMap<String, String>((Map) first));
     }
     return (Map) second;
   }
 
   public Object createPrimitive(ue1 key) throws GeneralSecurityException {
-    if (Void.class.equals((Class) this.second)) {
+    if (Void.class.equals(this.second)) {
       throw new GeneralSecurityException("Cannot create a primitive for Void");
     } 
     ((g61) this.first).d(key);
@@ -497,9 +493,9 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
   }
 
   @Override
-  public Object b_6(Object scope) {
+  public Object b_6(Object database) {
     String table = (String) this.second;
-    xo0.f((SQLiteDatabase) scope, table);
+    xo0.f((SQLiteDatabase) database, table);
     return null;
   }
 
@@ -522,18 +518,16 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
 
   public ue1 parseKey(sc1 data) throws GeneralSecurityException {
     try {
-      wo0 parser = createParser();
-      ue1 result = parser.l(data);
-      return result;
-    } catch (ce1 e_local) {
-      g61 deserialized = (g61) this.first;
-      String failure = ((Class) deserialized.g().b).getName();
-      String invalidInput = "Failures parsing proto of type ";
+      return createParser().l(data);
+    } catch (ce1 e) {
+      g61 protoFactory = (g61) this.first;
+      String typeName = ((Class) protoFactory.g().b).getName();
+      String prefix = "Failures parsing proto of type ";
       // When the class name is empty the message has no type suffix. Otherwise the name is
       // appended directly.
-      String failureMessage = failure.length() != 0 ? invalidInput.concat(failure) : new String(invalidInput);
-      throw new GeneralSecurityException(failureMessage, e_local);
-    } 
+      String message = typeName.length() != 0 ? prefix.concat(typeName) : new String(prefix);
+      throw new GeneralSecurityException(message, e);
+    }
   }
 
   public wo0 createParser() {
@@ -555,33 +549,32 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
   }
 
   @Override
-  public void g(Object id)
+  public void g(Object result)
   {
     switch(this.kind)
     {
       case 15:
-        da0 data = (da0)id;
-        fa0 cmp = (fa0)this.second;
-        List others = data.a;
-        n8_2 dataCheckSum = (n8_2)this.first;
-        if ((others != null) && (!others.isEmpty())) {
-          p51 global = c7_2.a(null);
-          for (p51 newValue : (List<p51>) others) {
-            // Futures are chained one after another on cmp.a. Each step first catches any
+        da0 data = (da0)result;
+        fa0 sequencer = (fa0)this.second;
+        List futures = data.a;
+        n8_2 resultPropagation = (n8_2)this.first;
+        if ((futures != null) && (!futures.isEmpty())) {
+          p51 chain = c7_2.a(null);
+          for (p51 future : (List<p51>) futures) {
+            // Futures are chained one after another on sequencer.a. Each step first catches any
             // Throwable from the chain so far via bn0, so one failed element does not skip the
             // later ones.
-            global = c7_2.k(c7_2.i(global, Throwable.class, new bn0(dataCheckSum), cmp.a), new ea0(cmp, dataCheckSum, newValue), cmp.a);
+            chain = c7_2.k(c7_2.i(chain, Throwable.class, new bn0(resultPropagation), sequencer.a), new ea0(sequencer, resultPropagation, future), sequencer.a);
           }
-          a3_2 storeTasks = new a3_2(cmp, dataCheckSum);
-          Executor clock = cmp.a;
-          global.h(new b5.c_2(global, storeTasks), clock);
+          a3_2 callback = new a3_2(sequencer, resultPropagation);
+          chain.h(new b5.c_2(chain, callback), sequencer.a);
         } else {
           // A null or empty list skips the chain and runs b5.h_2 directly on the same executor.
-          cmp.a.execute(new b5.h_2(dataCheckSum));
-        } 
+          sequencer.a.execute(new b5.h_2(resultPropagation));
+        }
         return;
       case 14:
-        String value = (String)id;
+        String value = (String)result;
         l2_2 owner = (l2_2)this.second;
         hx0 sink = owner.q;
         uz0 builder = owner.p;
@@ -592,7 +585,7 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
         sink.a(builder.b(config, entry, false, (String)this.first, value, entry.d));
         return;
       default:
-        ((d2_2)id).s((String)this.first, (Map)this.second);
+        ((d2_2)result).s((String)this.first, (Map)this.second);
         return;
     } 
   }
@@ -617,40 +610,34 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
     }
   }
 
-  public ka1 buildKeyProto(sc1 bigSerialNumber) throws GeneralSecurityException {
+  public ka1 buildKeyProto(sc1 serialized) throws GeneralSecurityException {
     try {
-      ue1 data = createParser().l(bigSerialNumber);
-      od1 dataCheckSum = ka1.y();
+      ue1 data = createParser().l(serialized);
+      od1 builder = ka1.y();
       String prefix = ((g61) first).a();
       // Each write to k is preceded by this same check, which calls h and clears l. Keep the check
       // before every setter call on the builder.
-      if (dataCheckSum.l) {
-        dataCheckSum.h();
-        dataCheckSum.l = false;
-      } 
-      String saturatingAdd = prefix;
-      ka1.B((ka1) dataCheckSum.k, saturatingAdd);
-      sc1 safeCount = data.b();
-      if (dataCheckSum.l) {
-        dataCheckSum.h();
-        dataCheckSum.l = false;
-      } 
-      sc1 leaf1 = safeCount;
-      ka1.C((ka1) dataCheckSum.k, leaf1);
+      if (builder.l) {
+        builder.h();
+        builder.l = false;
+      }
+      ka1.B((ka1) builder.k, prefix);
+      sc1 value = data.b();
+      if (builder.l) {
+        builder.h();
+        builder.l = false;
+      }
+      ka1.C((ka1) builder.k, value);
       a9_2 catalogValue = ((g61) first).b();
-      if (dataCheckSum.l) {
-        dataCheckSum.h();
-        dataCheckSum.l = false;
-      } 
-      a9_2 wrongType = catalogValue;
-      ka1.D((ka1) dataCheckSum.k, wrongType);
-      ka1 failureMessage = (ka1) dataCheckSum.j();
-      return failureMessage;
-    } catch (ce1 e_local) {
-      String invalidInput = "Unexpected proto";
-      String failureMessage = invalidInput;
-      throw new GeneralSecurityException(failureMessage, e_local);
-    } 
+      if (builder.l) {
+        builder.h();
+        builder.l = false;
+      }
+      ka1.D((ka1) builder.k, catalogValue);
+      return (ka1) builder.j();
+    } catch (ce1 e) {
+      throw new GeneralSecurityException("Unexpected proto", e);
+    }
   }
 
   /**
@@ -679,40 +666,39 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
     switch (kind) {
       case 10:
         try {
-          Object cfg = second;
-          String name = ((fu) cfg).j.getClass().getCanonicalName();
-          int x = error.a;
-          String aMsg = error.b;
-          String bErr = error.c;
+          String name = ((fu) second).j.getClass().getCanonicalName();
+          int code = error.a;
+          String message = error.b;
+          String domain = error.c;
           // Initial capacity for the message. The three fixed phrases take 41 + 17 + 16 = 74
           // chars, and 11 more fit any int such as "-2147483648", giving 85. For example, name "X"
           // and messages "m" and "d" give 88. String.valueOf counts a null part as the 4 chars of
           // "null".
           int cap = 85 + String.valueOf(name).length()
-              + String.valueOf(aMsg).length() + String.valueOf(bErr).length();
+              + String.valueOf(message).length() + String.valueOf(domain).length();
           StringBuilder sb = new StringBuilder(cap);
           sb.append(name)
               .append("failed to load mediation ad: ErrorCode = ")
-              .append(x)
+              .append(code)
               .append(". ErrorMessage = ")
-              .append(aMsg)
+              .append(message)
               .append(". ErrorDomain = ")
-              .append(bErr);
+              .append(domain);
           u_2.n(sb.toString());
           ((rt) first).b1(error.a());
           int errorCode = error.a;
           String errorMessage = error.b;
           ((rt) first).N3(errorCode, errorMessage);
           ((rt) first).N(error.a);
-        } catch (RemoteException r) {
-          u_2.q("", r);
+        } catch (RemoteException e) {
+          u_2.q("", e);
         }
         return;
       default:
         try {
           ((mu) first).t(error.a());
-        } catch (RemoteException rex) {
-          u_2.q("", rex);
+        } catch (RemoteException e) {
+          u_2.q("", e);
         }
     }
   }
@@ -721,61 +707,61 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
   public f8.a_2 a0(String name, WebView webView, String ignoredFirst, String ignoredSecond, String value, String extra,  f1_2 setting, e1_2 mode, String label)
   {
     // The two ignored strings are always replaced by "" and "javascript" before delegating.
-    return ((aw)chooseDelegate()).a0(name, webView, "", "javascript", value, extra, setting, mode, label);
+    return chooseDelegate().a0(name, webView, "", "javascript", value, extra, setting, mode, label);
   }
 
   @Override
   public f8.a_2 d0(String name, WebView webView, String ignoredFirst, String ignoredSecond, String value, f1_2 setting, e1_2 mode, String label)
   {
-    return ((aw)chooseDelegate()).d0(name, webView, "", "javascript", value, setting, mode, label);
+    return chooseDelegate().d0(name, webView, "", "javascript", value, setting, mode, label);
   }
 
   @Override
   public f8.a_2 f0(String name, WebView webView, String ignoredFirst, String ignoredSecond, String value, String extra)
   {
-    return ((aw)chooseDelegate()).f0(name, webView, "", "javascript", value, extra);
+    return chooseDelegate().f0(name, webView, "", "javascript", value, extra);
   }
 
   @Override
   public f8.a_2 c0(String name, WebView webView, String ignoredFirst, String ignoredSecond, String value)
   {
-    return ((aw)chooseDelegate()).c0(name, webView, "", "javascript", value);
+    return chooseDelegate().c0(name, webView, "", "javascript", value);
   }
 
   @Override
   public boolean g0(Context context)
   {
-    return ((aw)chooseDelegate()).g0(context);
+    return chooseDelegate().g0(context);
   }
 
   @Override
   public String e0(Context context)
   {
-    return ((aw)chooseDelegate()).e0(context);
+    return chooseDelegate().e0(context);
   }
 
   @Override
   public void Z(f8.a_2 handle)
   {
-    ((aw)chooseDelegate()).Z(handle);
+    chooseDelegate().Z(handle);
   }
 
   @Override
   public void H(f8.a_2 handle)
   {
-    ((aw)chooseDelegate()).H(handle);
+    chooseDelegate().H(handle);
   }
 
   @Override
   public void b0(f8.a_2 handle, View view)
   {
-    ((aw)chooseDelegate()).b0(handle, view);
+    chooseDelegate().b0(handle, view);
   }
 
   @Override
   public void h0(f8.a_2 handle, View view)
   {
-    ((aw)chooseDelegate()).h0(handle, view);
+    chooseDelegate().h0(handle, view);
   }
 
   @Override
@@ -799,14 +785,12 @@ public class TaggedPair<T> implements t4.a_2, d5.b_2.a_2, o31, u00, com.google.a
           // Only the first m entries of the key list are checked. The loop stops at the first
           // match, so onClick fires at most once.
           while (index < size) {
-            int idxInner = index + 1;
             // a tracked view under any of the listed keys triggers a click on the root view
             if (views.get((String) keyList.get(index)) != null) {
               ((gi0)this.first).onClick((ViewGroup)this.second);
               break;
             }
-
-            index = idxInner;
+            index++;
           }
         }
 
