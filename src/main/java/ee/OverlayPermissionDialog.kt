@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.draritix.tiktok.tikmatch.R
-import helper.CoroutineDelayer
+import helper.PermissionHelper
 
 object OverlayPermissionDialog {
     /**
@@ -30,7 +30,7 @@ object OverlayPermissionDialog {
                         }
                     }
                 })
-                CoroutineDelayer.requestOverlayPermission()
+                PermissionHelper.requestOverlayPermission()
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

@@ -1,7 +1,7 @@
 package app.partner;
 
 import application.AppContext;
-import helper.CoroutineDelayer;
+import helper.PermissionHelper;
 import permission.OverlayPermissionChecker;
 
 /**
@@ -33,7 +33,7 @@ public final class AppUsageChecker {
         if (System.currentTimeMillis() - lastCheckTime > 300_000L) {
             lastCheckTime = System.currentTimeMillis();
             boolean overlay = OverlayPermissionChecker.isGranted(AppContext.get());
-            boolean usage = CoroutineDelayer.hasUsageAccess();
+            boolean usage = PermissionHelper.hasUsageAccess();
             isPermissionGranted = overlay && usage;
         }
     }

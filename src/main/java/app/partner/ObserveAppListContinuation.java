@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class ObserveAppListContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public Object L$0;
+   public Object checker;
    public Object L$1;
 
    public ObserveAppListContinuation(Continuation<? super ObserveAppListContinuation> continuation) {
@@ -26,6 +26,6 @@ public final class ObserveAppListContinuation extends ContinuationImpl {
       // Sets the sign bit of label and keeps its lower bits; result holds the value handed to the
       // resumed call.
       this.label |= Integer.MIN_VALUE;
-      return ((ShortVideoAppStatusChecker) this.L$0).addIfInstalled(null, null, this);
+      return ((ShortVideoAppStatusChecker) this.checker).addIfInstalled(null, null, this);
    }
 }

@@ -16,7 +16,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
 
       // Any action other than screen-on clears handled, so the next screen-on starts
       // ObserveTopAppJob again.
-      if (Intrinsics.areEqual(action, "android.intent.action.SCREEN_ON")) {
+      if (Intrinsics.areEqual(action, Intent.ACTION_SCREEN_ON)) {
          if (!ScreenState.handled) {
             CoroutineScopeUtilsKt.cpuScope(new ObserveTopAppJob());
          }

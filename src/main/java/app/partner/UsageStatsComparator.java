@@ -17,17 +17,17 @@ public final class UsageStatsComparator<T> implements Comparator<T> {
 
    // Orders by last visible (API 29+) or last used time, most recent first.
    @Override
-   public final int compare(T t, T t1) {
+   public final int compare(T first, T second) {
       // Throws ClassCastException unless both items are UsageStats.
-      UsageStats secondStats = (UsageStats)t1;
+      UsageStats secondStats = (UsageStats)second;
       Intrinsics.checkNotNullExpressionValue(secondStats, "it");
       // SDK level is read once so both items use the same time field; getLastTimeVisible exists
       // only from API 29.
       int sdk = Build.VERSION.SDK_INT;
-      Long secondTime = sdk >= 29 ? secondStats.getLastTimeVisible() : secondStats.getLastTimeUsed();
+      Long secondTime = sdk >= Build.VERSION_CODES.Q ? secondStats.getLastTimeVisible() : secondStats.getLastTimeUsed();
 
-      UsageStats it = (UsageStats)t;
-      Intrinsics.checkNotNullExpressionValue(it, "it");
-      return ComparisonsKt.compareValues(secondTime, sdk >= 29 ? it.getLastTimeVisible() : it.getLastTimeUsed());
+      UsageStats firstStats = (UsageStats)first;
+      Intrinsics.checkNotNullExpressionValue(firstStats, "it");
+      return ComparisonsKt.compareValues(secondTime, sdk >= Build.VERSION_CODES.Q ? firstStats.getLastTimeVisible() : firstStats.getLastTimeUsed());
    }
 }

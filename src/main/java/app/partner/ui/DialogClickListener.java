@@ -2,7 +2,7 @@ package app.partner.ui;
 
 import android.view.View;
 import app.utils.CoroutineScopeUtilsKt;
-import helper.CoroutineDelayer;
+import helper.PermissionHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -21,15 +21,13 @@ public final class DialogClickListener implements View.OnClickListener {
       switch(this.action) {
          case 0: {
             ShortVideoPartnerPermissionDialog dialog = this.dialog;
-            int code = ShortVideoPartnerPermissionDialog.defaultCode;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            CoroutineDelayer.requestOverlayPermission();
+            PermissionHelper.requestOverlayPermission();
             dialog.startPermissionCheck(2);
             return;
          }
          default: {
             ShortVideoPartnerPermissionDialog dialog = this.dialog;
-            int code = ShortVideoPartnerPermissionDialog.defaultCode;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             CoroutineScopeUtilsKt.cpuScope(new PermissionRefreshContinuation(dialog, null));
             return;

@@ -19,9 +19,9 @@ public final class FacebookLiteSwitchHandler extends Lambda<Unit> implements Fun
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its own partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.facebookLiteItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.facebookLiteItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "facebookLiteView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "facebook_lite", enabled);
       return Unit.INSTANCE;

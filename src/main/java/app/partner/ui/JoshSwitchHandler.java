@@ -19,9 +19,9 @@ public final class JoshSwitchHandler extends Lambda<Unit> implements Function1<B
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.joshItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.joshItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "joshView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "josh", enabled);
       return Unit.INSTANCE;

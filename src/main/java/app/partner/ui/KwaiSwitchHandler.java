@@ -19,9 +19,9 @@ public final class KwaiSwitchHandler extends Lambda<Unit> implements Function1<B
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.kwaiItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.kwaiItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "kwaiView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "kwai", enabled);
       return Unit.INSTANCE;

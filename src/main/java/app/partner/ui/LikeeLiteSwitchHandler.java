@@ -19,9 +19,9 @@ public final class LikeeLiteSwitchHandler extends Lambda<Unit> implements Functi
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its own partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.likeeLiteItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.likeeLiteItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "likeeLiteView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "likee_lite", enabled);
       return Unit.INSTANCE;

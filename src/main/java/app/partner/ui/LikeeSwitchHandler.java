@@ -19,9 +19,9 @@ public final class LikeeSwitchHandler extends Lambda<Unit> implements Function1<
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.likeeItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.likeeItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "likeeView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "likee", enabled);
       return Unit.INSTANCE;

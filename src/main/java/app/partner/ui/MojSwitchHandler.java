@@ -19,9 +19,9 @@ public final class MojSwitchHandler extends Lambda<Unit> implements Function1<Bo
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.mojItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.mojItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "mojView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "moj", enabled);
       return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.partner.ui
 
 import app.preferences.tasks.isShortVideoPartnerChecked
-import helper.CoroutineDelayer
+import helper.PermissionHelper
 import permission.OverlayPermissionChecker
 import com.draritix.tiktok.tikmatch.page.videopartner.ShortVideoPartnerSettingsActivity
 
@@ -17,7 +17,7 @@ class PartnerStatusBinder(
         // so hasUsageAccess() runs even when the permission is missing.
         val overlayGranted =
             OverlayPermissionChecker.isGranted(activity)
-                .and(CoroutineDelayer.hasUsageAccess())
+                .and(PermissionHelper.hasUsageAccess())
 
         // Every isShortVideoPartnerChecked call runs whatever overlayGranted is, because the and() receiver is
         // evaluated first.

@@ -3,7 +3,7 @@ package app.partner.ui;
 import android.view.View;
 import app.utils.CoroutineScopeUtilsKt;
 import com.draritix.tiktok.tikmatch.R;
-import helper.CoroutineDelayer;
+import helper.PermissionHelper;
 import permission.OverlayPermissionChecker;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public final class PermissionCheckContinuation extends SuspendLambda implements 
       // Permissions are read only after both rows are found, and on this scope rather than the UI
       // scope; the results go to the UI scope below.
       boolean overlayPermissionGranted = OverlayPermissionChecker.isGranted(this.dialog.requireContext());
-      boolean usagePermissionGranted = CoroutineDelayer.hasUsageAccess();
+      boolean usagePermissionGranted = PermissionHelper.hasUsageAccess();
 
       CoroutineScopeUtilsKt.uiScope(new PermissionStatusUpdateContinuation(overlayPermissionGranted, usagePermissionGranted, this.dialog, overflowPermissionWrapper, usagePermissionWrapper, null));
 

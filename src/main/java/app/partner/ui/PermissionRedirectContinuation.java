@@ -1,8 +1,9 @@
 package app.partner.ui;
 
 import android.content.Intent;
+import android.provider.Settings;
 import app.utils.CoroutineScopeUtilsKt;
-import helper.CoroutineDelayer;
+import helper.PermissionHelper;
 import androidx.core.content.ContextCompat;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,14 +45,14 @@ public final class PermissionRedirectContinuation extends SuspendLambda implemen
       // Overlay is handled first: when both permissions are missing, only the overlay request is
       // made. When both are granted, nothing happens.
       if (!this.overlayGranted) {
-         CoroutineDelayer.requestOverlayPermission();
+         PermissionHelper.requestOverlayPermission();
          ShortVideoPartnerPermissionDialog dialog = this.dialog;
          // checking is set before the polling job starts; the job gets 2 for overlay and 1 for
          // usage access.
          dialog.checking = true;
          dialog.startPermissionCheck(2);
       } else if (!this.usageGranted) {
-         ContextCompat.startActivity(this.dialog.requireContext(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"), null);
+         ContextCompat.startActivity(this.dialog.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null);
          ShortVideoPartnerPermissionDialog dialog = this.dialog;
          dialog.checking = true;
          dialog.startPermissionCheck(1);

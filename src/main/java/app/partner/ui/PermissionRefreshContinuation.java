@@ -1,7 +1,7 @@
 package app.partner.ui;
 
 import app.utils.CoroutineScopeUtilsKt;
-import helper.CoroutineDelayer;
+import helper.PermissionHelper;
 import permission.OverlayPermissionChecker;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class PermissionRefreshContinuation extends SuspendLambda implement
       // Both permissions are read here, off the UI scope; only the two booleans are handed to the
       // UI scope, so the redirect acts on this one reading.
       boolean overlayGranted = OverlayPermissionChecker.isGranted(this.dialog.requireContext());
-      boolean usageGranted = CoroutineDelayer.hasUsageAccess();
+      boolean usageGranted = PermissionHelper.hasUsageAccess();
 
       CoroutineScopeUtilsKt.uiScope(new PermissionRedirectContinuation(overlayGranted, this.dialog, usageGranted, null));
 

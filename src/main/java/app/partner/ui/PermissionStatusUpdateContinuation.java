@@ -44,7 +44,7 @@ public final class PermissionStatusUpdateContinuation extends SuspendLambda impl
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       boolean overlayPermissionGranted = this.overlayGranted;
-      // With both permissions granted, w0 runs on the dialog and no row or icon is updated.
+      // With both permissions granted, the dialog is dismissed and no row or icon is updated.
       if (overlayPermissionGranted && this.usageGranted) {
          this.dialog.dismiss();
       } else {
@@ -52,10 +52,9 @@ public final class PermissionStatusUpdateContinuation extends SuspendLambda impl
          // tapped again.
          this.overflowWrapper.setEnabled(!overlayPermissionGranted);
          this.usageWrapper.setEnabled(!this.usageGranted);
-         ShortVideoPartnerPermissionDialog overflowDialog = this.dialog;
          // rootView is read again for each status icon; a null value ends in a throw here on the
          // UI scope.
-         View rootView = overflowDialog.rootView;
+         View rootView = this.dialog.rootView;
          if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
@@ -64,9 +63,8 @@ public final class PermissionStatusUpdateContinuation extends SuspendLambda impl
          View statusView = rootView.findViewById(R.id.overflow_permission_status);
          Intrinsics.checkNotNullExpressionValue(statusView, "rootView.findViewById(R.id.overflow_permission_status)");
          // Each icon shows its own permission, even when the other one is already granted.
-         ShortVideoPartnerPermissionDialog.updateStatusIcon(overflowDialog, (ImageView)statusView, this.overlayGranted);
-         ShortVideoPartnerPermissionDialog usageDialog = this.dialog;
-         rootView = usageDialog.rootView;
+         ShortVideoPartnerPermissionDialog.updateStatusIcon(this.dialog, (ImageView)statusView, this.overlayGranted);
+         rootView = this.dialog.rootView;
          if (rootView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
@@ -74,7 +72,7 @@ public final class PermissionStatusUpdateContinuation extends SuspendLambda impl
 
          statusView = rootView.findViewById(R.id.usage_permission_status);
          Intrinsics.checkNotNullExpressionValue(statusView, "rootView.findViewById(R.id.usage_permission_status)");
-         ShortVideoPartnerPermissionDialog.updateStatusIcon(usageDialog, (ImageView)statusView, this.usageGranted);
+         ShortVideoPartnerPermissionDialog.updateStatusIcon(this.dialog, (ImageView)statusView, this.usageGranted);
       }
 
       return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import permission.OverlayPermissionChecker
 import app.utils.cpuScope
 import app.utils.ioScope
 import app.utils.uiScope
-import helper.CoroutineDelayer.hasUsageAccess as usageGranted
+import helper.PermissionHelper.hasUsageAccess as usageGranted
 
 class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
     @JvmField var rootView: View? = null
@@ -47,16 +47,16 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
         val overflowPermissionWrapper: View = view.findViewById(R.id.overflow_permission_wrapper)!!
         val usagePermissionWrapper: View = view.findViewById(R.id.usage_permission_wrapper)!!
         overflowPermissionWrapper.setOnClickListener {
-            (ContextCompat.startActivity(
+            ContextCompat.startActivity(
                 requireContext(),
-                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION), null))
+                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION), null)
             // defaultCode (0) polls the overlay permission; 1 polls usage access.
             startPermissionCheck(defaultCode)
         }
         usagePermissionWrapper.setOnClickListener{
-            (ContextCompat.startActivity(
+            ContextCompat.startActivity(
                 requireContext(),
-                Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null))
+                Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), null)
             startPermissionCheck(1)
         }
         view.findViewById<View>(R.id.set_permission_button)!!.setOnClickListener {
@@ -97,7 +97,7 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
                         return@ioScope
                     }
                 }
-                if (!checking || !checking) {
+                if (!checking) {
                     return@ioScope
                 }
                 delay(1000)
@@ -128,5 +128,5 @@ class ShortVideoPartnerPermissionDialog: BottomSheetDialogFragment() {
                 ContextCompat.getColor(imageView.context, if (status) R.color.colorSecondary else R.color.warning))
             imageView.setImageResource(if (status) R.drawable.ic_baseline_check_24 else R.drawable.ic_baseline_error_24)
         }
-        }
     }
+}

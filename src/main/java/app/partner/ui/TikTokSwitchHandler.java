@@ -19,9 +19,9 @@ public final class TikTokSwitchHandler extends Lambda<Unit> implements Function1
    public Unit invoke(Boolean value) {
       // The new switch state arrives boxed; a null value would throw on unboxing. Passes this
       // row's view and its own partner key to onPartnerToggled.
-      boolean enabled = (Boolean)value;
+      boolean enabled = value;
       ShortVideoPartnerSettingsActivity activity = this.activity;
-      ShortVideoPartnerItemLayout itemView = (ShortVideoPartnerItemLayout) activity.tiktokItem.getValue();
+      ShortVideoPartnerItemLayout itemView = activity.tiktokItem.getValue();
       Intrinsics.checkNotNullExpressionValue(itemView, "tiktokView");
       ShortVideoPartnerSettingsActivity.onPartnerToggled(activity, itemView, "tiktok", enabled);
       return Unit.INSTANCE;

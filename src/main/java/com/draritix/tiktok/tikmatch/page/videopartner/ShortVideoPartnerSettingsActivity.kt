@@ -18,7 +18,7 @@ import app.utils.uiScope
 import base.BaseActivity
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.page.videopartner.widget.ShortVideoPartnerItemLayout
-import helper.CoroutineDelayer
+import helper.PermissionHelper
 import permission.OverlayPermissionChecker
 
 /**
@@ -81,7 +81,7 @@ class ShortVideoPartnerSettingsActivity : BaseActivity() {
         @JvmStatic
         fun onPartnerToggled(activity: ShortVideoPartnerSettingsActivity, itemView: ShortVideoPartnerItemLayout, key: String, enabled: Boolean) {
             ioScope { updateShortVideoPartnerChecked(key, enabled) }
-            if (enabled && !(OverlayPermissionChecker.isGranted(activity) && CoroutineDelayer.hasUsageAccess())) {
+            if (enabled && !(OverlayPermissionChecker.isGranted(activity) && PermissionHelper.hasUsageAccess())) {
                 ShortVideoPartnerPermissionDialog().show(activity.supportFragmentManager, null)
             }
         }

@@ -11,7 +11,7 @@ import application.AppContext;
 /**
  * Usage-access and overlay permission helpers for the short-video partner feature.
  */
-public final class CoroutineDelayer {
+public final class PermissionHelper {
 
     /**
      * Whether the user granted usage access (needed to read the app on top).
