@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Lambda;
  * currently granted, regardless of the stored bubble setting.
  */
 public final class FloatingBubbleSync extends Lambda<Object> implements Function0<Object> {
-    public final SwitchPreference $preference;
+    public final SwitchPreference preference;
 
     public FloatingBubbleSync(SwitchPreference switchPreference) {
         super(0);
-        this.$preference = switchPreference;
+        this.preference = switchPreference;
     }
 
-    @Override // functions.Function0
+    @Override
     public Object invoke() {
-        SwitchPreference switchPreference = this.$preference;
+        SwitchPreference switchPreference = this.preference;
         Context context = switchPreference.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The switch state is recomputed from permission on every call.
