@@ -21,10 +21,9 @@ public final class ContextComponentFactory implements Factory {
     @SuppressWarnings("unchecked")
     @Override
     public Object create(Container componentContainer) {
-        String name = this.name;
         // The Context is fetched from the container at create time, so the value reflects whatever
         // Context the container supplies then.
         String value = this.contextExtractor.extract((Context) componentContainer.get(Context.class));
-        return new NamedValueProvider(name, value);
+        return new NamedValueProvider(this.name, value);
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.CoroutineContext
 
 suspend fun runSuspend(block: suspend () -> Unit) {
     block()
@@ -18,8 +17,7 @@ suspend fun runSuspend(block: suspend () -> Unit) {
  * Suspends the caller until block finishes on Main.
  */
 suspend fun contextScope(block: suspend () -> Unit) {
-    val job: CoroutineContext = Dispatchers.Main
-    withContext(job) {
+    withContext(Dispatchers.Main) {
         runSuspend(block)
     }
 }

@@ -6,7 +6,7 @@ import app.partner.SignatureStore
 import app.search.HexUtils
 import app.search.KeyComparator
 import app.token.TokenState
-import app.utils.ViewAnimations
+import app.utils.TextCompaction
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import java.time.Instant
@@ -73,7 +73,7 @@ object TokenFetchTask {
                         it.toByteArray(Charsets.UTF_8)
                     )
                     // NO_WRAP keeps line breaks out of the header value.
-                    ViewAnimations.toCompactString(Base64.encodeToString(bytes, Base64.NO_WRAP))
+                    TextCompaction.toCompactString(Base64.encodeToString(bytes, Base64.NO_WRAP))
                 },
                 "time" to timestamp.toString(),
                 "device" to "${Build.DEVICE} (${Build.VERSION.SDK_INT})"

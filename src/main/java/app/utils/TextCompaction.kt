@@ -1,6 +1,6 @@
 package app.utils
 
-object ViewAnimations {
+object TextCompaction {
     /**
      * Drops any whitespace, so the value fits on one header line.
      */
