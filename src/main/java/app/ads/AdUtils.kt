@@ -8,7 +8,9 @@ import adsinternal.AdFlagKeys
 import adsinternal.AdLoadException
 import adsinternal.AdRequestInfo
 import adsinternal.AdResponseInfo
-import com.google.android.exoplayer2.upstream.DataReader as ByteSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.upstream.DataReader
 import adsinternal.MediationErrorException
 import android.media.MediaFormat
 import com.google.protobuf.ByteString
@@ -32,7 +34,7 @@ import java.util.NoSuchElementException
  * If flow emits at least one element, returns first element.
  * Throws [NoSuchElementException] if flow was empty.
  */
-suspend fun <T> Flow<T>.internal_first(): T {
+suspend fun <T> Flow<T>.firstElement(): T {
     // Unset.VALUE marks "nothing collected", so a flow whose first element is null still returns
     // null instead of throwing.
     val collector = FirstValueCollector<Any?>()
@@ -55,7 +57,7 @@ suspend fun <T> Flow<T>.internal_first(): T {
 }
 
 @JvmName("pairToMap")
-fun <K, V> Pair<out K, out V>.internal_toMap(): Map<K, V> = Collections.singletonMap(first, second)
+fun <K, V> Pair<out K, out V>.toMap(): Map<K, V> = Collections.singletonMap(first, second)
 
 /**
  * Converts [Throwable] to [AdError].
@@ -259,8 +261,7 @@ fun expandCapacity(oldCapacity: Int): Int = when {
 }
 
 fun MediaFormat.setOptionalInteger(key: String, value: Int) {
-    // -1 means no value.
-    if (value != -1) {
+    if (value != Format.NO_VALUE) {
         setInteger(key, value)
     }
 }
@@ -279,13 +280,12 @@ fun <K, V> Map<out K, V>.toSingletonMap(): Map<K, V> {
     return Collections.singletonMap(entry.key, entry.value)
 }
 
-fun ByteSource.readFully(buffer: ByteArray, offset: Int, length: Int): Int {
+fun DataReader.readFully(buffer: ByteArray, offset: Int, length: Int): Int {
     var totalRead = 0
     // Fewer than length bytes come back only at end of input. A length of 0 reads nothing.
     while (totalRead < length) {
         val read = read(buffer, offset + totalRead, length - totalRead)
-        // -1 marks the end of input.
-        if (read == -1) {
+        if (read == C.RESULT_END_OF_INPUT) {
             break
         }
         totalRead += read
@@ -340,4 +340,4 @@ private const val MP4_TIME_ZERO = 2082844800L
 
 /** Converts a time in seconds as used in MP4 files to a [Date].  */
 fun mp4TimeToDate(mp4Time: Long) =
-    Date(java.lang.Long.valueOf(mp4Time - MP4_TIME_ZERO) * 1000)
+    Date((mp4Time - MP4_TIME_ZERO) * 1000)
