@@ -17,11 +17,11 @@ public class Components {
     public static Registration<?> namedComponent(String name, String value) {
         // The value is fixed at registration, unlike contextComponent where it is computed from
         // the Context.
-        NamedValueProvider componentName = new NamedValueProvider(name, value);
+        NamedValueProvider provider = new NamedValueProvider(name, value);
         Registration.Builder builder =
             Registration.builder(Component.class);
         builder.type = 1;
-        builder.factory = new ConstantFactory(componentName);
+        builder.factory = new ConstantFactory(provider);
         return builder.build();
     }
 

@@ -19,32 +19,32 @@ public interface CoroutineContext {
 
     public interface Element extends CoroutineContext {
         public static final class ElementOps {
-            public static <R> R foldImpl(Element $this$foldImpl, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+            public static <R> R foldImpl(Element element, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
                 Intrinsics.checkNotNullParameter(operation, "operation");
-                return operation.invoke(initial, $this$foldImpl);
+                return operation.invoke(initial, element);
             }
 
-            public static <E extends Element> E getImpl(Element $this$getImpl, Key<E> key) {
+            public static <E extends Element> E getImpl(Element element, Key<E> key) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 // An element answers only for its own key; any other key yields null.
-                if (!Intrinsics.areEqual($this$getImpl.getKey(), key)) {
+                if (!Intrinsics.areEqual(element.getKey(), key)) {
                     return null;
                 }
-                return (E) $this$getImpl;
+                return (E) element;
             }
 
-            public static CoroutineContext minusKeyImpl(Element $this$minusKeyImpl, Key<?> key) {
+            public static CoroutineContext minusKeyImpl(Element element, Key<?> key) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 // Removing an element's own key leaves nothing, so the empty context is returned.
-                if (Intrinsics.areEqual($this$minusKeyImpl.getKey(), key)) {
+                if (Intrinsics.areEqual(element.getKey(), key)) {
                     return EmptyCoroutineContext.INSTANCE;
                 }
-                return $this$minusKeyImpl;
+                return element;
             }
 
-            public static CoroutineContext plusImpl(Element $this$plusImpl, CoroutineContext context) {
+            public static CoroutineContext plusImpl(Element element, CoroutineContext context) {
                 Intrinsics.checkNotNullParameter(context, "context");
-                return ContextOps.plusImpl($this$plusImpl, context);
+                return ContextOps.plusImpl(element, context);
             }
         }
 
@@ -58,14 +58,14 @@ public interface CoroutineContext {
     }
 
     public static final class ContextOps {
-        public static CoroutineContext plusImpl(CoroutineContext $this$plusImpl, CoroutineContext context) {
+        public static CoroutineContext plusImpl(CoroutineContext receiver, CoroutineContext context) {
             CoroutineContext coroutineContext;
             // Adding the empty context changes nothing; otherwise each added element is folded
             // onto the receiver in turn.
             if (context == EmptyCoroutineContext.INSTANCE) {
-                coroutineContext = $this$plusImpl;
+                coroutineContext = receiver;
             } else {
-                coroutineContext = context.fold($this$plusImpl, PlusFold.INSTANCE);
+                coroutineContext = context.fold(receiver, PlusFold.INSTANCE);
             }
             return coroutineContext;
         }

@@ -25,7 +25,7 @@ public class SequenceOps extends SequencesKt {
     /**
      * Lazy: nothing is transformed until the result is iterated.
      */
-    public static final <T, R> Sequence<R> map(Sequence<? extends T> sequence, Function1<? super T, ? extends R> function1) {
-        return new MappingSequence<>(sequence, function1);
+    public static final <T, R> Sequence<R> map(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transform) {
+        return new MappingSequence<>(sequence, transform);
     }
 }
