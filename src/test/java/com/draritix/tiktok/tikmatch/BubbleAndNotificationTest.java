@@ -45,7 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import song.recognition.AcrRecognizeManager;
 
-/** Issue 10: the floating bubble on background / foreground, a bubble tap's recognition, the "tap to match" notification. */
+/** The floating bubble on background / foreground, a bubble tap's recognition, the "tap to match" notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleAndNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.settings.SettingsFragment;
 
-/** Issue 9: the settings screen opens from home and each row does what it says. */
+/** The settings screen opens from home and each row does what it says. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

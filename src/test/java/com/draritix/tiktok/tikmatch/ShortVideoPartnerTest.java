@@ -44,7 +44,7 @@ import app.preferences.tasks.PreferenceUtilsKtKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 9: the short-video partner screen and the partner watcher. */
+/** The short-video partner screen and the partner watcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPartnerTest {
     private final Application app = RuntimeEnvironment.getApplication();
