@@ -214,7 +214,7 @@ public class AdsTest {
 
     /** A unit's answer as the SDK gives it to the loader's per-unit callback: an ad, or none. */
     private void answer(AdMergeLoader loader, String unitId, boolean filled) {
-        new LoadCallback(loader, unitId).invoke(filled ? com.google.android.gms.internal.ads.PlaceholderAds.nativeAd(app) : null);
+        new LoadCallback(loader, unitId).invoke(filled ? PlaceholderAds.nativeAd(app) : null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

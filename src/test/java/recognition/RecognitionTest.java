@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -81,9 +80,8 @@ public class RecognitionTest {
     @Test
     public void recogniseButtonAsksForTheMicrophoneThenSavesAndShowsTheMatchedSong() throws Exception {
         microphone(587, false);
-        Context context = app;
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        FragmentActivity main = (FragmentActivity) Robolectric
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        FragmentActivity main = Robolectric
                 .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch)
                 .setup().get();
         idle();

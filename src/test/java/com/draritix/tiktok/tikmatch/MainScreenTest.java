@@ -28,7 +28,7 @@ public class MainScreenTest {
     public void launcherShowsTheMainScreenAndTheTabsSwitchThePage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        FragmentActivity activity = (FragmentActivity) Robolectric
+        FragmentActivity activity = Robolectric
                 .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch)
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -64,7 +64,7 @@ public class ShortVideoPartnerTest {
 
     private static boolean stored(String partner) {
         try {
-            return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> PreferenceUtilsKtKt.isShortVideoPartnerChecked(partner, continuation));
         } catch (InterruptedException e) {
             throw new AssertionError(e);

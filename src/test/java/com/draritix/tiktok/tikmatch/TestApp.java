@@ -44,7 +44,7 @@ public class TestApp extends App {
             for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
                 Field field = owner.getClass().getDeclaredField(name);
                 field.setAccessible(true);
-                field.set(owner, name.endsWith("Sent") ? (Object) true : (Object) 0);
+                field.set(owner, name.endsWith("Sent") ? true : 0);
             }
             LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
             Field observers = LifecycleRegistry.class.getDeclaredField("mObserverMap");
