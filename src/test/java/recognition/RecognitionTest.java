@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -94,7 +95,7 @@ public class RecognitionTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(permission).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
         idle();
         assertTrue(permission.isFinishing());
         Intent open = shadowOf(main).getNextStartedActivity();

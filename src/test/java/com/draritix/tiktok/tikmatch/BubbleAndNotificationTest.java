@@ -120,7 +120,7 @@ public class BubbleAndNotificationTest {
         AudioPermissionActivity permission = Robolectric.buildActivity(AudioPermissionActivity.class, ask).setup().get();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent placeholder = shadowOf(app).getNextStartedActivity();

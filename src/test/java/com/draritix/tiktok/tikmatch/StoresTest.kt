@@ -1,7 +1,9 @@
 package com.draritix.tiktok.tikmatch
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.preferences.tasks.AppFirstLaunchTimeFlow
 import app.preferences.tasks.BubblePrefs
@@ -92,7 +94,7 @@ class StoresTest {
         assertFalse(BubblePrefs.isFloatingBubbleEnabled())
         BubblePrefs.prefs.edit().remove(key).commit()
 
-        ToastUtils.show(R.string.audio_remove_toast, null, 0, 6)
+        ToastUtils.show(R.string.audio_remove_toast, null, Toast.LENGTH_SHORT, 6)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(context.getString(R.string.audio_remove_toast), ShadowToast.getTextOfLatestToast())
     }
@@ -104,7 +106,7 @@ class StoresTest {
 
         val prefs = EncryptedPrefsInitializer().invoke() as SharedPreferences
         prefs.edit().putString("key_acr_cloud_ak", "access-key").commit()
-        val raw = context.getSharedPreferences("safe_preference", 0).all
+        val raw = context.getSharedPreferences("safe_preference", Context.MODE_PRIVATE).all
         assertFalse(raw.keys.any { it.contains("key_acr") })
         assertFalse(raw.values.contains("access-key"))
         val nextLaunch = EncryptedPrefsInitializer().invoke() as SharedPreferences
