@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 11: the ads on the SDK stand-in. */
+/** The ads on the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class AdsTest {
@@ -214,7 +214,7 @@ public class AdsTest {
 
     /** A unit's answer as the SDK gives it to the loader's per-unit callback: an ad, or none. */
     private void answer(AdMergeLoader loader, String unitId, boolean filled) {
-        new LoadCallback(loader, unitId).invoke(filled ? com.google.android.gms.internal.ads.PlaceholderAds.nativeAd(app) : null);
+        new LoadCallback(loader, unitId).invoke(filled ? PlaceholderAds.nativeAd(app) : null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -81,9 +81,8 @@ public class RecognitionTest {
     @Test
     public void recogniseButtonAsksForTheMicrophoneThenSavesAndShowsTheMatchedSong() throws Exception {
         microphone(587, false);
-        Context context = app;
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        FragmentActivity main = (FragmentActivity) Robolectric
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        FragmentActivity main = Robolectric
                 .buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(FragmentActivity.class), launch)
                 .setup().get();
         idle();
@@ -96,7 +95,7 @@ public class RecognitionTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(permission).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(permission).getNextStartedActivity();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
         idle();
         assertTrue(permission.isFinishing());
         Intent open = shadowOf(main).getNextStartedActivity();

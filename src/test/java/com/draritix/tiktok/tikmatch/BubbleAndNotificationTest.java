@@ -45,7 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import song.recognition.AcrRecognizeManager;
 
-/** Issue 10: the floating bubble on background / foreground, a bubble tap's recognition, the "tap to match" notification. */
+/** The floating bubble on background / foreground, a bubble tap's recognition, the "tap to match" notification. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleAndNotificationTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -120,7 +120,7 @@ public class BubbleAndNotificationTest {
         AudioPermissionActivity permission = Robolectric.buildActivity(AudioPermissionActivity.class, ask).setup().get();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {0});
+        permission.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent placeholder = shadowOf(app).getNextStartedActivity();

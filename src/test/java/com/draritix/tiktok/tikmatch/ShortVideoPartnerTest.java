@@ -44,7 +44,7 @@ import app.preferences.tasks.PreferenceUtilsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 9: the short-video partner screen and the partner watcher. */
+/** The short-video partner screen and the partner watcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPartnerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +64,7 @@ public class ShortVideoPartnerTest {
 
     private static boolean stored(String partner) {
         try {
-            return (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> PreferenceUtilsKt.isShortVideoPartnerChecked(partner, continuation));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
