@@ -55,14 +55,7 @@ public class AdsTest {
 
     @Test
     public void startUpReportsInitialisedAndBroadcastsOnce() {
-        int[] broadcasts = {0};
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts[0]++;
-            }
-        }, new IntentFilter("admob_init_finish_action"));
-        waitFor(() -> broadcasts[0] > 0);
+        int[] broadcasts = awaitInitBroadcast();
         assertTrue(Ads.initialized);
         for (int i = 0; i < 10; i++) {
             waitFor(() -> true);
@@ -72,7 +65,8 @@ public class AdsTest {
 
     @Test
     public void theWaterfallTakesHighFirstElseMidOnceAllAnsweredElseTheFirstLowElseNoAd() {
-        waitFor(() -> Ads.initialized);
+        // A loader made before the init broadcast would start a second round when it arrives.
+        awaitInitBroadcast();
         // The stand-in fills every unit: the high one is delivered.
         List<String> got = new ArrayList<>();
         AdMergeLoader loader = loader(got);
@@ -156,6 +150,19 @@ public class AdsTest {
             did.add(item.msg.startsWith("Interstitial loaded") ? "loaded" : item.msg.startsWith("Interstitial shown") ? "shown" : item.msg);
         }
         return did;
+    }
+
+    /** Waits for the SDK's init-finished broadcast; gives the count of those received from now on. */
+    private int[] awaitInitBroadcast() {
+        int[] broadcasts = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts[0]++;
+            }
+        }, new IntentFilter("admob_init_finish_action"));
+        waitFor(() -> broadcasts[0] > 0);
+        return broadcasts;
     }
 
     private static void setPremium(boolean premium) throws InterruptedException {
