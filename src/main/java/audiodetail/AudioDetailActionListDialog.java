@@ -79,7 +79,8 @@ public final class AudioDetailActionListDialog extends BottomSheetDialogFragment
     }
 
     public final void openUrl(String url) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW,
+ Uri.parse(url)));
         dismiss();
     }
 

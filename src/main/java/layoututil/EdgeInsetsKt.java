@@ -19,9 +19,10 @@ public final class EdgeInsetsKt {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + ActivityBarStyler.statusBarHeight(), view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int height = layoutParams.height;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and cannot take added pixels. The adjustment
-        // is posted to run later instead.
-        if (height == -1 || height == -2) {
+        // MATCH_PARENT and WRAP_CONTENT cannot take added pixels. The adjustment is posted to run
+        // later instead.
+        if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+
             view.post(new TopInsetHeightTask(view, layoutParams));
         } else {
             layoutParams.height = height + ActivityBarStyler.statusBarHeight();

@@ -1,8 +1,11 @@
 package sd;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -86,9 +89,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 4:
                 RecognizeButtonPresenter this$05 = (RecognizeButtonPresenter) this.target;
-                // A result of 0 counts as granted; any other value sends the click through the
-                // permission screen.
-                if (ContextCompat.checkSelfPermission(this$05.view.getContext(), "android.permission.RECORD_AUDIO") != 0) {
+                // Without the microphone permission the click goes through the permission screen.
+                if (ContextCompat.checkSelfPermission(this$05.view.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     cast = false;
                 } else {
                     cast = true;
@@ -111,7 +113,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             // dialog, so a new kind needs a case above.
             default:
                 ShortVideoPartnerPermissionDialog this$07 = (ShortVideoPartnerPermissionDialog) this.target;
-                CommonUtils.startActivity(this$07.requireContext(), new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                CommonUtils.startActivity(this$07.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+);
                 // The check starts right after the settings screen is launched.
                 this$07.startPermissionCheck(1);
                 return;

@@ -28,16 +28,17 @@ public final class SongClickListener implements View.OnClickListener {
                 SongCardHolder this$0 = (SongCardHolder) this.target;
                 SongMetadata song = this.song;
                 // The streaming URL must be non-null, because Uri.parse rejects null.
-                this$0.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SongUtilsKt.getStreamingUrl(song))));
+                this$0.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SongUtilsKt.getStreamingUrl(song))));
                 return;
             default:
                 NativeAdViewHolder this$02 = (NativeAdViewHolder) this.target;
                 SongMetadata song2 = this.song;
                 Context context = this$02.rootView.getContext();
                 Intent intent = new Intent(context, AudioDetailActivity.class);
-                // Only a context that is not an Activity gets the extra launch flag.
+                // Only a context that is not an Activity needs a new task.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
                 }
                 // The detail screen reads the key "extra_song". The action-list dialog uses
                 // "EXTRA_SONG", and keys are case-sensitive.

@@ -1,7 +1,9 @@
 package sd;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -40,9 +42,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 FloatingBubbleLayout this$02 = (FloatingBubbleLayout) this.target;
                 // Ignored while a recognition is already running.
                 if (!AcrRecognizeManager.recognizing) {
-                    // As in ButtonClickListener, 0 counts as granted. Without it, the permission
-                    // screen opens with a launcher for this bubble.
-                    if (ContextCompat.checkSelfPermission(this$02.getContext(), "android.permission.RECORD_AUDIO") != 0) {
+                    // Without the microphone permission, the permission screen opens with a
+                    // launcher for this bubble.
+                    if (ContextCompat.checkSelfPermission(this$02.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+
                         z = false;
                     } else {
                         z = true;

@@ -72,10 +72,10 @@ public final class ActivityBarStyler {
     public static void setLightFlags(Activity activity, boolean statusLight, boolean navigationLight) {
         View decorView = activity.getWindow().getDecorView();
         int flags = decorView.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags = statusLight ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             flags = navigationLight ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
         decorView.setSystemUiVisibility(flags);
@@ -84,7 +84,8 @@ public final class ActivityBarStyler {
     /** Records the navigation-bar config and colours the bar with it. */
     public static void updateNavigationBar(Activity activity, PresenterConfig config) {
         StateRegistry.Companion.INSTANCE.putStateHolder((LifecycleOwner) activity, config);
-        SlotConfig slot = Build.VERSION.SDK_INT < 26 && config.light ? config.navigationBar : config.statusBar;
+        SlotConfig slot = Build.VERSION.SDK_INT < Build.VERSION_CODES.O &&
+ config.light ? config.navigationBar : config.statusBar;
         Integer color = resolve(activity, slot);
         if (color != null) {
             activity.getWindow().setNavigationBarColor(color);

@@ -138,9 +138,10 @@ public final class RecognitionWaveView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Visibility 0 is View.VISIBLE, so hidden views skip drawing. When no spread width was
-        // set, the measured width is used from the first draw on.
-        if (this.getWidth() != 0 && !this.getWaveRadiusList().isEmpty() && RecognitionWaveView.this.getVisibility() == 0) {
+        // Hidden views skip drawing. When no spread width was set, the measured width is used
+        // from the first draw on.
+        if (this.getWidth() != 0 && !this.getWaveRadiusList().isEmpty() && this.getVisibility() == View.VISIBLE) {
+
             if (this.width == 0) {
                 this.width = this.getWidth();
             }

@@ -2,6 +2,7 @@ package com.draritix.tiktok.tikmatch.page.floatingbubble;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -141,7 +142,7 @@ public final class FloatingBubbleLayout extends FrameLayout {
         }
         // Tints the icon background over 400 ms; resetScale runs the same two colors in reverse.
         ColorAnimator.animateColor(
-                -16777216,
+                Color.BLACK,
                 ResUtils.getColor(R.color.colorSecondary, null, 1),
                 400L,
                 null,
@@ -200,7 +201,8 @@ public final class FloatingBubbleLayout extends FrameLayout {
         waveView.waveScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         ColorAnimator.animateColor(
                 ResUtils.getColor(R.color.colorSecondary, null, 1),
-                -16777216,
+                Color.BLACK,
+
                 400L,
                 null,
                 true,

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
@@ -57,10 +58,10 @@ public final class AudioPermissionActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults (the request was interrupted) counts as denied. 0 is
-        // PackageManager.PERMISSION_GRANTED, and only the first entry is checked because one
-        // permission is requested.
-        boolean success = requestCode == 200 && grantResults.length > 0 && grantResults[0] == 0;
+        // An empty grantResults (the request was interrupted) counts as denied. Only the first
+        // entry is checked because one permission is requested.
+        boolean success = requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+
         // This is sent on denial too, so the waiting callback always runs and its receiver
         // unregisters.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_permission_granted_finish").putExtra("ACTION_PERMISSION_GRANTED_VALUE", success));

@@ -29,19 +29,19 @@ public final class AudioDetailActionItemLayout extends FrameLayout {
     public AudioDetailActionItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         
-        // attribute 0: icon resource, 1: icon tint, 2: label text
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AudioDetailActionItemLayout);
         
         // A missing label attribute becomes "" so setText never receives null.
-        String text = array.getString(2);
+        String text = array.getString(R.styleable.AudioDetailActionItemLayout_text);
         if (text == null) {
             text = "";
         }
         
         this.text = text;
         // A missing icon attribute yields resource id 0.
-        this.iconResId = array.getResourceId(0, 0);
-        this.iconColor = array.getColor(1, 0);
+        this.iconResId = array.getResourceId(R.styleable.AudioDetailActionItemLayout_icon, 0);
+        this.iconColor = array.getColor(R.styleable.AudioDetailActionItemLayout_iconTint, 0);
+
         // All three values are read before recycle; the array must not be touched afterwards.
         array.recycle();
         

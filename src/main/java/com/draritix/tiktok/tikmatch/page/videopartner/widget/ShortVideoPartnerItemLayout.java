@@ -60,16 +60,16 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
     public ShortVideoPartnerItemLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        // Styleable indices used here are 0 for the icon, 1 for checked and 2 for the title. A
-        // missing title becomes an empty string. The array is recycled once all three are read.
+        // A missing title becomes an empty string. The array is recycled once all three are read.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShortVideoPartnerItemLayout);
-        iconResId = typedArray.getResourceId(0, 0);
-        String string = typedArray.getString(2);
+        iconResId = typedArray.getResourceId(R.styleable.ShortVideoPartnerItemLayout_itemIcon, 0);
+        String string = typedArray.getString(R.styleable.ShortVideoPartnerItemLayout_itemTitle);
         if (string == null) {
             string = "";
         }
         title = string;
-        checked = typedArray.getBoolean(1, false);
+        checked = typedArray.getBoolean(R.styleable.ShortVideoPartnerItemLayout_itemIsChecked, false);
+
         typedArray.recycle();
 
         // Keep the view getters below this line, because the children they return are added by
