@@ -29,16 +29,16 @@ public final class PlayControlCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new PlayControlCoroutine(this.song, this.presenter, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new PlayControlCoroutine(this.song, this.presenter, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         Object url;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 url = SongUtilsKt.getPreviewUrl(this.song, this);
                 if (url == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -46,8 +46,8 @@ public final class PlayControlCoroutine extends SuspendLambda implements Functio
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure($result);
-                url = $result;
+                ResultKt.throwOnFailure(result);
+                url = result;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -56,7 +56,7 @@ public final class PlayControlCoroutine extends SuspendLambda implements Functio
         this.presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((View) presenter.playControlButton$delegate.getValue()).setVisibility(hasPreview ? View.VISIBLE : View.GONE);
+                ((View) presenter.playControlButtonLazy.getValue()).setVisibility(hasPreview ? View.VISIBLE : View.GONE);
             }
         });
         return Unit.INSTANCE;

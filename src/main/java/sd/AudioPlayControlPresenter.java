@@ -25,18 +25,18 @@ import app.utils.CoroutineScopeUtilsKt;
 public final class AudioPlayControlPresenter {
     public static final int DEFAULT_INDEX = 0;
     public final AppCompatActivity activity;
-    public final Lazy normalStateView$delegate = LazyKt.lazy(new NormalStateViewFinder());
-    public final Lazy playingStateView$delegate = LazyKt.lazy(new PlayingStateViewFinder());
-    public final Lazy progressBar$delegate = LazyKt.lazy(new ProgressBarFinder());
-    public final Lazy playingIndicateText$delegate = LazyKt.lazy(new PlayingIndicateTextFinder());
-    public final Lazy playingIndicateProgress$delegate = LazyKt.lazy(new PlayingIndicateProgressFinder());
+    public final Lazy normalStateViewLazy = LazyKt.lazy(new NormalStateViewFinder());
+    public final Lazy playingStateViewLazy = LazyKt.lazy(new PlayingStateViewFinder());
+    public final Lazy progressBarLazy = LazyKt.lazy(new ProgressBarFinder());
+    public final Lazy playingIndicateTextLazy = LazyKt.lazy(new PlayingIndicateTextFinder());
+    public final Lazy playingIndicateProgressLazy = LazyKt.lazy(new PlayingIndicateProgressFinder());
     /**
      * The player is built on first access. playerRef is the same lazy, so getPlayer through either
      * one creates the player, while isInitialized only asks.
      */
     public final Lazy<SimpleExoPlayer> playerLazy = LazyKt.lazy(new PlayerFinder());
     public final Lazy playerRef;
-    public final Lazy playControlButton$delegate;
+    public final Lazy playControlButtonLazy;
     public boolean showNormal;
     public SongMetadata song;
     public boolean isPlaying;
@@ -45,19 +45,19 @@ public final class AudioPlayControlPresenter {
      * The layout must already be set, because the constructor resolves normal_state and
      * playing_state at once.
      */
-    public AudioPlayControlPresenter(AppCompatActivity activity2) {
-        this.activity = activity2;
-        this.playControlButton$delegate = LazyKt.lazy(new PlayControlButtonFinder());
+    public AudioPlayControlPresenter(AppCompatActivity activity) {
+        this.activity = activity;
+        this.playControlButtonLazy = LazyKt.lazy(new PlayControlButtonFinder());
         this.playerRef = this.playerLazy;
         this.showNormal = true;
         // The normal view starts playback (ButtonClickListener kind 1). The playing view calls
         // onPlayControlClick (ViewClickListener kind 0).
         getNormalStateView().setOnClickListener(new ButtonClickListener(this));
-        ((View) this.playingStateView$delegate.getValue()).setOnClickListener(new ViewClickListener(this));
+        ((View) this.playingStateViewLazy.getValue()).setOnClickListener(new ViewClickListener(this));
     }
 
     public final View getNormalStateView() {
-        return (View) this.normalStateView$delegate.getValue();
+        return (View) this.normalStateViewLazy.getValue();
     }
 
     public final SimpleExoPlayer getPlayer() {
@@ -88,17 +88,17 @@ public final class AudioPlayControlPresenter {
 
     public final void updatePosition() {
         long duration;
-        ((TextView) this.playingIndicateText$delegate.getValue()).setText(String.valueOf(getPlayer().getCurrentPosition() / 1000));
-        CircleProgressView playingIndicateProgress = (CircleProgressView) this.playingIndicateProgress$delegate.getValue();
+        ((TextView) this.playingIndicateTextLazy.getValue()).setText(String.valueOf(getPlayer().getCurrentPosition() / 1000));
+        CircleProgressView playingIndicateProgress = (CircleProgressView) this.playingIndicateProgressLazy.getValue();
         // Float, so the ratio below keeps its fraction.
-        float i = 1.0f * ((float) getPlayer().getCurrentPosition());
+        float position = 1.0f * ((float) getPlayer().getCurrentPosition());
         SimpleExoPlayer player = getPlayer();
         // When the timeline is empty, the duration is -9223372036854775807, which makes the ratio a tiny
         // negative number, effectively 0.
         duration = player.getDuration();
         // For example, 30,000 over 120,000 gives 0.25. A duration of 0 gives infinity or NaN,
         // because float division does not throw.
-        playingIndicateProgress.setProgress(i / ((float) duration));
+        playingIndicateProgress.setProgress(position / ((float) duration));
         // The loop reschedules itself only while isPlaying; once it is false, the loop ends after
         // the current pass.
         if (this.isPlaying) {
@@ -108,15 +108,15 @@ public final class AudioPlayControlPresenter {
 
     public final void updateViews() {
         SimpleExoPlayer player = getPlayer();
-        boolean z = false;
+        boolean showSpinner = false;
         boolean loading = player.isLoading();
         // The spinner shows only while loading and not yet playing.
         if (loading && !this.isPlaying) {
-            z = true;
+            showSpinner = true;
         }
-        View progressBar = (View) this.progressBar$delegate.getValue();
-        ViewAnimations.setVisible(progressBar, z, false, 2);
-        View playingStateView = (View) this.playingStateView$delegate.getValue();
+        View progressBar = (View) this.progressBarLazy.getValue();
+        ViewAnimations.setVisible(progressBar, showSpinner, false, 2);
+        View playingStateView = (View) this.playingStateViewLazy.getValue();
         ViewAnimations.setVisible(playingStateView, this.isPlaying, false, 2);
         View normalStateView = getNormalStateView();
         ViewAnimations.setVisible(normalStateView, this.showNormal, false, 2);

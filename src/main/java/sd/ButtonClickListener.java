@@ -43,80 +43,80 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object target;
 
     @Override
-    public final void onClick(View it) {
-        boolean cast;
+    public final void onClick(View view) {
+        boolean granted;
         switch (this.kind) {
             case 0:
-                SongCardHolder this$0 = (SongCardHolder) this.target;
-                FragmentManager supportFragmentManager = this$0.activity.getSupportFragmentManager();
-                SongMetadata song = this$0.song;
+                SongCardHolder cardHolder = (SongCardHolder) this.target;
+                FragmentManager supportFragmentManager = cardHolder.activity.getSupportFragmentManager();
+                SongMetadata song = cardHolder.song;
                 // The card's song must already be set when the more button is clicked, or this
                 // throws.
                 Objects.requireNonNull(song);
-                AudioDetailActionListDialog audioDetailActionListDialog = new AudioDetailActionListDialog();
+                AudioDetailActionListDialog actionListDialog = new AudioDetailActionListDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXTRA_SONG", song);
-                audioDetailActionListDialog.setArguments(bundle);
-                audioDetailActionListDialog.show(supportFragmentManager, AudioDetailActionListDialog.TAG);
+                actionListDialog.setArguments(bundle);
+                actionListDialog.show(supportFragmentManager, AudioDetailActionListDialog.TAG);
                 return;
             case 1:
-                AudioPlayControlPresenter this$02 = (AudioPlayControlPresenter) this.target;
+                AudioPlayControlPresenter playControl = (AudioPlayControlPresenter) this.target;
                 // Shows the spinner and hides the normal view before StartPlaybackTask runs on the
                 // IO scope, so the state changes at once.
-                View progressBar = (View) this$02.progressBar$delegate.getValue();
+                View progressBar = (View) playControl.progressBarLazy.getValue();
                 ViewAnimations.setVisible(progressBar, true, false, 2);
-                View normalStateView = this$02.getNormalStateView();
+                View normalStateView = playControl.getNormalStateView();
                 ViewAnimations.setVisible(normalStateView, false, false, 2);
-                CoroutineScopeUtilsKt.ioScope(new StartPlaybackTask(this$02, null));
+                CoroutineScopeUtilsKt.ioScope(new StartPlaybackTask(playControl, null));
                 return;
             case 2:
-                HomeContentPresenter this$03 = (HomeContentPresenter) this.target;
+                HomeContentPresenter homePresenter = (HomeContentPresenter) this.target;
                 // With overlay permission granted, the floating hint is refreshed; otherwise a
                 // dialog asks for it, with a callback tied to this presenter.
                 if (OverlayPermissionChecker.isGranted(AppContext.get())) {
-                    CoroutineScopeUtilsKt.cpuScope(new FloatingHintRefreshTask(this$03, null));
+                    CoroutineScopeUtilsKt.cpuScope(new FloatingHintRefreshTask(homePresenter, null));
                     return;
                 }
-                Context context = it.getContext();
-                OverlayPermissionDialog.show(context, new OverlayPermissionCallback(this$03));
+                Context context = view.getContext();
+                OverlayPermissionDialog.show(context, new OverlayPermissionCallback(homePresenter));
                 return;
             case 3:
-                TabSwitchPresenter this$04 = (TabSwitchPresenter) this.target;
+                TabSwitchPresenter tabPresenter = (TabSwitchPresenter) this.target;
                 // Tab 0 is selected directly and again through SelectTabTask on the UI scope; keep
                 // both indices equal.
-                this$04.selectTab(0);
-                CoroutineScopeUtilsKt.uiScope(new SelectTabTask(this$04, 0, null));
+                tabPresenter.selectTab(0);
+                CoroutineScopeUtilsKt.uiScope(new SelectTabTask(tabPresenter, 0, null));
                 return;
             case 4:
-                RecognizeButtonPresenter this$05 = (RecognizeButtonPresenter) this.target;
+                RecognizeButtonPresenter buttonPresenter = (RecognizeButtonPresenter) this.target;
                 // Without the microphone permission the click goes through the permission screen.
-                if (ContextCompat.checkSelfPermission(this$05.view.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                    cast = false;
+                if (ContextCompat.checkSelfPermission(buttonPresenter.view.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
                 } else {
-                    cast = true;
+                    granted = true;
                 }
-                if (cast) {
-                    RecognitionActivity.Companion companion3 = RecognitionActivity.companion;
-                    Context context2 = it.getContext();
-                    companion3.start(context2, it);
+                if (granted) {
+                    RecognitionActivity.Companion launcher = RecognitionActivity.companion;
+                    Context buttonContext = view.getContext();
+                    launcher.start(buttonContext, view);
                     return;
                 }
-                Context context3 = it.getContext();
+                Context permissionContext = view.getContext();
                 // The permission screen gets a launcher holding the clicked view.
-                AudioPermissionActivity.start(context3, new RecognitionLauncher(it));
+                AudioPermissionActivity.start(permissionContext, new RecognitionLauncher(view));
                 return;
             case 5:
-                RecognitionUi this$06 = (RecognitionUi) this.target;
-                this$06.activity.finish();
+                RecognitionUi recognitionUi = (RecognitionUi) this.target;
+                recognitionUi.activity.finish();
                 return;
             // Kind 6 lands here. Any kind without its own case is cast to the partner permission
             // dialog, so a new kind needs a case above.
             default:
-                ShortVideoPartnerPermissionDialog this$07 = (ShortVideoPartnerPermissionDialog) this.target;
-                CommonUtils.startActivity(this$07.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                ShortVideoPartnerPermissionDialog dialog = (ShortVideoPartnerPermissionDialog) this.target;
+                CommonUtils.startActivity(dialog.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
 );
                 // The check starts right after the settings screen is launched.
-                this$07.startPermissionCheck(1);
+                dialog.startPermissionCheck(1);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class CoverImageTarget extends CustomTarget {
         // Time since this target was created. For example, created at 10,000 ms and ready at
         // 11,500 ms gives 1,500, so the art fades in.
         long elapsed = System.currentTimeMillis() - this.createdTime;
-        RequestBuilder requestBuilder = Glide.with(SongCardHolder.access$getCoverImage(this.holder)).load(this.song.getArtUrl());
+        RequestBuilder requestBuilder = Glide.with(SongCardHolder.coverImageOf(this.holder)).load(this.song.getArtUrl());
         // Cross-fade only when loading took longer than a second
         if (elapsed > 1000L) {
             TransitionOptions transitionOptions = new DrawableTransitionOptions();
@@ -32,7 +32,7 @@ public final class CoverImageTarget extends CustomTarget {
             transitionOptions.transition(new DrawableCrossFadeFactory.Builder(1000).build());
             requestBuilder = requestBuilder.transition(transitionOptions);
         }
-        requestBuilder.into(SongCardHolder.access$getCoverImage(this.holder));
+        requestBuilder.into(SongCardHolder.coverImageOf(this.holder));
     }
 
     /**
@@ -43,9 +43,9 @@ public final class CoverImageTarget extends CustomTarget {
     public void onLoadCleared(Drawable placeholder) {
     }
 
-    public CoverImageTarget(long createdTime2, SongCardHolder holder2, SongMetadata song2) {
-        this.createdTime = createdTime2;
-        this.holder = holder2;
-        this.song = song2;
+    public CoverImageTarget(long createdTime, SongCardHolder holder, SongMetadata song) {
+        this.createdTime = createdTime;
+        this.holder = holder;
+        this.song = song;
     }
 }

@@ -26,8 +26,8 @@ public final class SongCardHolder {
     public final Lazy coverView = LazyKt.lazy(new CoverThumbImageFinder());
     public final Lazy titleView = LazyKt.lazy(new TitleFinder());
     public final Lazy artistView = LazyKt.lazy(new ArtistFinder());
-    public final Lazy openInPlayerButton$delegate = LazyKt.lazy(new OpenInPlayerButtonFinder());
-    public final Lazy moreButton$delegate;
+    public final Lazy openInPlayerButtonLazy = LazyKt.lazy(new OpenInPlayerButtonFinder());
+    public final Lazy moreButtonLazy;
     /**
      * Must be set before the more button is clicked; the click handler requires it non-null.
      */
@@ -37,20 +37,20 @@ public final class SongCardHolder {
         this.activity = activity;
         // The more button is resolved right away, so the layout must already contain more_button;
         // a null lookup fails when the listener is set.
-        this.moreButton$delegate = LazyKt.lazy(new MoreButtonFinder());
-        ((MaterialButton) this.moreButton$delegate.getValue()).setOnClickListener(new ButtonClickListener(this));
+        this.moreButtonLazy = LazyKt.lazy(new MoreButtonFinder());
+        ((MaterialButton) this.moreButtonLazy.getValue()).setOnClickListener(new ButtonClickListener(this));
     }
 
     /**
      * Static accessor that gives other classes in the package the cover image view; the first call
      * triggers the lookup.
      */
-    public static final ImageView access$getCoverImage(SongCardHolder $this) {
-        return (ImageView) $this.backgroundView.getValue();
+    public static final ImageView coverImageOf(SongCardHolder holder) {
+        return (ImageView) holder.backgroundView.getValue();
     }
 
     public final MaterialButton getPlayButton() {
-        return (MaterialButton) this.openInPlayerButton$delegate.getValue();
+        return (MaterialButton) this.openInPlayerButtonLazy.getValue();
     }
 
     /**

@@ -22,18 +22,18 @@ public final class SongClickListener implements View.OnClickListener {
     public final SongMetadata song;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SongCardHolder this$0 = (SongCardHolder) this.target;
+                SongCardHolder cardHolder = (SongCardHolder) this.target;
                 SongMetadata song = this.song;
                 // The streaming URL must be non-null, because Uri.parse rejects null.
-                this$0.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SongUtilsKt.getStreamingUrl(song))));
+                cardHolder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SongUtilsKt.getStreamingUrl(song))));
                 return;
             default:
-                NativeAdViewHolder this$02 = (NativeAdViewHolder) this.target;
-                SongMetadata song2 = this.song;
-                Context context = this$02.rootView.getContext();
+                NativeAdViewHolder rowHolder = (NativeAdViewHolder) this.target;
+                SongMetadata rowSong = this.song;
+                Context context = rowHolder.rootView.getContext();
                 Intent intent = new Intent(context, AudioDetailActivity.class);
                 // Only a context that is not an Activity needs a new task.
                 if (!(context instanceof Activity)) {
@@ -42,7 +42,7 @@ public final class SongClickListener implements View.OnClickListener {
                 }
                 // The detail screen reads the key "extra_song". The action-list dialog uses
                 // "EXTRA_SONG", and keys are case-sensitive.
-                intent.putExtra("extra_song", song2);
+                intent.putExtra("extra_song", rowSong);
                 context.startActivity(intent);
                 return;
         }

@@ -24,22 +24,22 @@ public final class StartPlaybackTask extends SuspendLambda implements Function1<
     public final AudioPlayControlPresenter presenter;
     public int label;
 
-    public StartPlaybackTask(AudioPlayControlPresenter presenter2, Continuation<? super StartPlaybackTask> completion) {
+    public StartPlaybackTask(AudioPlayControlPresenter presenter, Continuation<? super StartPlaybackTask> completion) {
         super(1, (Continuation) completion);
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return new StartPlaybackTask(this.presenter, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        return new StartPlaybackTask(this.presenter, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         Object url;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure($result);
+                ResultKt.throwOnFailure(result);
                 SongMetadata song = this.presenter.song;
                 if (song == null) {
                     url = null;
@@ -52,8 +52,8 @@ public final class StartPlaybackTask extends SuspendLambda implements Function1<
                 }
                 break;
             case 1:
-                ResultKt.throwOnFailure($result);
-                url = $result;
+                ResultKt.throwOnFailure(result);
+                url = result;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -97,8 +97,8 @@ public final class StartPlaybackTask extends SuspendLambda implements Function1<
     public static final class PlaybackListener implements Player.Listener {
         public final AudioPlayControlPresenter presenter;
 
-        public PlaybackListener(AudioPlayControlPresenter presenter2) {
-            this.presenter = presenter2;
+        public PlaybackListener(AudioPlayControlPresenter presenter) {
+            this.presenter = presenter;
         }
 
         @Override

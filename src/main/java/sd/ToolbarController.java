@@ -17,33 +17,33 @@ import kotlin.jvm.internal.Lambda;
 public final class ToolbarController {
     public final Lazy appBar;
     public final AppCompatActivity activity;
-    public final Lazy toolbar$delegate;
+    public final Lazy toolbarLazy;
 
     /**
      * Installs tool_bar as the support action bar. The layout must contain tool_bar and app_bar
      * before construction.
      */
-    public ToolbarController(AppCompatActivity activity2) {
-        this.activity = activity2;
+    public ToolbarController(AppCompatActivity activity) {
+        this.activity = activity;
         this.appBar = LazyKt.lazy(new AppBarFinder());
-        this.toolbar$delegate = LazyKt.lazy(new ToolbarFinder());
-        activity2.setSupportActionBar((Toolbar) this.toolbar$delegate.getValue());
+        this.toolbarLazy = LazyKt.lazy(new ToolbarFinder());
+        activity.setSupportActionBar((Toolbar) this.toolbarLazy.getValue());
         // getSupportActionBar may return null, so each setter call is guarded.
-        ActionBar v = activity2.getSupportActionBar();
-        if (v != null) {
-            v.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar v2 = activity2.getSupportActionBar();
-        if (v2 != null) {
-            v2.setDisplayShowHomeEnabled(true);
+        ActionBar actionBar2 = activity.getSupportActionBar();
+        if (actionBar2 != null) {
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
-        activity2.setTitle("");
-        ViewGroup value = (ViewGroup) this.appBar.getValue();
+        activity.setTitle("");
+        ViewGroup appBarView = (ViewGroup) this.appBar.getValue();
         // The top padding equals the system status bar height, for example 63 px on a device
         // reporting 63. Left, right and bottom padding are reset to 0.
         Resources system = Resources.getSystem();
         // Push the app bar below the status bar
-        value.setPadding(0, system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android")),
+        appBarView.setPadding(0, system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android")),
                 0, 0);
     }
 

@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function1;
 public final class UpdatePositionContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AudioPlayControlPresenter presenter;
 
-    public UpdatePositionContinuation(AudioPlayControlPresenter presenter2, Continuation<? super UpdatePositionContinuation> completion) {
+    public UpdatePositionContinuation(AudioPlayControlPresenter presenter, Continuation<? super UpdatePositionContinuation> completion) {
         super(1, (Continuation) completion);
-        this.presenter = presenter2;
+        this.presenter = presenter;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object completion) {
         // Each invoke builds a fresh instance with the given completion instead of reusing this
         // one.
-        return new UpdatePositionContinuation(this.presenter, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new UpdatePositionContinuation(this.presenter, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failed result before any view is touched.
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         this.presenter.updatePosition();
         return Unit.INSTANCE;
     }

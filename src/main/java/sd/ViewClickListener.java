@@ -30,51 +30,51 @@ public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
 
     @Override
-    public final void onClick(View it) {
-        boolean z;
+    public final void onClick(View view) {
+        boolean granted;
         switch (this.kind) {
             case 0:
-                AudioPlayControlPresenter this$0 = (AudioPlayControlPresenter) this.target;
+                AudioPlayControlPresenter playControl = (AudioPlayControlPresenter) this.target;
                 // Does nothing before the player has been created.
-                this$0.onPlayControlClick();
+                playControl.onPlayControlClick();
                 return;
             case 1:
-                FloatingBubbleLayout this$02 = (FloatingBubbleLayout) this.target;
+                FloatingBubbleLayout bubble = (FloatingBubbleLayout) this.target;
                 // Ignored while a recognition is already running.
                 if (!AcrRecognizeManager.recognizing) {
                     // Without the microphone permission, the permission screen opens with a
                     // launcher for this bubble.
-                    if (ContextCompat.checkSelfPermission(this$02.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(bubble.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
 
-                        z = false;
+                        granted = false;
                     } else {
-                        z = true;
+                        granted = true;
                     }
-                    if (z) {
-                        Context context = this$02.getContext();
+                    if (granted) {
+                        Context context = bubble.getContext();
                         RecognitionPlaceHolderActivity.start(context);
                         return;
                     }
-                    Context context2 = it.getContext();
-                    AudioPermissionActivity.start(context2, new BubbleRecognitionLauncher(this$02));
+                    Context clickContext = view.getContext();
+                    AudioPermissionActivity.start(clickContext, new BubbleRecognitionLauncher(bubble));
                     return;
                 }
                 return;
             case 2:
-                HomeContentPresenter this$03 = (HomeContentPresenter) this.target;
-                Context context4 = this$03.rootView.getContext();
-                context4.startActivity(new Intent(context4, SettingsActivity.class));
+                HomeContentPresenter homePresenter = (HomeContentPresenter) this.target;
+                Context rootContext = homePresenter.rootView.getContext();
+                rootContext.startActivity(new Intent(rootContext, SettingsActivity.class));
                 return;
             case 3:
-                TabSwitchPresenter this$04 = (TabSwitchPresenter) this.target;
+                TabSwitchPresenter tabPresenter = (TabSwitchPresenter) this.target;
                 // Mirrors ButtonClickListener's tab-0 branch: select directly, then SelectTabTask
                 // on the UI scope with the same index.
-                this$04.selectTab(1);
-                CoroutineScopeUtilsKt.uiScope(new SelectTabTask(this$04, 1, null));
+                tabPresenter.selectTab(1);
+                CoroutineScopeUtilsKt.uiScope(new SelectTabTask(tabPresenter, 1, null));
                 return;
             // Kind 4 lands here. Any unmatched kind is cast to ShortVideoPartnerItemLayout.
             default:
-                ShortVideoPartnerItemLayout.onContainerClick((ShortVideoPartnerItemLayout) this.target, it);
+                ShortVideoPartnerItemLayout.onContainerClick((ShortVideoPartnerItemLayout) this.target, view);
                 return;
         }
     }
