@@ -24,7 +24,6 @@ import app.history.items.HistoryBannerItem;
 import app.history.items.HistoryItem;
 import app.history.items.HistoryTitleItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import song.storage.SongMetadata;
 import view.ResultCardBinding;
@@ -35,30 +34,30 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each item's getType must match a case in onCreateViewHolder, or the casts in
         // onBindViewHolder fail.
-        return getCurrentList().get(i).getType();
+        return getCurrentList().get(position).getType();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View types: 0 banner ad, 1 title, 2 song, 3 empty-song placeholder. Any other value gets
         // a blank View, so unknown types still produce a holder.
-        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? new BaseViewHolder(new View(viewGroup.getContext())) : new PlaceholderViewHolder(inflateView(viewGroup, R.layout.item_history_empty_song), 0) : new SongViewHolder(inflateView(viewGroup, R.layout.item_history_song)) : new SimpleViewHolder(inflateView(viewGroup, R.layout.item_history_title)) : new HistoryBannerHolder((ViewGroup) inflateView(viewGroup, R.layout.item_history_banner_ad));
+        return viewType != 0 ? viewType != 1 ? viewType != 2 ? viewType != 3 ? new BaseViewHolder(new View(parent.getContext())) : new PlaceholderViewHolder(inflateView(parent, R.layout.item_history_empty_song), 0) : new SongViewHolder(inflateView(parent, R.layout.item_history_song)) : new SimpleViewHolder(inflateView(parent, R.layout.item_history_title)) : new HistoryBannerHolder((ViewGroup) inflateView(parent, R.layout.item_history_banner_ad));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        HistoryItem historyItem = getCurrentList().get(i);
-        if (viewHolder instanceof SimpleViewHolder) {
-            SimpleViewHolder titleHolder = (SimpleViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        HistoryItem historyItem = getCurrentList().get(position);
+        if (holder instanceof SimpleViewHolder) {
+            SimpleViewHolder titleHolder = (SimpleViewHolder) holder;
             Intrinsics.checkNotNullParameter((HistoryTitleItem) historyItem, "model");
             ((TextView) titleHolder.itemView).setText(((HistoryTitleItem) historyItem).title);
-        } else if (viewHolder instanceof SongViewHolder) {
-            SongViewHolder songHolder = (SongViewHolder) viewHolder;
+        } else if (holder instanceof SongViewHolder) {
+            SongViewHolder songHolder = (SongViewHolder) holder;
             // Holders of view type 2 must only be bound to AudioTrackItem, or this cast throws.
             AudioTrackItem songItem = (AudioTrackItem) historyItem;
             Intrinsics.checkNotNullParameter(songItem, "model");
@@ -66,17 +65,17 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
             ResultCardBinding binding = songHolder.getBinding();
             binding.titleView.setText(song.getTitle());
             binding.subtitleView.setText(song.getArtist());
-            ((RequestBuilder) Glide.with(binding.icon).load(song.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_dark))
+            Glide.with(binding.icon).load(song.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_dark)
                     .into(binding.icon);
             // Listeners are set on every bind, so a recycled holder never keeps the previous song.
             songHolder.itemView.setOnClickListener(new SongClickListener(songHolder, song));
             // The holder keeps the song, and the player button below reads it from there.
             songHolder.song = song;
-            // Request metadata when the song has no metadata id yet.
-            String metadataId = song.getArtThumbUrl();
-            // An empty id counts as missing. The request is made on each bind while the id stays
+            // Request metadata when the song has no cover yet.
+            String artThumbUrl = song.getArtThumbUrl();
+            // An empty URL counts as missing. The request is made on each bind while the URL stays
             // null or empty.
-            if (metadataId == null || metadataId.length() == 0) {
+            if (artThumbUrl == null || artThumbUrl.length() == 0) {
                 ACRMetadataService.INSTANCE.query(song);
             }
             SongMetadata boundSong = songHolder.song;
@@ -92,8 +91,8 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
                     playerButton.setText("Spotify");
                     iconRes = R.drawable.ic_spotify_logo_white;
                 } else {
-                    String appleMusicId = boundSong.getItunesOpenUrl();
-                    if (!(appleMusicId == null || appleMusicId.length() == 0)) {
+                    String itunesOpenUrl = boundSong.getItunesOpenUrl();
+                    if (!(itunesOpenUrl == null || itunesOpenUrl.length() == 0)) {
                         playerButton.setText("Music");
                         iconRes = R.drawable.ic_apple;
                     } else {
@@ -104,7 +103,7 @@ public final class HistoryAdapter extends DifferAdapter<HistoryItem> {
                 playerButton.setIconResource(iconRes);
                 playerButton.setOnClickListener(new ClickHandler(songHolder, boundSong));
             }
-        } else if (viewHolder instanceof HistoryBannerHolder) {
+        } else if (holder instanceof HistoryBannerHolder) {
             // Banners need no binding; only the item's type is checked.
             Intrinsics.checkNotNullParameter((HistoryBannerItem) historyItem, "model");
         }

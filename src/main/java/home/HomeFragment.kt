@@ -40,7 +40,7 @@ class HomeFragment : Fragment() {
         createInsetFlow().apply {
             config.fitWindow = false
             config.light = false
-            color(DEFAULT_FLAG)
+            color(STATUS_BAR_COLOR)
             applyStatusBar()
         }
 
@@ -55,6 +55,6 @@ class HomeFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = Color.TRANSPARENT
+        const val STATUS_BAR_COLOR = Color.TRANSPARENT
     }
 }

@@ -20,7 +20,7 @@ import app.listeners.TypedCallback
 import com.draritix.tiktok.tikmatch.R
 import history.ui.HistoryContentPresenter
 import layoututil.applyTopInset
-import layoututil.createInsetFlow as edgeToEdge
+import layoututil.createInsetFlow
 import androidx.lifecycle.ViewModelProvider
 
 class HistoryFragment : Fragment() {
@@ -55,7 +55,7 @@ class HistoryFragment : Fragment() {
     private val audioDeleteReceiver = AudioDeleteReceiver()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val insetFlow = edgeToEdge()
+        val insetFlow = createInsetFlow()
         val barParams = insetFlow.config
         barParams.fitWindow = false
         barParams.light = true

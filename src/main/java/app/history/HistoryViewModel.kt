@@ -33,13 +33,13 @@ class HistoryViewModel : ViewModel() {
     /**
      * What follows the banner rows while there are no songs: the empty-song placeholder.
      */
-    val bannerItemsLive: Lazy<List<HistoryItem>> = lazy {
+    val emptySongItems: Lazy<List<HistoryItem>> = lazy {
         listOf(object : HistoryItem() {
             override fun getType() = 3
         })
     }
 
-    val contentLive: Lazy<LiveData<List<SongMetadata>>> = lazy { AppDataBase.getInstance().songMetadataDao().latest }
+    val latestSongsLive: Lazy<LiveData<List<SongMetadata>>> = lazy { AppDataBase.getInstance().songMetadataDao().latest }
 
     val contentObserver = TypedCallback(this)
 }

@@ -31,7 +31,7 @@ suspend fun loadDataCoroutine(viewModel: HistoryViewModel, activity: FragmentAct
         }
         songsMapped
     } else {
-        viewModel.bannerItemsLive.value
+        viewModel.emptySongItems.value
     }
     merged.addAll(songs)
 

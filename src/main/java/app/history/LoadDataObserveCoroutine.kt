@@ -4,5 +4,5 @@ import androidx.fragment.app.FragmentActivity
 
 suspend fun loadDataObserveCoroutine(viewModel: HistoryViewModel, activity: FragmentActivity) {
     // Bound to the activity, so this observer outlives the fragment's view.
-    viewModel.contentLive.value.observe(activity, viewModel.contentObserver)
+    viewModel.latestSongsLive.value.observe(activity, viewModel.contentObserver)
 }

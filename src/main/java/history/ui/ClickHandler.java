@@ -30,9 +30,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickHandler(Integer num, RecognitionUi recognitionUi) {
+    public ClickHandler(Integer errorCode, RecognitionUi recognitionUi) {
         this.kind = 1;
-       this. first = num;
+        this.first = errorCode;
         this.second = recognitionUi;
     }
 
@@ -58,18 +58,18 @@ public final class ClickHandler implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             default:
-                Integer num = (Integer) this.first;
+                Integer errorCode = (Integer) this.first;
                 RecognitionUi recognitionUi = (RecognitionUi) this.second;
                 Intrinsics.checkNotNullParameter(recognitionUi, "this$0");
                 // Code 1001 hides the error view and restarts recognition; any other code,
                 // including null, finishes the activity.
-                if (num != null && num.intValue() == 1001) {
+                if (errorCode != null && errorCode.intValue() == 1001) {
                     // Going to a scene of the root view animates the visibility change that
                     // follows.
                     TransitionManager.go(new Scene((ViewGroup) recognitionUi.rootView$delegate.getValue()), new FadeTransition());
-                    View view2 = (View) recognitionUi.errorWrapper$delegate.getValue();
-                    Intrinsics.checkNotNullExpressionValue(view2, "errorWrapperView");
-                    ViewAnimations.setVisible(view2, false, false, 2);
+                    View errorWrapper = (View) recognitionUi.errorWrapper$delegate.getValue();
+                    Intrinsics.checkNotNullExpressionValue(errorWrapper, "errorWrapperView");
+                    ViewAnimations.setVisible(errorWrapper, false, false, 2);
                     AcrRecognizeManager.instance.startRecognize();
                     return;
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.history.HistoryViewModel as AudioQueuePresenter
+import app.history.HistoryViewModel
 import com.draritix.ads.admob.adview.AdmobNativeAdView
 import com.draritix.tiktok.tikmatch.R
 import com.draritix.tiktok.tikmatch.util.ContextUtils
@@ -19,7 +19,7 @@ class HistoryBannerHolder(@JvmField val parent: ViewGroup) : RecyclerView.ViewHo
      */
     val viewModel by lazy {
         val activity = ContextUtils.getActivity(parent)
-        ViewModelProvider(activity as FragmentActivity).get(AudioQueuePresenter::class.java)
+        ViewModelProvider(activity as FragmentActivity).get(HistoryViewModel::class.java)
     }
 
     init {

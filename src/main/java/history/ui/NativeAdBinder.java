@@ -44,11 +44,11 @@ public final class NativeAdBinder extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj2) {
+    public Object invoke(Object loadedArg) {
         // Unboxing throws if the argument is null.
-        boolean b = (Boolean) obj2;
+        boolean loaded = (Boolean) loadedArg;
         if (ConnectivityUtils.isConnected(viewHolder.parent.getContext())) {
-            if (b) {
+            if (loaded) {
                 // Clears the holder first so the ad view is its only child.
                 viewHolder.parent.removeAllViews();
                 viewHolder.parent.addView(adView);
@@ -57,14 +57,14 @@ public final class NativeAdBinder extends Lambda implements Function1 {
                 Analytics.logEvent("ad_history_first_bind", MapsKt.emptyMap());
             } else {
                 // On false, drops the entries matching QueueFilters.REMOVE_PLAYED.
-                HistoryViewModel audioQueuePresenter = viewHolder.getViewModel();
-                List<HistoryItem> value = audioQueuePresenter.historyLive.getValue();
+                HistoryViewModel viewModel = viewHolder.getViewModel();
+                List<HistoryItem> value = viewModel.historyLive.getValue();
                 // A null list is left untouched; otherwise the filtered list is set back so
                 // observers get the change.
                 List mutable = value == null ? null : CollectionsKt.toMutableList(value);
                 if (mutable != null) {
                     CollectionsKt.removeAll(mutable, QueueFilters.REMOVE_PLAYED);
-                    audioQueuePresenter.historyLive.setValue(mutable);
+                    viewModel.historyLive.setValue(mutable);
                 }
             }
         }

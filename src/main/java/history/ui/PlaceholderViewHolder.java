@@ -10,12 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
-    public PlaceholderViewHolder(View view, int i) {
+    public PlaceholderViewHolder(View view, int kind) {
         super(view);
-        if (i != 1) {
-            this.itemView = view;
-        } else {
-            this.itemView = view;
-        }
+        this.itemView = view;
     }
 }

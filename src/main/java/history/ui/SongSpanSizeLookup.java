@@ -11,8 +11,8 @@ import app.history.items.HistoryTitleItem;
 public final class SongSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final HistoryContentPresenter owner;
 
-    public SongSpanSizeLookup(HistoryContentPresenter historyContentPresenter) {
-        owner = historyContentPresenter;
+    public SongSpanSizeLookup(HistoryContentPresenter presenter) {
+        owner = presenter;
     }
 
     /**
@@ -20,11 +20,11 @@ public final class SongSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        HistoryItem orNull = CollectionsKt.getOrNull(owner.getAdapter().getItems(), position);
-        boolean z = false;
-        if (orNull != null && (orNull instanceof HistoryTitleItem || orNull instanceof HistoryBannerItem)) {
-            z = true;
+        HistoryItem item = CollectionsKt.getOrNull(owner.getAdapter().getItems(), position);
+        boolean fullWidth = false;
+        if (item != null && (item instanceof HistoryTitleItem || item instanceof HistoryBannerItem)) {
+            fullWidth = true;
         }
-        return z ? 2 : 1;
+        return fullWidth ? 2 : 1;
     }
 }

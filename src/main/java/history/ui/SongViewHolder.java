@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import song.storage.SongMetadata;
 
@@ -47,7 +46,7 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullParameter(newSong, "song");
             SongMetadata current = song;
             if (Intrinsics.areEqual(current == null ? null : current.getTitleWithArtist(), newSong.getTitleWithArtist())) {
-                ((RequestBuilder) Glide.with(getBinding().icon).load(newSong.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_light)).into(getBinding().icon);
+                Glide.with(getBinding().icon).load(newSong.getArtThumbUrl()).placeholder(R.drawable.image_placeholder_light).into(getBinding().icon);
             }
             return Unit.INSTANCE;
         };
@@ -65,22 +64,22 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
      */
     private static ResultCardBinding bindViews(View view) {
         int id = R.id.play_button;
-        ImageView imageView = (ImageView) ViewAnimations.findView(view, R.id.play_button);
-        if (imageView != null) {
+        ImageView playButton = (ImageView) ViewAnimations.findView(view, R.id.play_button);
+        if (playButton != null) {
             id = R.id.player_button;
-            MaterialButton materialButton = (MaterialButton) ViewAnimations.findView(view, R.id.player_button);
-            if (materialButton != null) {
+            MaterialButton playerButton = (MaterialButton) ViewAnimations.findView(view, R.id.player_button);
+            if (playerButton != null) {
                 id = R.id.song_cover;
-                ImageView imageView2 = (ImageView) ViewAnimations.findView(view, R.id.song_cover);
-                if (imageView2 != null) {
+                ImageView cover = (ImageView) ViewAnimations.findView(view, R.id.song_cover);
+                if (cover != null) {
                     id = R.id.song_subtitle;
-                    TextView textView = (TextView) ViewAnimations.findView(view, R.id.song_subtitle);
-                    if (textView != null) {
+                    TextView subtitle = (TextView) ViewAnimations.findView(view, R.id.song_subtitle);
+                    if (subtitle != null) {
                         id = R.id.song_title;
-                        TextView textView2 = (TextView) ViewAnimations.findView(view, R.id.song_title);
-                        if (textView2 != null) {
+                        TextView title = (TextView) ViewAnimations.findView(view, R.id.song_title);
+                        if (title != null) {
                             // The layout root must be a MaterialCardView or this cast fails.
-                            return new ResultCardBinding((MaterialCardView) view, imageView, materialButton, imageView2, textView2, textView);
+                            return new ResultCardBinding((MaterialCardView) view, playButton, playerButton, cover, title, subtitle);
                         }
                     }
                 }
@@ -90,6 +89,6 @@ public class SongViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final ResultCardBinding getBinding() {
-        return (ResultCardBinding)binding.getValue();
+        return binding.getValue();
     }
 }
