@@ -26,8 +26,6 @@ import kotlin.coroutines.Continuation;
 
 import song.storage.SongMetadata;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,20 +47,19 @@ public final class HomeViewModel extends ViewModel {
      * Returns COROUTINE_SUSPENDED when TrendingNotifyTask suspends in the context scope, otherwise
      * Unit.
      */
-    public static final Object buildTrendingList(HomeViewModel homeViewModel, List<? extends SongMetadata> list, Continuation<? super Unit> continuation) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(homeViewModel.items);
-        String string = StringResolver.getString(R.string.trending_song);
-        arrayList.add(new HeaderItem(string));
+    public static final Object buildTrendingList(HomeViewModel viewModel, List<? extends SongMetadata> songs, Continuation<? super Unit> continuation) {
+        ArrayList trendingItems = new ArrayList();
+        trendingItems.addAll(viewModel.items);
+        String title = StringResolver.getString(R.string.trending_song);
+        trendingItems.add(new HeaderItem(title));
         // Capacity is the song count, or 10 when the size isn't known.
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (SongMetadata songMetadata : list) {
-            arrayList2.add(new SongItem(songMetadata));
+        ArrayList songItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs, 10));
+        for (SongMetadata song : songs) {
+            songItems.add(new SongItem(song));
         }
-        arrayList.addAll(arrayList2);
-        Object contextScope = CoroutineScopeUtilsKt.contextScope(new TrendingNotifyTask(homeViewModel, arrayList, null), continuation);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return contextScope == coroutineSingletons ? contextScope : Unit.INSTANCE;
+        trendingItems.addAll(songItems);
+        Object outcome = CoroutineScopeUtilsKt.contextScope(new TrendingNotifyTask(viewModel, trendingItems, null), continuation);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
 }

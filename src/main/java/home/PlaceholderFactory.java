@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
@@ -32,12 +31,12 @@ public final class PlaceholderFactory extends Lambda implements Function0 {
         // until excludes 20, so exactly 20 PlaceholderItems are made. The index itself is unused.
         IntRange range = RangesKt.until(0, 20);
         // Capacity comes from the range size, here 20.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-        Iterator it = range.iterator();
-        while (((IntProgressionIterator) it).hasNext()) {
-            ((IntIterator) it).nextInt();
-            arrayList.add(new PlaceholderItem());
+        ArrayList placeholders = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        Iterator iterator = range.iterator();
+        while (iterator.hasNext()) {
+            ((IntIterator) iterator).nextInt();
+            placeholders.add(new PlaceholderItem());
         }
-        return arrayList;
+        return placeholders;
     }
 }

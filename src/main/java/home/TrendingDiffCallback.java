@@ -9,21 +9,20 @@ import items.SongItem;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrendingDiffCallback {
-    public static final DiffUtil.ItemCallback<HomeItem> callback = new DiffUtil.ItemCallback() {
+    public static final DiffUtil.ItemCallback<HomeItem> INSTANCE = new DiffUtil.ItemCallback() {
         @Override
         public boolean areContentsTheSame(Object oldObj, Object newObj) {
-            HomeItem homeItem = (HomeItem) oldObj;
-            HomeItem homeItem2 = (HomeItem) newObj;
-            return homeItem instanceof SongItem && homeItem2 instanceof SongItem ? homeItem.equals(homeItem2)
-                    : homeItem instanceof HeaderItem && homeItem2 instanceof HeaderItem ? Intrinsics.areEqual(((HeaderItem) homeItem).title, ((HeaderItem) homeItem2).title) : true;
+            HomeItem oldItem = (HomeItem) oldObj;
+            HomeItem newItem = (HomeItem) newObj;
+            return oldItem instanceof SongItem && newItem instanceof SongItem ? oldItem.equals(newItem)
+                    : oldItem instanceof HeaderItem && newItem instanceof HeaderItem ? Intrinsics.areEqual(((HeaderItem) oldItem).title, ((HeaderItem) newItem).title) : true;
         }
 
         @Override
         public boolean areItemsTheSame(Object oldObj, Object newObj) {
-            HomeItem homeItem = (HomeItem) oldObj;
-            HomeItem homeItem2 = (HomeItem) newObj;
-            return homeItem.getKey() == homeItem2.getKey();
+            HomeItem oldItem = (HomeItem) oldObj;
+            HomeItem newItem = (HomeItem) newObj;
+            return oldItem.getKey() == newItem.getKey();
         }
     };
-    public static final DiffUtil.ItemCallback<HomeItem> INSTANCE = callback;
 }

@@ -24,22 +24,22 @@ public final class TrendingNotifyTask extends SuspendLambda implements Function1
     public final HomeViewModel viewModel;
     public final List<HomeItem> trendingItems;
 
-    public TrendingNotifyTask(HomeViewModel homeViewModel, List<HomeItem> list, Continuation<? super TrendingNotifyTask> continuation) {
+    public TrendingNotifyTask(HomeViewModel viewModel, List<HomeItem> trendingItems, Continuation<? super TrendingNotifyTask> continuation) {
         super(1, (Continuation) continuation);
-        this.viewModel = homeViewModel;
-        this.trendingItems = list;
+        this.viewModel = viewModel;
+        this.trendingItems = trendingItems;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object completion) {
         // Each invoke builds a new task bound to the given continuation and runs it at once with
         // Unit.
-        return new TrendingNotifyTask(this.viewModel, this.trendingItems, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+        return new TrendingNotifyTask(this.viewModel, this.trendingItems, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Runs inside the coroutine that buildTrendingList starts through contextScope.
         this.viewModel.trendingLiveData.setValue(this.trendingItems);
         return Unit.INSTANCE;

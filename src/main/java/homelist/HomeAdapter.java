@@ -26,7 +26,6 @@ import items.SongItem;
 import sd.SongClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import song.storage.SongMetadata;
@@ -43,7 +42,7 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
 
     @Override
     public int getItemViewType(int position) {
-        return ((HomeItem) getCurrentList().get(position)).getViewType();
+        return getCurrentList().get(position).getViewType();
     }
 
     @Override
@@ -57,32 +56,31 @@ public final class HomeAdapter extends DifferAdapter<HomeItem> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        HomeItem item = (HomeItem) getCurrentList().get(position);
+        HomeItem item = getCurrentList().get(position);
         // Binding casts the item by holder type. An item must report the type of its own class (2
-        // TrendingSongItem, 1 TitleItem, 0 BannerAdItem), or the cast fails.
+        // SongItem, 1 HeaderItem, 0 AdItem), or the cast fails.
         if (holder instanceof NativeAdViewHolder) {
-            NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
+            NativeAdViewHolder songHolder = (NativeAdViewHolder) holder;
             SongItem trendingItem = (SongItem) item;
             Intrinsics.checkNotNullParameter(trendingItem, "model");
             SongMetadata songMetadata = trendingItem.song;
-            ResultCardBinding errorCardBinding = nativeAdViewHolder.getBinding();
-            errorCardBinding.titleView.setText(songMetadata.getTitle());
-            errorCardBinding.subtitleView.setText(songMetadata.getArtist());
-            ((RequestBuilder) Glide.with(errorCardBinding.icon).load(songMetadata.getArtThumbUrl()).placeholder(com.draritix.tiktok.tikmatch.R.drawable.image_placeholder_light)).into(errorCardBinding.icon);
+            ResultCardBinding binding = songHolder.getBinding();
+            binding.titleView.setText(songMetadata.getTitle());
+            binding.subtitleView.setText(songMetadata.getArtist());
+            Glide.with(binding.icon).load(songMetadata.getArtThumbUrl()).placeholder(com.draritix.tiktok.tikmatch.R.drawable.image_placeholder_light).into(binding.icon);
             // The whole row handles the click for this song.
-            nativeAdViewHolder.rootView.setOnClickListener(new SongClickListener(nativeAdViewHolder, songMetadata));
+            songHolder.rootView.setOnClickListener(new SongClickListener(songHolder, songMetadata));
             return;
         }
         if (holder instanceof BasicViewHolder) {
-            BasicViewHolder basicViewHolder = (BasicViewHolder) holder;
+            BasicViewHolder titleHolder = (BasicViewHolder) holder;
             HeaderItem titleItem = (HeaderItem) item;
             Intrinsics.checkNotNullParameter(titleItem, "model");
-            ((TextView) basicViewHolder.rootView).setText(titleItem.title);
+            ((TextView) titleHolder.rootView).setText(titleItem.title);
             return;
         }
         // Only the item type is checked here. Placeholder and blank holders are not bound at all.
         if (holder instanceof BannerAdViewHolder) {
-            BannerAdViewHolder bannerHolder = (BannerAdViewHolder) holder;
             Intrinsics.checkNotNullParameter((AdItem) item, "model");
         }
     }

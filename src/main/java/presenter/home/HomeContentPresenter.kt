@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import sd.ViewClickListener
 import com.draritix.tiktok.tikmatch.util.DimenUtils
 import app.partner.ScreenState
-import wave.anim.SpacingItemDecoration as PaddingItemDecoration
+import wave.anim.SpacingItemDecoration
 
 class HomeContentPresenter(
     @JvmField val rootView: ViewGroup
@@ -46,7 +46,7 @@ class HomeContentPresenter(
      */
     private val padding: Int = DimenUtils.getDimensionPixelSize(R.dimen.activity_padding)
     private val layoutManager: GridLayoutManager by lazy {
-        // Two columns. HomeHomeSpanSizeLookup decides how many columns each item spans.
+        // Two columns. HomeSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager(activity, 2).apply {
             spanSizeLookup = HomeSpanSizeLookup(this@HomeContentPresenter)
         }
@@ -61,7 +61,7 @@ class HomeContentPresenter(
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = layoutManager
-        recyclerView.addItemDecoration(PaddingItemDecoration(padding))
+        recyclerView.addItemDecoration(SpacingItemDecoration(padding))
     }
 
     /** Shows or hides the floating-bubble hint for the current permission and setting. */
@@ -72,12 +72,12 @@ class HomeContentPresenter(
         if (ScreenState.partnerChecker.installedApps.isEmpty()) {
             BubblePrefs.prefs.edit().putBoolean(StringResolver.getString(R.string.key_enable_floating_bubble), true).apply()
         }
-        // Waits 200 ms after the preference write before the hint update and HomeTask are
-        // launched.
+        // Waits 200 ms after the preference write before the hint update and ShowFloatingBubbleTask
+        // are launched.
         delay(200)
         // The hint state is computed on the CPU scope, and the view change is posted to the UI
         // scope by the task itself.
         cpuScope(block = { FloatingHintUpdateTask(presenter = this@HomeContentPresenter).run() })
-        uiScope(block = { HomeTask().run() })
+        uiScope(block = { ShowFloatingBubbleTask().run() })
     }
 }
