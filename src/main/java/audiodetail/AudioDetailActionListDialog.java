@@ -26,7 +26,6 @@ import song.storage.SongMetadata;
 import views.ViewAnimations;
 
 public final class AudioDetailActionListDialog extends BottomSheetDialogFragment {
-    public static final AudioDetailActionListDialog Companion = null;
     public static final String TAG = AudioDetailActionListDialog.class.getSimpleName();
     public View rootView;
     public final Lazy songLazy;
@@ -42,15 +41,14 @@ public final class AudioDetailActionListDialog extends BottomSheetDialogFragment
     public final Lazy shareViewLazy;
 
     public final SongMetadata getSong() {
-        Object value = this.songLazy.getValue();
-        return (SongMetadata) value;
+        return (SongMetadata) this.songLazy.getValue();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_audio_detail_action_list, container, false);
-        this.rootView = inflate;
-        return inflate;
+        View root = inflater.inflate(R.layout.dialog_audio_detail_action_list, container, false);
+        this.rootView = root;
+        return root;
     }
 
     @Override
@@ -58,17 +56,17 @@ public final class AudioDetailActionListDialog extends BottomSheetDialogFragment
         Glide.with((ImageView) this.coverImageLazy.getValue()).load(getSong().getArtThumbUrl()).into((ImageView) this.coverImageLazy.getValue());
         ((TextView) this.titleViewLazy.getValue()).setText(getSong().getTitle());
         ((TextView) this.artistViewLazy.getValue()).setText(getSong().getArtist());
-        View view2 = (View) this.openInSpotifyViewLazy.getValue();
+        View spotifyView = (View) this.openInSpotifyViewLazy.getValue();
         String spotifyId = getSong().getSpotifyId();
-        ViewAnimations.setVisible(view2, true ^ (spotifyId == null || spotifyId.length() == 0), false, 2);
-        View view3 = (View) this.openInDeezerViewLazy.getValue();
+        ViewAnimations.setVisible(spotifyView, true ^ (spotifyId == null || spotifyId.length() == 0), false, 2);
+        View deezerView = (View) this.openInDeezerViewLazy.getValue();
         String deezerId = getSong().getDeezerId();
-        ViewAnimations.setVisible(view3, true ^ (deezerId == null || deezerId.length() == 0), false, 2);
-        View view4 = (View) this.openInAppleMusicViewLazy.getValue();
+        ViewAnimations.setVisible(deezerView, true ^ (deezerId == null || deezerId.length() == 0), false, 2);
+        View appleMusicView = (View) this.openInAppleMusicViewLazy.getValue();
         String itunesOpenUrl = getSong().getItunesOpenUrl();
-        ViewAnimations.setVisible(view4, true ^ (itunesOpenUrl == null || itunesOpenUrl.length() == 0), false, 2);
-        View view5 = (View) this.removeViewLazy.getValue();
-        ViewAnimations.setVisible(view5, getSong().getSongId() > 0L, false, 2);
+        ViewAnimations.setVisible(appleMusicView, true ^ (itunesOpenUrl == null || itunesOpenUrl.length() == 0), false, 2);
+        View removeView = (View) this.removeViewLazy.getValue();
+        ViewAnimations.setVisible(removeView, getSong().getSongId() > 0L, false, 2);
         ((View) this.openInSpotifyViewLazy.getValue()).setOnClickListener(new SongActionClickListener(this, 0));
         ((View) this.openInYoutubeViewLazy.getValue()).setOnClickListener(new LinkActionClickListener(this, 0));
         ((View) this.openInDeezerViewLazy.getValue()).setOnClickListener(new SongActionClickListener(this, 1));
@@ -222,27 +220,16 @@ public final class AudioDetailActionListDialog extends BottomSheetDialogFragment
     }
 
     public AudioDetailActionListDialog() {
-        SongInit lSongInit = new SongInit();
-        songLazy = LazyKt.lazy(lSongInit);
-        CoverImageInit lCoverImageInit = new CoverImageInit();
-        coverImageLazy = LazyKt.lazy(lCoverImageInit);
-        TitleViewInit lTitleViewInit = new TitleViewInit();
-        titleViewLazy = LazyKt.lazy(lTitleViewInit);
-        ArtistViewInit lArtistViewInit = new ArtistViewInit();
-        artistViewLazy = LazyKt.lazy(lArtistViewInit);
-        OpenInSpotifyViewInit lOpenInSpotifyViewInit = new OpenInSpotifyViewInit();
-        openInSpotifyViewLazy = LazyKt.lazy(lOpenInSpotifyViewInit);
-        OpenInYoutubeViewInit lOpenInYoutubeViewInit = new OpenInYoutubeViewInit();
-        openInYoutubeViewLazy = LazyKt.lazy(lOpenInYoutubeViewInit);
-        OpenInDeezerViewInit lOpenInDeezerViewInit = new OpenInDeezerViewInit();
-        openInDeezerViewLazy = LazyKt.lazy(lOpenInDeezerViewInit);
-        OpenInAppleMusicViewInit lOpenInAppleMusicViewInit = new OpenInAppleMusicViewInit();
-        openInAppleMusicViewLazy = LazyKt.lazy(lOpenInAppleMusicViewInit);
-        SearchOnWebViewInit lSearchOnWebViewInit = new SearchOnWebViewInit();
-        searchOnWebViewLazy = LazyKt.lazy(lSearchOnWebViewInit);
-        RemoveViewInit lRemoveViewInit = new RemoveViewInit();
-        removeViewLazy = LazyKt.lazy(lRemoveViewInit);
-        ShareViewInit lShareViewInit = new ShareViewInit();
-        shareViewLazy = LazyKt.lazy(lShareViewInit);
+        songLazy = LazyKt.lazy(new SongInit());
+        coverImageLazy = LazyKt.lazy(new CoverImageInit());
+        titleViewLazy = LazyKt.lazy(new TitleViewInit());
+        artistViewLazy = LazyKt.lazy(new ArtistViewInit());
+        openInSpotifyViewLazy = LazyKt.lazy(new OpenInSpotifyViewInit());
+        openInYoutubeViewLazy = LazyKt.lazy(new OpenInYoutubeViewInit());
+        openInDeezerViewLazy = LazyKt.lazy(new OpenInDeezerViewInit());
+        openInAppleMusicViewLazy = LazyKt.lazy(new OpenInAppleMusicViewInit());
+        searchOnWebViewLazy = LazyKt.lazy(new SearchOnWebViewInit());
+        removeViewLazy = LazyKt.lazy(new RemoveViewInit());
+        shareViewLazy = LazyKt.lazy(new ShareViewInit());
     }
 }

@@ -26,9 +26,9 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
     public final AudioDetailActionListDialog dialog;
 
     @Override
-    public Object invoke(Object object) {
-        Continuation completion = (Continuation) object;
-        new RemoveSongSuspendLambda(dialog, completion).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object completion) {
+        Continuation continuation = (Continuation) completion;
+        new RemoveSongSuspendLambda(dialog, continuation).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -36,8 +36,7 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SongMetadataDao songMetadataDao = AppDataBase.Companion.getInstance().songMetadataDao();
-        AudioDetailActionListDialog audioDetailActionListDialog = this.dialog;
-        SongMetadata song = audioDetailActionListDialog.getSong();
+        SongMetadata song = this.dialog.getSong();
         songMetadataDao.delete(song);
         ToastUtils.show(R.string.audio_remove_toast, null, 0, 6);
         LocalBroadcastManager.getInstance(this.dialog.requireContext()).sendBroadcast(new Intent("AUDIO_DELETE_ACTION").putExtra("id", this.dialog.getSong().getSongId()));
@@ -45,9 +44,9 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
 
-    public RemoveSongSuspendLambda(AudioDetailActionListDialog audioDetailActionListDialog, Continuation<? super RemoveSongSuspendLambda> continuation) {
+    public RemoveSongSuspendLambda(AudioDetailActionListDialog dialog, Continuation<? super RemoveSongSuspendLambda> continuation) {
         super(1, (Continuation) continuation);
-        this.dialog = audioDetailActionListDialog;
+        this.dialog = dialog;
     }
 
     @DebugMetadata(c = "com.draritix.tiktok.tikmatch.page.audiodetail.AudioDetailActionListDialog$onViewCreated$6$1$2", f = "AudioDetailActionListDialog.kt", l = {}, m = "invokeSuspend")
@@ -55,15 +54,15 @@ public final class RemoveSongSuspendLambda extends SuspendLambda implements Func
         public final AudioDetailActionListDialog dialog;
 
         @Override
-        public Object invoke(Object object) {
-            Continuation completion = (Continuation) object;
-            new DismissSuspendLambda(dialog, completion).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(Object completion) {
+            Continuation continuation = (Continuation) completion;
+            new DismissSuspendLambda(dialog, continuation).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
 
-        public DismissSuspendLambda(AudioDetailActionListDialog audioDetailActionListDialog, Continuation<? super DismissSuspendLambda> continuation) {
+        public DismissSuspendLambda(AudioDetailActionListDialog dialog, Continuation<? super DismissSuspendLambda> continuation) {
             super(1, (Continuation) continuation);
-            this.dialog = audioDetailActionListDialog;
+            this.dialog = dialog;
         }
 
         @Override

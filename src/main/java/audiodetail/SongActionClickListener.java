@@ -6,46 +6,39 @@ import ads.util.AdsUtils;
 
 import java.util.Objects;
 
-import song.storage.SongMetadata;
 import song.storage.SongUtilsKt;
 
 public final class SongActionClickListener implements View.OnClickListener {
     // 0: open in Spotify, 1: open in Deezer, 2: open in Apple Music, otherwise: share
     public final int action;
-    public final AudioDetailActionListDialog fragment;
+    public final AudioDetailActionListDialog dialog;
 
-    public SongActionClickListener(AudioDetailActionListDialog audioDetailActionListDialog, int i) {
-        this.action = i;
-        this.fragment = audioDetailActionListDialog;
+    public SongActionClickListener(AudioDetailActionListDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                AudioDetailActionListDialog audioDetailActionListDialog = this.fragment;
-                SongMetadata song = audioDetailActionListDialog.getSong();
-                String spotifyUrl = SongUtilsKt.getSpotifyUrl(song);
+                String spotifyUrl = SongUtilsKt.getSpotifyUrl(dialog.getSong());
                 Objects.requireNonNull(spotifyUrl);
-                audioDetailActionListDialog.openUrl(spotifyUrl);
+                dialog.openUrl(spotifyUrl);
                 return;
             case 1:
-                AudioDetailActionListDialog audioDetailActionListDialog2 = this.fragment;
-                SongMetadata song2 = audioDetailActionListDialog2.getSong();
-                String deezerUrl = SongUtilsKt.getDeezerUrl(song2);
+                String deezerUrl = SongUtilsKt.getDeezerUrl(dialog.getSong());
                 Objects.requireNonNull(deezerUrl);
-                audioDetailActionListDialog2.openUrl(deezerUrl);
+                dialog.openUrl(deezerUrl);
                 return;
             case 2:
-                AudioDetailActionListDialog audioDetailActionListDialog3 = this.fragment;
-                String itunesOpenUrl = audioDetailActionListDialog3.getSong().getItunesOpenUrl();
+                String itunesOpenUrl = dialog.getSong().getItunesOpenUrl();
                 Objects.requireNonNull(itunesOpenUrl);
-                audioDetailActionListDialog3.openUrl(itunesOpenUrl);
+                dialog.openUrl(itunesOpenUrl);
                 return;
             default:
-                AudioDetailActionListDialog audioDetailActionListDialog4 = this.fragment;
-                AdsUtils.shareText(audioDetailActionListDialog4.requireActivity(), SongUtilsKt.getShareText(audioDetailActionListDialog4.getSong()));
-                audioDetailActionListDialog4.dismiss();
+                AdsUtils.shareText(dialog.requireActivity(), SongUtilsKt.getShareText(dialog.getSong()));
+                dialog.dismiss();
                 return;
         }
     }
