@@ -35,14 +35,14 @@ public final class EdgeInsetsKt {
      */
     public static final ActivityBarStyler createInsetFlow(Fragment fragment) {
         PresenterConfig config = new PresenterConfig(false, null, false, null, 15);
-        SlotConfig firstBackground = config.statusBar;
-        firstBackground.color = Integer.MIN_VALUE;
-        firstBackground.colorRes = -1;
-        firstBackground.drawableRes = -1;
-        SlotConfig secondBackground = config.navigationBar;
-        secondBackground.color = Integer.MIN_VALUE;
-        secondBackground.colorRes = -1;
-        secondBackground.drawableRes = -1;
+        SlotConfig statusBar = config.statusBar;
+        statusBar.color = Integer.MIN_VALUE;
+        statusBar.colorRes = -1;
+        statusBar.drawableRes = -1;
+        SlotConfig navigationBar = config.navigationBar;
+        navigationBar.color = Integer.MIN_VALUE;
+        navigationBar.colorRes = -1;
+        navigationBar.drawableRes = -1;
         config.fitWindow = true;
         config.light = false;
         return new ActivityBarStyler(fragment.requireActivity(), config, null);

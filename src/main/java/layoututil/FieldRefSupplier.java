@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up private field "O" of k_2 once and makes it accessible, so later reads need no lookup.
+ * Looks up private field "O" of Fragment once and makes it accessible, so later reads need no lookup.
  */
 public final class FieldRefSupplier extends Lambda implements Function0 {
     public static final FieldRefSupplier INSTANCE = new FieldRefSupplier();

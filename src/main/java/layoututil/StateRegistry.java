@@ -19,39 +19,37 @@ import java.util.Map;
  * hash codes therefore share entries, and nothing here removes any entry.
  */
 public final class StateRegistry {
-    public final Lazy engine$delegate;
-    public final Lazy fieldRef$delegate;
-    public final Lazy hiddenFlags$delegate;
+    public final Lazy engineLazy;
+    public final Lazy fieldRefLazy;
+    public final Lazy hiddenFlagsLazy;
     public Context context;
-    public final Lazy keyedFlags$delegate;
-    public final Lazy pendingFlags$delegate;
-    public final Lazy readyFlags$delegate;
-    public final Lazy stateHolders$delegate;
-    public final Lazy states$delegate;
+    public final Lazy keyedFlagsLazy;
+    public final Lazy pendingFlagsLazy;
+    public final Lazy readyFlagsLazy;
+    public final Lazy stateHoldersLazy;
+    public final Lazy statesLazy;
 
     public static final class Companion {
         /**
          * Shared registry instance.
          */
         public static final StateRegistry INSTANCE;
-        public static final Companion NONE;
 
         static {
-            NONE = null;
             INSTANCE = new StateRegistry(null);
         }
     }
 
     public StateRegistry() {
-        this.engine$delegate = LazyKt.lazy(EngineSupplier.INSTANCE);
-        this.fieldRef$delegate = LazyKt.lazy(FieldRefSupplier.INSTANCE);
-        this.keyedFlags$delegate = LazyKt.lazy(KeyedFlagsInit.INSTANCE);
-        this.pendingFlags$delegate = LazyKt.lazy(PendingFlagsInit.INSTANCE);
-        this.hiddenFlags$delegate = LazyKt.lazy(HiddenFlagsInit.INSTANCE);
-        this.readyFlags$delegate = LazyKt.lazy(ReadyFlagsInit.INSTANCE);
-        this.stateHolders$delegate = LazyKt.lazy(StateHoldersInit.INSTANCE);
+        this.engineLazy = LazyKt.lazy(EngineSupplier.INSTANCE);
+        this.fieldRefLazy = LazyKt.lazy(FieldRefSupplier.INSTANCE);
+        this.keyedFlagsLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
+        this.pendingFlagsLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
+        this.hiddenFlagsLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
+        this.readyFlagsLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
+        this.stateHoldersLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
         // Each backing map is created on its first access only.
-        this.states$delegate = LazyKt.lazy(StatesInit.INSTANCE);
+        this.statesLazy = LazyKt.lazy(EmptyMapInit.INSTANCE);
     }
 
     public StateRegistry(DefaultConstructorMarker marker) {
@@ -59,31 +57,31 @@ public final class StateRegistry {
     }
 
     public final ef.f_2 getEngine() {
-        return (ef.f_2) this.engine$delegate.getValue();
+        return (ef.f_2) this.engineLazy.getValue();
     }
 
     public final Map<String, Boolean> getHiddenFlags() {
-        return (Map) this.hiddenFlags$delegate.getValue();
+        return (Map) this.hiddenFlagsLazy.getValue();
     }
 
     public final Map<String, Boolean> getKeyedFlags() {
-        return (Map) this.keyedFlags$delegate.getValue();
+        return (Map) this.keyedFlagsLazy.getValue();
     }
 
     public final Map<String, Boolean> getPendingFlags() {
-        return (Map) this.pendingFlags$delegate.getValue();
+        return (Map) this.pendingFlagsLazy.getValue();
     }
 
     public final Map<String, Boolean> getReadyFlags() {
-        return (Map) this.readyFlags$delegate.getValue();
+        return (Map) this.readyFlagsLazy.getValue();
     }
 
     public final Map<String, PresenterConfig> getStateHolders() {
-        return (Map) this.stateHolders$delegate.getValue();
+        return (Map) this.stateHoldersLazy.getValue();
     }
 
     public final Map<String, PresenterConfig> getStates() {
-        return (Map) this.states$delegate.getValue();
+        return (Map) this.statesLazy.getValue();
     }
 
     public final void markPending(LifecycleOwner owner) {
@@ -112,18 +110,18 @@ public final class StateRegistry {
     }
 
     public final boolean isKeyed(LifecycleOwner owner) {
-        Boolean flag = (Boolean) getKeyedFlags().get(String.valueOf(owner.hashCode()));
+        Boolean flag = getKeyedFlags().get(String.valueOf(owner.hashCode()));
         // An owner that was never marked reads as false.
         return flag != null ? flag.booleanValue() : false;
     }
 
     public final boolean isPending(LifecycleOwner owner) {
-        Boolean flag = (Boolean) getPendingFlags().get(String.valueOf(owner.hashCode()));
+        Boolean flag = getPendingFlags().get(String.valueOf(owner.hashCode()));
         return flag != null ? flag.booleanValue() : false;
     }
 
     public final boolean isReady(LifecycleOwner owner) {
-        Boolean flag = (Boolean) getReadyFlags().get(String.valueOf(owner.hashCode()));
+        Boolean flag = getReadyFlags().get(String.valueOf(owner.hashCode()));
         return flag != null ? flag.booleanValue() : false;
     }
 
@@ -141,19 +139,19 @@ public final class StateRegistry {
      */
     public final PresenterConfig stateFor(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        PresenterConfig config = (PresenterConfig) getStates().get(String.valueOf(owner.hashCode()));
+        PresenterConfig config = getStates().get(String.valueOf(owner.hashCode()));
         if (config != null) {
             return config;
         }
         PresenterConfig defaultConfig = new PresenterConfig(false, null, false, null, 15);
-        SlotConfig firstBackground = defaultConfig.statusBar;
-        firstBackground.color = Integer.MIN_VALUE;
-        firstBackground.colorRes = -1;
-        firstBackground.drawableRes = -1;
-        SlotConfig secondBackground = defaultConfig.navigationBar;
-        secondBackground.color = Integer.MIN_VALUE;
-        secondBackground.colorRes = -1;
-        secondBackground.drawableRes = -1;
+        SlotConfig statusBar = defaultConfig.statusBar;
+        statusBar.color = Integer.MIN_VALUE;
+        statusBar.colorRes = -1;
+        statusBar.drawableRes = -1;
+        SlotConfig navigationBar = defaultConfig.navigationBar;
+        navigationBar.color = Integer.MIN_VALUE;
+        navigationBar.colorRes = -1;
+        navigationBar.drawableRes = -1;
         defaultConfig.fitWindow = true;
         defaultConfig.light = false;
         return defaultConfig;
@@ -163,17 +161,17 @@ public final class StateRegistry {
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Same miss rule as stateFor: a default is built fresh each time and not stored unless
         // passed to putStateHolder.
-        PresenterConfig config = (PresenterConfig) getStateHolders().get(String.valueOf(owner.hashCode()));
+        PresenterConfig config = getStateHolders().get(String.valueOf(owner.hashCode()));
         if (config == null) {
             config = new PresenterConfig(false, null, false, null, 15);
-            SlotConfig firstBackground = config.statusBar;
-            firstBackground.color = Integer.MIN_VALUE;
-            firstBackground.colorRes = -1;
-            firstBackground.drawableRes = -1;
-            SlotConfig secondBackground = config.navigationBar;
-            secondBackground.color = Integer.MIN_VALUE;
-            secondBackground.colorRes = -1;
-            secondBackground.drawableRes = -1;
+            SlotConfig statusBar = config.statusBar;
+            statusBar.color = Integer.MIN_VALUE;
+            statusBar.colorRes = -1;
+            statusBar.drawableRes = -1;
+            SlotConfig navigationBar = config.navigationBar;
+            navigationBar.color = Integer.MIN_VALUE;
+            navigationBar.colorRes = -1;
+            navigationBar.drawableRes = -1;
             config.fitWindow = true;
             config.light = false;
         }
