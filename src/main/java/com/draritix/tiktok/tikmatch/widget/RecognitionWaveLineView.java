@@ -54,9 +54,9 @@ public final class RecognitionWaveLineView extends View {
      * The radius and stroke lists are written at indices 0 and 1, so each initializer must supply
      * at least two entries.
      */
-    public final Lazy<List<Float>> lineRadii = LazyKt.lazy((LineRadiusListInitializer) LineRadiusListInitializer.INSTANCE);
-    public final Lazy<List<Float>> lineStrokeWidths = LazyKt.lazy((LineStrokeWidthListInitializer) LineStrokeWidthListInitializer.INSTANCE);
-    public final Lazy<CoroutineScope> lineScope = LazyKt.lazy((LineScopeInitializer) LineScopeInitializer.INSTANCE);
+    public final Lazy<List<Float>> lineRadii = LazyKt.lazy(LineRadiusListInitializer.INSTANCE);
+    public final Lazy<List<Float>> lineStrokeWidths = LazyKt.lazy(LineStrokeWidthListInitializer.INSTANCE);
+    public final Lazy<CoroutineScope> lineScope = LazyKt.lazy(LineScopeInitializer.INSTANCE);
     public long lastStartTime;
     public float firstFraction;
     public float secondFraction;
@@ -85,7 +85,7 @@ public final class RecognitionWaveLineView extends View {
 
     public static final List<Paint> createLinePaints(RecognitionWaveLineView view) {
         // Yields indices 0 and 1, one paint per ring.
-        Iterable range = (Iterable) RangesKt.until(0, 2);
+        Iterable range = RangesKt.until(0, 2);
         List<Paint> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
@@ -121,15 +121,15 @@ public final class RecognitionWaveLineView extends View {
     }
 
     private final List<Paint> getLinePaintList() {
-        return (List) this.linePaints.getValue();
+        return this.linePaints.getValue();
     }
 
     private final List<Float> getLineRadiusList() {
-        return (List) this.lineRadii.getValue();
+        return this.lineRadii.getValue();
     }
 
     private final List<Float> getLineStrokeWidthList() {
-        return (List) this.lineStrokeWidths.getValue();
+        return this.lineStrokeWidths.getValue();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class RecognitionWaveLineView extends View {
     public void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         if (this.getWidth() != 0 && !this.getLineRadiusList().isEmpty()) {
-            Iterable iterable = (Iterable) RangesKt.until(0, 2);
+            Iterable iterable = RangesKt.until(0, 2);
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 int index = ((IntIterator) iterator).nextInt();

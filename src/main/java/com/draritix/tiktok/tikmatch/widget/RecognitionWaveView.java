@@ -62,50 +62,50 @@ public final class RecognitionWaveView extends View {
         waveCount = 6;
     }
 
-    public static void updateWaveAlphas(RecognitionWaveView recognitionWaveView) {
+    public static void updateWaveAlphas(RecognitionWaveView view) {
         float alphaScale = 1.0F;
         // The last 5% of progress fades every wave linearly: progress 0.975 gives scale 0.5, and
         // 1.0 gives 0.
-        if (recognitionWaveView.progress > 0.95F) {
-            alphaScale = 1 - (recognitionWaveView.progress - 0.95F) / (1 - 0.95F);
+        if (view.progress > 0.95F) {
+            alphaScale = 1 - (view.progress - 0.95F) / (1 - 0.95F);
         }
         // Waves inside width/2 are fully opaque. Beyond that, alpha drops three times as fast as
         // the radius grows toward 1.5x. For width 200 (100..150), radius 110 gives 255 - 0.2*3*255
         // = 102, and radius 116.7 or more gives 0.
-        int minRadius = recognitionWaveView.width / 2;
+        int minRadius = view.width / 2;
         int maxRadius = (int) (minRadius * 1.5F);
-        Iterable iterable = (Iterable) RangesKt.until(0, recognitionWaveView.waveCount);
+        Iterable iterable = RangesKt.until(0, view.waveCount);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
-            float radius = recognitionWaveView.getWaveRadiusList().get(index);
+            float radius = view.getWaveRadiusList().get(index);
             if (radius <= (float) minRadius) {
-                recognitionWaveView.getWaveAlphaList().set(index, (int) (0xFF * alphaScale));
+                view.getWaveAlphaList().set(index, (int) (0xFF * alphaScale));
             } else {
-                recognitionWaveView.getWaveAlphaList().set(index,
+                view.getWaveAlphaList().set(index,
                         (int) ((int) Math.max(0xFF - (radius - minRadius) / (maxRadius - minRadius) * 3 * 0xFF, 0.0f) * alphaScale));
             }
         }
     }
 
-    public static void updateWaveRadii(RecognitionWaveView recognitionWaveView) {
+    public static void updateWaveRadii(RecognitionWaveView view) {
         // width / 2 is integer division. This and the alpha limits use the width field, which
         // stays 0 until setWaveWidth or the first draw sets it.
-        int maxRadiusPx = (int) (recognitionWaveView.width / 2 * 1.5F);
-        Iterable iterable = (Iterable) RangesKt.until(0, recognitionWaveView.waveCount);
+        int maxRadiusPx = (int) (view.width / 2 * 1.5F);
+        Iterable iterable = RangesKt.until(0, view.waveCount);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             // Wave i trails the leading wave by i * 1.1^i * interval and never shrinks below
             // centerRadius. For width 200, centerRadius 40 and 6 waves: interval 13 and lead 95 at
             // progress 0.5, so wave 2 sits at about 63.5.
-            int distance = recognitionWaveView.width - recognitionWaveView.centerRadius;
-            int interval = (distance / 2) / recognitionWaveView.waveCount;
+            int distance = view.width - view.centerRadius;
+            int interval = (distance / 2) / view.waveCount;
             float pow = (float) Math.pow(1.1F, index);
-            float baseRadius = Math.max(recognitionWaveView.progress * (maxRadiusPx - recognitionWaveView.centerRadius)
-                            + recognitionWaveView.centerRadius - (float) index * pow * interval,
-                    recognitionWaveView.centerRadius);
-            recognitionWaveView.getWaveRadiusList().set(index, baseRadius);
+            float baseRadius = Math.max(view.progress * (maxRadiusPx - view.centerRadius)
+                            + view.centerRadius - (float) index * pow * interval,
+                    view.centerRadius);
+            view.getWaveRadiusList().set(index, baseRadius);
         }
     }
 
@@ -118,15 +118,15 @@ public final class RecognitionWaveView extends View {
     }
 
     private final List<Paint> getWavePaintList() {
-        return (List)this.wavePaints.getValue();
+        return this.wavePaints.getValue();
     }
 
     private final List<Float> getWaveRadiusList() {
-        return (List)this.waveRadii.getValue();
+        return this.waveRadii.getValue();
     }
 
     private final List<Integer> getWaveAlphaList() {
-        return (List)this.waveAlphas.getValue();
+        return this.waveAlphas.getValue();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class RecognitionWaveView extends View {
                 this.width = this.getWidth();
             }
 
-            Iterable range = (Iterable) RangesKt.until(0, this.waveCount);
+            Iterable range = RangesKt.until(0, this.waveCount);
             Iterator iterator = range.iterator();
 
             while(iterator.hasNext()) {
@@ -165,15 +165,15 @@ public final class RecognitionWaveView extends View {
     /**
      * 当前波纹颜色
      */
-    public final void setWaveColor(final int i) {
-        this.waveColor = i;
+    public final void setWaveColor(final int color) {
+        this.waveColor = color;
     }
 
     /**
      * 波纹数量
      */
-    public final void setWaveCount(final int i) {
-        this.waveCount = i;
+    public final void setWaveCount(final int count) {
+        this.waveCount = count;
     }
 
     /**
@@ -186,7 +186,7 @@ public final class RecognitionWaveView extends View {
     /**
      * 圆形扩散的宽度
      */
-    public final void setWaveWidth(final int i) {
-        this.width = i;
+    public final void setWaveWidth(final int width) {
+        this.width = width;
     }
 }

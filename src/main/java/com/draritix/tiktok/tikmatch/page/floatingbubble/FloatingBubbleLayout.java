@@ -81,19 +81,15 @@ public final class FloatingBubbleLayout extends FrameLayout {
     public final Function2<SongMetadata, Integer, Unit> colorListener;
     
     private ImageView getIconBackground() {
-        Object value = this.iconBackgroundLazy.getValue();
-        return (ImageView) value;
+        return (ImageView) this.iconBackgroundLazy.getValue();
     }
     
     private View getIconWrapper() {
-        Object value = this.iconWrapperLazy.getValue();
-        return (View) value;
+        return (View) this.iconWrapperLazy.getValue();
     }
     
     private RecognitionWaveView getWaveView() {
-        Object value = this.waveViewLazy.getValue();
-        
-        return (RecognitionWaveView) value;
+        return (RecognitionWaveView) this.waveViewLazy.getValue();
     }
     
     @Override

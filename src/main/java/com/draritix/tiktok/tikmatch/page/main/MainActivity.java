@@ -41,8 +41,7 @@ public final class MainActivity extends BaseActivity {
     public SheetPresenter sheetPresenter;
     
     public final ViewGroup getRootView() {
-        Object value = this.rootViewLazy.getValue();
-        return (ViewGroup) value;
+        return (ViewGroup) this.rootViewLazy.getValue();
     }
     
     @Override
@@ -52,24 +51,24 @@ public final class MainActivity extends BaseActivity {
         // findViewById.
         this.setContentView(R.layout.activity_main);
         PresenterConfig config = new PresenterConfig(false, null, false, null, 15);
-        SlotConfig background = config.statusBar;
-        background.color = Integer.MIN_VALUE;
-        background.colorRes = -1;
-        background.drawableRes = -1;
-        SlotConfig secondBackground = config.navigationBar;
-        secondBackground.color = Integer.MIN_VALUE;
-        secondBackground.colorRes = -1;
-        secondBackground.drawableRes = -1;
+        SlotConfig statusBar = config.statusBar;
+        statusBar.color = Integer.MIN_VALUE;
+        statusBar.colorRes = -1;
+        statusBar.drawableRes = -1;
+        SlotConfig navigationBar = config.navigationBar;
+        navigationBar.color = Integer.MIN_VALUE;
+        navigationBar.colorRes = -1;
+        navigationBar.drawableRes = -1;
         config.fitWindow = true;
         config.light = false;
         Lazy stateRegistry = LazyKt.lazyOf(StateRegistry.Companion.INSTANCE);
         int homeBg = ResUtils.getColor(R.color.home_bg, null, 1);
-        // This is the same object as background above, so it replaces the value set at the first
-        // assignment to a with the home color.
-        SlotConfig homeBackground = config.statusBar;
-        homeBackground.drawableRes = -1;
-        homeBackground.colorRes = -1;
-        homeBackground.color = homeBg;
+        // This is the same object as statusBar above, so the home color replaces the values set
+        // there.
+        SlotConfig homeStatusBar = config.statusBar;
+        homeStatusBar.drawableRes = -1;
+        homeStatusBar.colorRes = -1;
+        homeStatusBar.color = homeBg;
         ActivityBarStyler.init(this);
         ActivityBarStyler.setLightFlags(this, ((StateRegistry) stateRegistry.getValue()).stateFor(this).light, config.light);
         ActivityBarStyler.updateNavigationBar(this, config);

@@ -36,10 +36,9 @@ public final class OnCreateCoroutine extends SuspendLambda implements Function1<
     }
     
     @Override
-    public Object invoke(Continuation<? super Unit> p1) {
-        Continuation completion = (Continuation) p1;
+    public Object invoke(Continuation<? super Unit> completion) {
         // the new instance is unused; the body runs here directly
-        new OnCreateCoroutine(completion);
+        new OnCreateCoroutine((Continuation) completion);
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
         LaunchTasks.run(new LaunchTask(null));

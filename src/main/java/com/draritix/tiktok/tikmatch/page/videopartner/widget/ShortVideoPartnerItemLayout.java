@@ -47,10 +47,10 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
      */
     public static final int UNSET_VALUE = 0;
 
-    public final Lazy<View> containerView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 0));
-    public final Lazy<ImageView> iconView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 1));
-    public final Lazy<TextView> titleView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 1));
-    public final Lazy<SwitchCompat> checkedView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 0));
+    public final Lazy<View> containerView = LazyKt.lazy(new ContainerOrTitleLookup(this, 0));
+    public final Lazy<ImageView> iconView = LazyKt.lazy(new SwitchOrIconLookup(this, 1));
+    public final Lazy<TextView> titleView = LazyKt.lazy(new ContainerOrTitleLookup(this, 1));
+    public final Lazy<SwitchCompat> checkedView = LazyKt.lazy(new SwitchOrIconLookup(this, 0));
 
     public String title;
     public int iconResId;
@@ -89,8 +89,8 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
      * Flipping the switch here also fires its checked-change listener from the constructor. A row
      * click and a direct switch tap therefore end up on the same path.
      */
-    public static void onContainerClick(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, View view) {
-        shortVideoPartnerItemLayout.getCheckedView().setChecked(!shortVideoPartnerItemLayout.getCheckedView().isChecked());
+    public static void onContainerClick(ShortVideoPartnerItemLayout layout, View view) {
+        layout.getCheckedView().setChecked(!layout.getCheckedView().isChecked());
     }
 
     private final SwitchCompat getCheckedView() {
@@ -133,9 +133,9 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
+            public final Object invokeSuspend(Object result) {
                 // Rethrows if the resumed value is a failure, before any view is touched.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // The switch is set before the field, so its change listener runs while checked
                 // still holds the previous value.
                 ShortVideoPartnerItemLayout.this.getCheckedView().setChecked(isChecked);
