@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final DiffUtil.ItemCallback<T> diffCallback;
-    public final Lazy differ$delegate;
+    public final Lazy differLazy;
 
     public DifferAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super();
@@ -33,11 +33,11 @@ public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView
         this.diffCallback = diffCallback;
         // Creating the differ lazily means this is not handed to AsyncListDiffer until after
         // subclass constructors finish.
-        this.differ$delegate = LazyKt.lazy((Function0) new DifferInitializer());
+        this.differLazy = LazyKt.lazy(new DifferInitializer());
     }
 
     public final AsyncListDiffer<T> getDiffer() {
-        return (AsyncListDiffer<T>) this.differ$delegate.getValue();
+        return (AsyncListDiffer<T>) this.differLazy.getValue();
     }
 
     @Override
@@ -58,20 +58,15 @@ public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void submitList(List<T> list) {
-        submitList$default(this, list, null, 2, null);
+        submitItems(this, list, null, 2, null);
     }
 
-    // The Java callers' name for submitList$default.
-    public static void submitItems(DifferAdapter listDifferAdapter, List list, Function0 function0, int i, Object object) {
-        submitList$default(listDifferAdapter, list, function0, i, object);
-    }
-
-    public final View inflateView(ViewGroup viewGroup, int i) {
+    public final View inflateView(ViewGroup parent, int layoutId) {
         // The parent supplies layout params, and attachToRoot is false because RecyclerView
         // attaches the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).inflate(layoutId, this, false)");
-        return inflate;
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(this.context).inflate(layoutId, this, false)");
+        return view;
     }
 
     private final class DifferInitializer extends Lambda implements Function0 {
@@ -86,11 +81,10 @@ public abstract class DifferAdapter<T> extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    // Submits a copy of the list; the callback argument is not used.
-    public static void submitList$default(DifferAdapter listDifferAdapter, List list, Function0 function0, int i, Object object) {
-
+    // Submits a copy of the list; the callback and the default-argument mask are not used.
+    public static void submitItems(DifferAdapter adapter, List list, Function0 callback, int mask, Object unused) {
         // AsyncListDiffer ignores a list that is the same instance as the current one, so in-place
         // edits only show when a new list is passed.
-        listDifferAdapter.getDiffer().submitList(CollectionsKt.toList(list), (Runnable) new CommitRunnable((Function0) null));
+        adapter.getDiffer().submitList(CollectionsKt.toList(list), new CommitRunnable(null));
     }
 }

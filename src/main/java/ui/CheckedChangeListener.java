@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final ShortVideoPartnerItemLayout owner;
 
-    public CheckedChangeListener(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout) {
-        this.owner = shortVideoPartnerItemLayout;
+    public CheckedChangeListener(ShortVideoPartnerItemLayout owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         ShortVideoPartnerItemLayout owner = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         // Forwards the new checked state to the layout's listener, if one is set.
         Function1 checkedListener = owner.checkedListener;
         if (checkedListener != null) {
-            checkedListener.invoke(z);
+            checkedListener.invoke(isChecked);
         }
     }
 }

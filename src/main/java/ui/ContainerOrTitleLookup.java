@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks the view up in the owning layout on every c() call; the container comes back as a plain
+ * Looks the view up in the owning layout on every invoke() call; the container comes back as a plain
  * View and only the title is cast to TextView.
  */
 public final class ContainerOrTitleLookup extends Lambda implements Function0 {
     public final int viewKind;
     public final ShortVideoPartnerItemLayout owner;
 
-    public ContainerOrTitleLookup(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, int viewKind) {
+    public ContainerOrTitleLookup(ShortVideoPartnerItemLayout owner, int viewKind) {
         super(0);
         this.viewKind = viewKind;
-        this.owner = shortVideoPartnerItemLayout;
+        this.owner = owner;
     }
 
     // Kind 0 looks up the container, any other kind the title.

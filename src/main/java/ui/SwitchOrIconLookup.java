@@ -11,17 +11,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks the view up in the owning layout on every c() call, with nothing cached; an absent id
+ * Looks the view up in the owning layout on every invoke() call, with nothing cached; an absent id
  * gives null, and a view of another type makes the cast throw.
  */
 public final class SwitchOrIconLookup extends Lambda implements Function0 {
     public final int viewKind;
     public final ShortVideoPartnerItemLayout owner;
 
-    public SwitchOrIconLookup(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, int viewKind) {
+    public SwitchOrIconLookup(ShortVideoPartnerItemLayout owner, int viewKind) {
         super(0);
         this.viewKind = viewKind;
-        this.owner = shortVideoPartnerItemLayout;
+        this.owner = owner;
     }
 
     // Kind 0 looks up the switch, any other kind the icon.
