@@ -8,10 +8,4 @@ import application.AppContext
 object StringResolver {
     @JvmStatic
     fun resolve(id: Int): String = AppContext.get().getString(id)
-
-    @JvmStatic
-    fun getString(id: Int): String = resolve(id)
-
-    @JvmStatic
-    fun res2String(id: Int): String = resolve(id)
 }

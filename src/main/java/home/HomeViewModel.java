@@ -50,7 +50,7 @@ public final class HomeViewModel extends ViewModel {
     public static final Object buildTrendingList(HomeViewModel viewModel, List<? extends SongMetadata> songs, Continuation<? super Unit> continuation) {
         ArrayList trendingItems = new ArrayList();
         trendingItems.addAll(viewModel.items);
-        String title = StringResolver.getString(R.string.trending_song);
+        String title = StringResolver.resolve(R.string.trending_song);
         trendingItems.add(new HeaderItem(title));
         // Capacity is the song count, or 10 when the size isn't known.
         ArrayList songItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs, 10));

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicates over the history list.
  */
-public final class QueueFilters {
+public final class HistoryFilters {
     /** True for the banner-ad rows, dropped when no ad could be shown. */
-    public static final Function1<HistoryItem, Boolean> REMOVE_PLAYED = item -> item instanceof HistoryBannerItem;
+    public static final Function1<HistoryItem, Boolean> IS_BANNER = item -> item instanceof HistoryBannerItem;
 }

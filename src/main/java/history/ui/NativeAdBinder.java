@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.collections.MutableCollectionsKt;
 
 import app.history.HistoryViewModel;
-import viewmodel.QueueFilters;
+import viewmodel.HistoryFilters;
 
 import analytics.Analytics;
 
@@ -56,14 +56,14 @@ public final class NativeAdBinder extends Lambda implements Function1 {
                 AdCache.INSTANCE.preload(CollectionsKt.listOf(StringResolver.resolve(R.string.admob_history_n_id)));
                 Analytics.logEvent("ad_history_first_bind", MapsKt.emptyMap());
             } else {
-                // On false, drops the entries matching QueueFilters.REMOVE_PLAYED.
+                // On false, drops the entries matching HistoryFilters.IS_BANNER.
                 HistoryViewModel viewModel = viewHolder.getViewModel();
                 List<HistoryItem> value = viewModel.historyLive.getValue();
                 // A null list is left untouched; otherwise the filtered list is set back so
                 // observers get the change.
                 List mutable = value == null ? null : CollectionsKt.toMutableList(value);
                 if (mutable != null) {
-                    CollectionsKt.removeAll(mutable, QueueFilters.REMOVE_PLAYED);
+                    CollectionsKt.removeAll(mutable, HistoryFilters.IS_BANNER);
                     viewModel.historyLive.setValue(mutable);
                 }
             }

@@ -70,7 +70,7 @@ class HomeContentPresenter(
     suspend fun updateFloatingBubble() {
         // Turn the floating bubble setting on while the screen state holds no items
         if (ScreenState.partnerChecker.installedApps.isEmpty()) {
-            BubblePrefs.prefs.edit().putBoolean(StringResolver.getString(R.string.key_enable_floating_bubble), true).apply()
+            BubblePrefs.prefs.edit().putBoolean(StringResolver.resolve(R.string.key_enable_floating_bubble), true).apply()
         }
         // Waits 200 ms after the preference write before the hint update and ShowFloatingBubbleTask
         // are launched.

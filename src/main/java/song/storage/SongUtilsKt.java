@@ -167,7 +167,7 @@ public final class SongUtilsKt {
     public static final String getShareText(SongMetadata song) {
         Context context = AppContext.getApp();
         int i = R.string.share_audio_text;
-        String string = StringResolver.res2String(R.string.app_name);
+        String string = StringResolver.resolve(R.string.app_name);
         // The format receives three arguments: the app name, the title and the artist.
         String shareText = context.getString(i, string, song.getTitle(), song.getArtist());
         Intrinsics.checkNotNullExpressionValue(shareText, "getApp().getString(R.string.share_audio_text, R.string.app_name.res2String(), title, artist)");

@@ -18,6 +18,6 @@ public final class BubblePrefs {
 
     public static final boolean isFloatingBubbleEnabled() {
         // The default of true keeps the floating bubble enabled until the user turns it off.
-        return prefs.getBoolean(StringResolver.getString(R.string.key_enable_floating_bubble), true);
+        return prefs.getBoolean(StringResolver.resolve(R.string.key_enable_floating_bubble), true);
     }
 }

@@ -85,7 +85,7 @@ class StoresTest {
 
     @Test
     fun settingsKeysDriveBubblePrefsAndToastsShowResources() {
-        val key = StringResolver.getString(R.string.key_enable_floating_bubble)
+        val key = StringResolver.resolve(R.string.key_enable_floating_bubble)
         BubblePrefs.prefs.edit().remove(key).commit()
         assertTrue(BubblePrefs.isFloatingBubbleEnabled())
         BubblePrefs.prefs.edit().putBoolean(key, false).commit()

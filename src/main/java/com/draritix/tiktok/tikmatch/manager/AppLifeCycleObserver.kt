@@ -63,7 +63,7 @@ class AppLifeCycleObserver: LifecycleObserver {
             // After 2 s, the notification service is started only if its preference is set. It
             // defaults to off.
             delay(2000)
-            if (BubblePrefs.prefs.getBoolean(StringResolver.getString(R.string.key_enable_notification), false)) {
+            if (BubblePrefs.prefs.getBoolean(StringResolver.resolve(R.string.key_enable_notification), false)) {
                 NotificationTriggerService.sendStartCommand()
             }
         }
