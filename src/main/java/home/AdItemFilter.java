@@ -20,8 +20,8 @@ public final class AdItemFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        HomeItem homeItem = (HomeItem) obj;
+    public Object invoke(Object item) {
+        HomeItem homeItem = (HomeItem) item;
         Intrinsics.checkNotNullParameter(homeItem, "it");
         return homeItem instanceof AdItem;
     }

@@ -69,8 +69,7 @@ class NotificationTriggerService : Service() {
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 
             // register the notification channel so that notification can be posted.
-            val service = Context.NOTIFICATION_SERVICE
-            val notificationManager = getSystemService(service) as NotificationManager
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
 
