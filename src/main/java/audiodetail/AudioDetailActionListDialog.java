@@ -77,8 +77,7 @@ public final class AudioDetailActionListDialog extends BottomSheetDialogFragment
     }
 
     public final void openUrl(String url) {
-        startActivity(new Intent(Intent.ACTION_VIEW,
- Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         dismiss();
     }
 

@@ -22,7 +22,6 @@ public final class EdgeInsetsKt {
         // MATCH_PARENT and WRAP_CONTENT cannot take added pixels. The adjustment is posted to run
         // later instead.
         if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-
             view.post(new TopInsetHeightTask(view, layoutParams));
         } else {
             layoutParams.height = height + ActivityBarStyler.statusBarHeight();

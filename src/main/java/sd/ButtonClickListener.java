@@ -113,8 +113,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // dialog, so a new kind needs a case above.
             default:
                 ShortVideoPartnerPermissionDialog dialog = (ShortVideoPartnerPermissionDialog) this.target;
-                CommonUtils.startActivity(dialog.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-);
+                CommonUtils.startActivity(dialog.requireContext(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
                 // The check starts right after the settings screen is launched.
                 dialog.startPermissionCheck(1);
                 return;

@@ -38,7 +38,6 @@ public final class SongClickListener implements View.OnClickListener {
                 // Only a context that is not an Activity needs a new task.
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
                 }
                 // The detail screen reads the key "extra_song". The action-list dialog uses
                 // "EXTRA_SONG", and keys are case-sensitive.

@@ -45,7 +45,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Without the microphone permission, the permission screen opens with a
                     // launcher for this bubble.
                     if (ContextCompat.checkSelfPermission(bubble.getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-
                         granted = false;
                     } else {
                         granted = true;

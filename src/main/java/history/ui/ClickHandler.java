@@ -52,8 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(songMetadata, "$song");
                 Context context = songViewHolder.itemView.getContext();
                 // startActivity throws ActivityNotFoundException if no app can handle the URL.
-                Intent intent = new Intent(Intent.ACTION_VIEW,
- Uri.parse(SongUtilsKt.getStreamingUrl(songMetadata)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SongUtilsKt.getStreamingUrl(songMetadata)));
 
                 context.startActivity(intent);
                 return;

@@ -84,8 +84,7 @@ public final class ActivityBarStyler {
     /** Records the navigation-bar config and colours the bar with it. */
     public static void updateNavigationBar(Activity activity, PresenterConfig config) {
         StateRegistry.Companion.INSTANCE.putStateHolder((LifecycleOwner) activity, config);
-        SlotConfig slot = Build.VERSION.SDK_INT < Build.VERSION_CODES.O &&
- config.light ? config.navigationBar : config.statusBar;
+        SlotConfig slot = Build.VERSION.SDK_INT < Build.VERSION_CODES.O && config.light ? config.navigationBar : config.statusBar;
         Integer color = resolve(activity, slot);
         if (color != null) {
             activity.getWindow().setNavigationBarColor(color);

@@ -141,7 +141,6 @@ public final class RecognitionWaveView extends View {
         // Hidden views skip drawing. When no spread width was set, the measured width is used
         // from the first draw on.
         if (this.getWidth() != 0 && !this.getWaveRadiusList().isEmpty() && this.getVisibility() == View.VISIBLE) {
-
             if (this.width == 0) {
                 this.width = this.getWidth();
             }

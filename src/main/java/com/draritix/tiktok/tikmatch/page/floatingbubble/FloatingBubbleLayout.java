@@ -198,7 +198,6 @@ public final class FloatingBubbleLayout extends FrameLayout {
         ColorAnimator.animateColor(
                 ResUtils.getColor(R.color.colorSecondary, null, 1),
                 Color.BLACK,
-
                 400L,
                 null,
                 true,

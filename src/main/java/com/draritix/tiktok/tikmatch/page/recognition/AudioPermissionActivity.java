@@ -61,7 +61,6 @@ public final class AudioPermissionActivity extends BaseActivity {
         // An empty grantResults (the request was interrupted) counts as denied. Only the first
         // entry is checked because one permission is requested.
         boolean success = requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-
         // This is sent on denial too, so the waiting callback always runs and its receiver
         // unregisters.
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_permission_granted_finish").putExtra("ACTION_PERMISSION_GRANTED_VALUE", success));

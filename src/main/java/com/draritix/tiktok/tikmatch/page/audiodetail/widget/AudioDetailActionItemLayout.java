@@ -41,7 +41,6 @@ public final class AudioDetailActionItemLayout extends FrameLayout {
         // A missing icon attribute yields resource id 0.
         this.iconResId = array.getResourceId(R.styleable.AudioDetailActionItemLayout_icon, 0);
         this.iconColor = array.getColor(R.styleable.AudioDetailActionItemLayout_iconTint, 0);
-
         // All three values are read before recycle; the array must not be touched afterwards.
         array.recycle();
         

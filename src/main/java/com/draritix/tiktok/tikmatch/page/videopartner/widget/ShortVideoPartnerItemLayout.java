@@ -69,7 +69,6 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
         }
         title = string;
         checked = typedArray.getBoolean(R.styleable.ShortVideoPartnerItemLayout_itemIsChecked, false);
-
         typedArray.recycle();
 
         // Keep the view getters below this line, because the children they return are added by
