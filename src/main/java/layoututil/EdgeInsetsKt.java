@@ -19,9 +19,9 @@ public final class EdgeInsetsKt {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + ActivityBarStyler.statusBarHeight(), view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         int height = layoutParams.height;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT and cannot take added pixels. The adjustment
-        // is posted to run later instead.
-        if (height == -1 || height == -2) {
+        // MATCH_PARENT and WRAP_CONTENT cannot take added pixels. The adjustment is posted to run
+        // later instead.
+        if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             view.post(new TopInsetHeightTask(view, layoutParams));
         } else {
             layoutParams.height = height + ActivityBarStyler.statusBarHeight();
@@ -34,14 +34,14 @@ public final class EdgeInsetsKt {
      */
     public static final ActivityBarStyler createInsetFlow(Fragment fragment) {
         PresenterConfig config = new PresenterConfig(false, null, false, null, 15);
-        SlotConfig firstBackground = config.statusBar;
-        firstBackground.color = Integer.MIN_VALUE;
-        firstBackground.colorRes = -1;
-        firstBackground.drawableRes = -1;
-        SlotConfig secondBackground = config.navigationBar;
-        secondBackground.color = Integer.MIN_VALUE;
-        secondBackground.colorRes = -1;
-        secondBackground.drawableRes = -1;
+        SlotConfig statusBar = config.statusBar;
+        statusBar.color = Integer.MIN_VALUE;
+        statusBar.colorRes = -1;
+        statusBar.drawableRes = -1;
+        SlotConfig navigationBar = config.navigationBar;
+        navigationBar.color = Integer.MIN_VALUE;
+        navigationBar.colorRes = -1;
+        navigationBar.drawableRes = -1;
         config.fitWindow = true;
         config.light = false;
         return new ActivityBarStyler(fragment.requireActivity(), config, null);

@@ -22,26 +22,26 @@ public final class SongClickListener implements View.OnClickListener {
     public final SongMetadata song;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SongCardHolder this$0 = (SongCardHolder) this.target;
+                SongCardHolder cardHolder = (SongCardHolder) this.target;
                 SongMetadata song = this.song;
                 // The streaming URL must be non-null, because Uri.parse rejects null.
-                this$0.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SongUtilsKt.getStreamingUrl(song))));
+                cardHolder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SongUtilsKt.getStreamingUrl(song))));
                 return;
             default:
-                TrendingSongViewHolder this$02 = (TrendingSongViewHolder) this.target;
-                SongMetadata song2 = this.song;
-                Context context = this$02.rootView.getContext();
+                TrendingSongViewHolder rowHolder = (TrendingSongViewHolder) this.target;
+                SongMetadata rowSong = this.song;
+                Context context = rowHolder.rootView.getContext();
                 Intent intent = new Intent(context, AudioDetailActivity.class);
-                // Only a context that is not an Activity gets the extra launch flag.
+                // Only a context that is not an Activity needs a new task.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // The detail screen reads the key "extra_song". The action-list dialog uses
                 // "EXTRA_SONG", and keys are case-sensitive.
-                intent.putExtra("extra_song", song2);
+                intent.putExtra("extra_song", rowSong);
                 context.startActivity(intent);
                 return;
         }

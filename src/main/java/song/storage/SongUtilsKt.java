@@ -166,7 +166,7 @@ public final class SongUtilsKt {
 
     public static final String getShareText(SongMetadata song) {
         Context context = AppContext.getApp();
-        String appName = StringResolver.res2String(R.string.app_name);
+        String appName = StringResolver.resolve(R.string.app_name);
         // The format receives three arguments: the app name, the title and the artist.
         String shareText = context.getString(R.string.share_audio_text, appName, song.getTitle(), song.getArtist());
         Intrinsics.checkNotNullExpressionValue(shareText, "getApp().getString(R.string.share_audio_text, R.string.app_name.res2String(), title, artist)");

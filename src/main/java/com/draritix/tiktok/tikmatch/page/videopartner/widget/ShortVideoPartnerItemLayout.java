@@ -47,10 +47,10 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
      */
     public static final int UNSET_VALUE = 0;
 
-    public final Lazy<View> containerView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 0));
-    public final Lazy<ImageView> iconView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 1));
-    public final Lazy<TextView> titleView = LazyKt.lazy((ContainerOrTitleLookup) new ContainerOrTitleLookup(this, 1));
-    public final Lazy<SwitchCompat> checkedView = LazyKt.lazy((SwitchOrIconLookup) new SwitchOrIconLookup(this, 0));
+    public final Lazy<View> containerView = LazyKt.lazy(new ContainerOrTitleLookup(this, 0));
+    public final Lazy<ImageView> iconView = LazyKt.lazy(new SwitchOrIconLookup(this, 1));
+    public final Lazy<TextView> titleView = LazyKt.lazy(new ContainerOrTitleLookup(this, 1));
+    public final Lazy<SwitchCompat> checkedView = LazyKt.lazy(new SwitchOrIconLookup(this, 0));
 
     public String title;
     public int iconResId;
@@ -60,16 +60,15 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
     public ShortVideoPartnerItemLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
-        // Styleable indices used here are 0 for the icon, 1 for checked and 2 for the title. A
-        // missing title becomes an empty string. The array is recycled once all three are read.
+        // A missing title becomes an empty string. The array is recycled once all three are read.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShortVideoPartnerItemLayout);
-        iconResId = typedArray.getResourceId(0, 0);
-        String string = typedArray.getString(2);
+        iconResId = typedArray.getResourceId(R.styleable.ShortVideoPartnerItemLayout_itemIcon, 0);
+        String string = typedArray.getString(R.styleable.ShortVideoPartnerItemLayout_itemTitle);
         if (string == null) {
             string = "";
         }
         title = string;
-        checked = typedArray.getBoolean(1, false);
+        checked = typedArray.getBoolean(R.styleable.ShortVideoPartnerItemLayout_itemIsChecked, false);
         typedArray.recycle();
 
         // Keep the view getters below this line, because the children they return are added by
@@ -89,8 +88,8 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
      * Flipping the switch here also fires its checked-change listener from the constructor. A row
      * click and a direct switch tap therefore end up on the same path.
      */
-    public static void onContainerClick(ShortVideoPartnerItemLayout shortVideoPartnerItemLayout, View view) {
-        shortVideoPartnerItemLayout.getCheckedView().setChecked(!shortVideoPartnerItemLayout.getCheckedView().isChecked());
+    public static void onContainerClick(ShortVideoPartnerItemLayout layout, View view) {
+        layout.getCheckedView().setChecked(!layout.getCheckedView().isChecked());
     }
 
     private final SwitchCompat getCheckedView() {
@@ -133,9 +132,9 @@ public final class ShortVideoPartnerItemLayout extends ConstraintLayout {
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
+            public final Object invokeSuspend(Object result) {
                 // Rethrows if the resumed value is a failure, before any view is touched.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // The switch is set before the field, so its change listener runs while checked
                 // still holds the previous value.
                 ShortVideoPartnerItemLayout.this.getCheckedView().setChecked(isChecked);
