@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import song.storage.SongMetadata;
+import song.recognition.ClearedListenerRefPredicate;
 
 @DebugMetadata(
         c = "com.draritix.tiktok.tikmatch.media.acrcloud.ACRMetadataService$dispatchQuery$1",
@@ -46,7 +47,7 @@ public final class DispatchQueryContinuation extends SuspendLambda implements Fu
             callback.invoke(songMetadata);
         }
 
-        CollectionsKt.removeAll(ACRMetadataService.queryCallbacks, ClearedReferenceFilter.INSTANCE);
+        CollectionsKt.removeAll(ACRMetadataService.queryCallbacks, ClearedListenerRefPredicate.INSTANCE);
         return Unit.INSTANCE;
     }
 
